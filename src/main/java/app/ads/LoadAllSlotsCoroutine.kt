@@ -1,0 +1,34 @@
+package app.ads
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/** Loads both splash slots in parallel and shows the primary ad if it loaded, else the secondary one. */
+suspend fun AdController.loadAllSlots(scope: CoroutineScope) {
+    try {
+        val first = scope.async { loadPrimarySlot() }
+        val second = scope.async { loadSecondarySlot() }
+        // Both loads run in parallel; waiting for both means primary wins even if secondary
+        // finished first.
+        val firstOk = first.await()
+        val secondOk = second.await()
+        val ad1 = firstAd
+        when {
+            // A true result means the listener stored the ad in firstAd, so the non-null assertion
+            // holds unless a render failure cleared it first.
+            firstOk -> showSplash(ad1!!, "YOUR_PRIMARY_SPLASH_CODE_ID", primaryCodeId)
+            secondOk -> {
+                val ad2 = secondAd
+                showSplash(ad2!!, "YOUR_SECONDARY_SPLASH_CODE_ID", secondaryCodeId)
+            }
+            else -> {
+                listener.onError("所有广告加载失败")
+                finishWithoutAd()
+            }
+        }
+    } catch (throwable: Exception) {
+        Log.e(logTag, "广告加载异常: ${throwable.message}")
+        finishWithoutAd()
+    }
+}

@@ -1,0 +1,201 @@
+package app.ads.callbacks
+
+import ads.AdView
+import adflow.AdLoadListener
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import checks.ValueCheck
+import com.chad.library.adapter4.viewholder.StateLayoutVH
+import com.qq.e.ads.nativ.NativeExpressADView
+import com.qq.e.ads.nativ.NativeExpressMediaListener
+import com.qq.e.comm.util.AdError
+import content.EmptyState
+import defaults.EmptyProvider
+import listeners.ListenerHost
+import listeners.ListenerOwner
+import listeners.ListenerTracker
+import listeners.StartListener
+import markers.StateMarker
+import markers.StateOwner
+import oaid.DeviceIdCache
+import oaid.OaidCallback
+import okhttp3.Response
+import progress.ProgressSource
+import providers.Provider
+import providers.ProviderFactory
+import results.ResultCallback
+import scale.ScaleSource
+import session.Session
+import java.util.Collections
+
+ /**
+  * Implements many listener, source and provider interfaces at once. Most members here return a
+  * fixed value or do nothing, so behaviour does not depend on `mode`.
+  */
+ class RequestCounter(@JvmField val mode: Int) : AdLoadListener, ScaleSource, ValueCheck, ListenerOwner, ListenerHost, com.qq.e.ads.nativ.NativeExpressMediaListener, ProviderFactory, ListenerTracker, OaidCallback, ResultCallback, EmptyState, ProgressSource {
+
+     /**
+      * This form always uses mode 15.
+      */
+     constructor(owner: StateOwner) : this(15) {
+         val marker = StateMarker.INSTANCE
+     }
+
+     companion object {
+         // Makes the given view the only child of the group, or clears the group when there is no view.
+         @JvmStatic
+         fun showStateView(group: ViewGroup, view: View?) {
+             val layoutCompanion = StateLayoutVH.c
+             // A null view means no state view, so the group is emptied.
+             if (view == null) {
+                 group.removeAllViews()
+             } else if (group.childCount != 1 || group.getChildAt(0) != view) {
+                 // A view can have only one parent, and addView throws if it still has one, so it
+                 // is detached first.
+                 val parent = view.parent
+                 if (parent is ViewGroup) {
+                     parent.removeView(view)
+                 }
+                 // Layout params the caller already set are kept. -2 is WRAP_CONTENT and 17 is
+                 // Gravity.CENTER, so a bare view is wrapped and centred.
+                 if (view.layoutParams == null) {
+                     val params = FrameLayout.LayoutParams(-2, -2)
+                     params.gravity = 17
+                     view.layoutParams = params
+                 }
+                 // Clearing before adding leaves exactly one child.
+                 group.removeAllViews()
+                 group.addView(view)
+             }
+         }
+
+         @JvmStatic
+         fun stripBody(response: Response?): Response? {
+             // A null response comes back as null. A response without a body comes back unchanged.
+             // Otherwise a copy without a body is built.
+             return if (response?.body != null) response.newBuilder().body(null).build() else response
+         }
+
+         // True when the header is not a hop-by-hop header.
+         @JvmStatic
+         fun isEndToEnd(fieldName: String?): Boolean {
+             // Matching ignores case. A null name matches none of these, so it counts as
+             // end-to-end.
+             return !"Connection".equals(fieldName, ignoreCase = true) && !"Keep-Alive".equals(fieldName, ignoreCase = true)
+                     && !"Proxy-Authenticate".equals(fieldName, ignoreCase = true) && !"Proxy-Authorization".equals(fieldName, ignoreCase = true)
+                     && !"TE".equals(fieldName, ignoreCase = true) && !"Trailers".equals(fieldName, ignoreCase = true)
+                     && !"Transfer-Encoding".equals(fieldName, ignoreCase = true) && !"Upgrade".equals(fieldName, ignoreCase = true)
+         }
+     }
+
+     private fun handleAdExposed(adView: AdView) {}
+
+     private fun handleAdClicked(adView: AdView) {}
+
+     private fun handleAdClosed(adView: AdView) {}
+
+     override fun getProgress(): Float {
+         return 0.0f;
+     }
+
+     /**
+      * Agrees with emptyValues, which always returns an empty set.
+      */
+     override fun isEmpty(): Boolean {
+         return true;
+     }
+
+     override fun getScale(): Float {
+         return 1.0F;
+     }
+
+     override fun onAdLoadFailed(adView: ads.AdView?) {
+         val current = mode
+     }
+
+     override fun isAvailable(f: Float): Boolean {
+         throw IllegalStateException("not implemented")
+     }
+
+     override fun isCancelled(f: Float): Boolean {
+         return false
+     }
+
+     override fun onResult(any: Any?) {
+
+     }
+
+     override fun createSession(): Session {
+         throw IllegalStateException("not implemented")
+     }
+
+     override fun emptyValues(): Set<*> {
+         return Collections.emptySet<Any>()
+     }
+
+     override fun addListener(listener: StartListener?) {
+
+     }
+
+     /**
+      * Every url, including null, resolves to the shared EmptyProvider.
+      */
+     override fun resolveUrl(url: String?): Provider {
+         return EmptyProvider.INSTANCE
+     }
+
+     /**
+      * A null listener throws NullPointerException.
+      */
+     override fun startWith(listener: StartListener?) {
+         listener!!.onStart()
+     }
+
+     /**
+      * Stores the value as given, including null.
+      */
+     override fun onOAIDGetComplete(oaid: String?) {
+         DeviceIdCache.oaid = oaid;
+     }
+
+     /**
+      * On failure an empty string replaces whatever was cached before.
+      */
+     override fun onOAIDGetError(error: java.lang.Exception?) {
+         DeviceIdCache.oaid = "";
+     }
+
+     /**
+      * All video callbacks below are no-ops.
+      */
+     override fun onVideoInit(view: NativeExpressADView?) {
+     }
+
+     override fun onVideoCached(view: NativeExpressADView?) {
+     }
+
+     override fun onVideoLoading(view: NativeExpressADView?) {
+     }
+
+     override fun onVideoReady(view: NativeExpressADView?, duration: Long) {
+     }
+
+     override fun onVideoStart(view: NativeExpressADView?) {
+     }
+
+     override fun onVideoPause(view: NativeExpressADView?) {
+     }
+
+     override fun onVideoComplete(view: NativeExpressADView?) {
+     }
+
+     override fun onVideoError(view: NativeExpressADView?, error: AdError?) {
+     }
+
+     override fun onVideoPageOpen(view: NativeExpressADView?) {
+     }
+
+     override fun onVideoPageClose(view: NativeExpressADView?) {
+     }
+}

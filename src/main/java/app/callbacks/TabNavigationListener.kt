@@ -1,0 +1,53 @@
+package app.callbacks
+
+import android.view.MenuItem
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.InstanceCreator
+import com.soldemex.kdcxzs.ui.activity.MainActivity
+import java.lang.reflect.Type
+
+/**
+ * construct reads subject and argument as an InstanceCreator and a Type. The navigation callback
+ * reads them as a ViewPager2 and a MainActivity. Each instance therefore serves only one of the
+ * two roles.
+ */
+class TabNavigationListener(
+    @JvmField val kind: Int, @JvmField val subject: Any, @JvmField val argument: Any,
+) : ObjectConstructor, BottomNavigationView.OnNavigationItemSelectedListener {
+    /**
+     * Both branches make the same call, so kind has no effect here.
+     */
+    override fun construct(): Any? {
+        when (kind) {
+            0 -> return (subject as InstanceCreator<*>).createInstance(argument as Type)
+            else -> return (subject as InstanceCreator<*>).createInstance(argument as Type)
+        }
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val activity = argument as MainActivity
+        val itemId = item.itemId
+        val pager = subject as ViewPager2
+        // An unmatched item id leaves the pager and the tab unchanged, but still returns true, so
+        // the item is shown as selected.
+        if (itemId == 2131231916) {
+            pager.currentItem = 0
+            activity.currentTab = "tab1"
+            activity.selectTab(0)
+        } else if (itemId == 2131231912) {
+            pager.currentItem = 1
+            activity.currentTab = "tab2"
+            activity.selectTab(1)
+        } else if (itemId == 2131231917) {
+            pager.currentItem = 2
+            activity.currentTab = "tab3"
+            activity.selectTab(2)
+        } else if (itemId == 2131231918) {
+            pager.currentItem = 3
+            activity.currentTab = "tab4"
+            activity.selectTab(3)
+        }
+        return true
+    }
+}

@@ -1,0 +1,108 @@
+package app.cli;
+
+import methods.MethodEntry;
+import ranking.RankedItem;
+import stubs.StubCounter;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Comparator;
+
+/**
+ * kind picks the ordering; each kind casts both arguments to its own type, so mixed types throw
+ * ClassCastException.
+ */
+public final class MemberComparator implements Comparator {
+    public final int kind;
+
+    public MemberComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object file1, Object file2) {
+        switch (kind) {
+            case 0: {
+                ParameterEntry first = (ParameterEntry)file1;
+                ParameterEntry second = (ParameterEntry)file2;
+                StubCounter counter1 = first.stubCounter;
+                StubCounter counter2 = second.stubCounter;
+                // Known stub counts sort ascending and before unknown ones (null counter or -1);
+                // two unknowns fall back to key order.
+                int result = -1;
+                if (counter1 == null || counter1.stubCount() == -1 || counter2 == null || counter2.stubCount() == -1) {
+                    if (counter1 == null || counter1.stubCount() == -1) {
+                        if (counter2 == null || counter2.stubCount() == -1) {
+                            result = first.key.compareTo(second.key);
+                        } else {
+                            result = 1;
+                        }
+                    }
+                } else {
+                    result = Integer.compare(counter1.stubCount(), counter2.stubCount());
+                }
+                return result;
+            }
+            case 1:
+                return ((Comparable)file1).compareTo((Comparable)file2);
+            case 2: {
+                Method f1 = (Method) file1;
+                Method f2 = (Method) file2;
+
+                //sort by name hash
+                int h1 = f1.getName().hashCode();
+                int h2 = f2.getName().hashCode();
+                if (h1 != h2) {
+                    return (h1 < h2) ? -1 : 1;
+                }
+
+                //sort by name alphabetically
+                int r = f1.getName().compareTo(f2.getName());
+                if (r != 0) {
+                    return r;
+                }
+                return f1.toString().compareTo(f2.toString());
+            }
+
+            case 3: {
+                Method f1 = (Method) file1;
+                Method f2 = (Method) file2;
+                // Name first, then toString, so overloads sharing a name still get a fixed order.
+                int r = f1.getName().compareTo(f2.getName());
+                if (r == 0) {
+                    return f1.toString().compareTo(f2.toString());
+                } else {
+                    return r;
+                }
+            }
+            case 4: {
+                RankedItem framework1 = (RankedItem) file1;
+                RankedItem framework2 = (RankedItem) file2;
+                // Higher priority sorts first; equal priorities keep ascending index order.
+                int i = Integer.compare(framework2.priority, framework1.priority);
+                if (i == 0) {
+                    return framework1.index - framework2.index;
+                }
+                return i;
+            }
+            case 5: {
+                Field f1 = (Field) file1;
+                Field f2 = (Field) file2;
+                // Fields with the same name compare as equal, even from different classes.
+                return f1.getName().compareTo(f2.getName());
+            }
+            default: {
+                MethodEntry f1 = (MethodEntry) file1;
+                MethodEntry f2 = (MethodEntry) file2;
+                Method method1 = f1.method;
+                Method method2 = f2.method;
+                int r = method1.getName().compareTo(method2.getName());
+                if (r == 0) {
+                    return method1.toString().compareTo(method2.toString());
+                } else {
+                    return r;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package app.index
+
+import X1.u_2
+import adloader.AdLoadListener
+import adloader.AdLoadTask
+import ads.AdController
+import ads.AdType
+import ads.AdView
+import android.Manifest
+import android.content.ClipboardManager
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import app.logistics.detail.ObserverWrapper
+import callback.ActivityRef
+import com.valsazo.http.ad.NewGroMoreFeedAdManager
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
+import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
+import com.soldemex.kdcxzs.ui.fragment.IndexFragment
+import com.soldemex.kdcxzs.viewmodel.IndexViewModel
+import dialog.AgreementListener
+import java.util.regex.Pattern
+import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.Ref
+import navigation.ActivityNavigator
+import permission.PermissionChecker
+import util.AppSettings
+import util.ClipboardWatcher
+
+/**
+ * Reacts when an interstitial fails to load; mode picks the fallback step, so each mode value must
+ * match the flow that built the handler.
+ */
+class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListener,
+    AgreementListener {
+    override fun onAdLoadFailed(adView: AdView) {
+        when(mode){
+            0->{
+                Log.e("mei", "首页流程1插屏加载失败")
+                // The first fallback shows the function dialog unless "is_show_function_dialoh" is
+                // set; otherwise it goes on to the clipboard check. The key is spelled as stored.
+                if (!AppSettings.getInstance().decodeBool("is_show_function_dialoh")) {
+                    // The isAdded check keeps requireActivity from throwing when the fragment is
+                    // already detached.
+                    if (fragment.isAdded) {
+                        val activity = fragment.requireActivity()
+                        fragment.showFunctionDialog(activity)
+                    }
+                } else {
+                    //从剪贴板提取单号
+                    val context = fragment.requireActivity()
+                    val text = Ref.ObjectRef<String?>()
+                    val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                    // The watcher is only registered here, and text.element is read right after,
+                    // so it holds whatever the watcher set synchronously, likely still null.
+                    clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager, text))
+                    // A null element becomes the string "null", which is four letters and so fails
+                    // the 8 to 30 pattern below.
+                    val input: CharSequence = text.element.toString()
+                    // An order number here means 8 to 30 ASCII letters or digits and nothing else;
+                    // "SF1234567890" matches, "SF 123" does not.
+                    val compile = Pattern.compile("^[A-Za-z0-9]{8,30}$")
+                    val matcher = compile.matcher(input)
+                    val isMatched = matcher.matches()
+                    if (isMatched) {
+                        fragment.handleClipboardOrderNo(input.toString())
+                    } else {
+                        val activity = fragment.requireActivity()
+                        // When no order number is found, a feed ad is loaded into
+                        // fragmentContainer instead; binding!! throws if the view is already gone.
+                        NewGroMoreFeedAdManager(activity, "YOUR_FEED_AD_ID",  fragment.binding!!.fragmentContainer, 18).loadAd()
+                    }
+                }
+            }
+            1->{
+                Log.i("mei", "首页流程2插屏加载失败")
+                // Unlike mode 0, this branch does not check isAdded before requireActivity.
+                if (!AppSettings.getInstance().decodeBool("is_show_function_dialoh")) {
+                    val activity = fragment.requireActivity()
+                    fragment.showFunctionDialog(activity)
+                }
+            }
+            2->{
+                // orderNo.toString() turns a null order number into "null", which is then queried
+                // as is.
+                val bean = QueryLogisticsBean("", fragment.orderNo.toString(), "")
+                // Numbers matching "sf" or "kye" under u_2.u (ignoring case) go to a verification
+                // screen first; all others are queried directly.
+                if (u_2.u(fragment.orderNo.toString(), "sf", true) ||
+                    u_2.u(fragment.orderNo.toString(), "kye", true)
+                ) {
+                    val bundle = Bundle()
+                    bundle.putString("order_no", fragment.orderNo.toString())
+                    ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
+                } else {
+                    fragment.showLoading("正在查询中请稍后")
+                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
+                }
+            }
+            3->{
+                // The camera permission is needed before scanning; otherwise a request is made
+                // with a reason shown to the user.
+                if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.CAMERA)) {
+                    fragment.startScan()
+                } else {
+                    val activity = fragment.requireActivity()
+                    val activity1 = activity
+                    fragment.requestPermission(
+                        activity1,
+                        Manifest.permission.CAMERA,
+                        "相机",
+                        "需要获取您的相机权限用来扫描条形码码"
+                    )
+                }
+            }
+            4->{
+                // From API 33 (TIRAMISU), images are read with READ_MEDIA_IMAGES; older releases
+                // use READ_EXTERNAL_STORAGE.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                        fragment.openAlbum()
+                    } else {
+                        val activity = fragment.requireActivity()
+                        val activity1 = activity
+                        fragment.requestPermission(
+                            activity1,
+                            Manifest.permission.READ_MEDIA_IMAGES,
+                            "相册",
+                            "需要获取您的相册权限来选择图片"
+                        )
+                    }
+                } else {
+                    if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        fragment.openAlbum()
+                    } else {
+                        val activity = fragment.requireActivity()
+                        val activity1 = activity
+                        fragment.requestPermission(
+                            activity1,
+                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                            "相册",
+                            "需要获取您的相册权限来选择图片"
+                        )
+                    }
+                }
+            }
+            // Same query path as mode 2; mode 5 is the one used after the delayed ad.
+            5->{
+                val bean = QueryLogisticsBean("", fragment.orderNo.toString(), "")
+                if (u_2.u(fragment.orderNo.toString(), "sf", true) ||
+                    u_2.u(fragment.orderNo.toString(), "kye", true)
+                ) {
+                    val bundle = Bundle()
+                    bundle.putString("order_no", fragment.orderNo.toString())
+                    ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
+                } else {
+                    fragment.showLoading("正在查询中请稍后")
+                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
+                }
+            }
+            6->{
+                //从剪贴板提取单号
+                val context = fragment.requireActivity()
+                val text = Ref.ObjectRef<String?>()
+                val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager, text))
+                val input: CharSequence = text.element.toString()
+                val compile = Pattern.compile("^[A-Za-z0-9]{8,30}$")
+                val matcher = compile.matcher(input)
+                val isMatched = matcher.matches()
+                if (isMatched) {
+                    fragment.handleClipboardOrderNo(input.toString())
+                } else {
+                    val activity = fragment.requireActivity()
+                    NewGroMoreFeedAdManager(
+                        activity,
+                        "YOUR_FEED_AD_ID",
+                        fragment.binding!!.fragmentContainer,
+                        18
+                    ).loadAd()
+                }
+            }
+            else->{
+                // clipboardMode "1" hands off to pasteFromClipboard; any other value, including
+                // null, uses the pattern check below.
+                if (fragment.clipboardMode == "1") {
+                    fragment.pasteFromClipboard()
+                } else {
+                    //从剪贴板提取单号
+                    val context = fragment.requireActivity()
+                    val text = Ref.ObjectRef<String?>()
+                    val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                    clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager, text))
+                    val input: CharSequence = text.element.toString()
+                    val compile = Pattern.compile("^[A-Za-z0-9]{8,30}$")
+                    val matcher = compile.matcher(input)
+                    val isMatched = matcher.matches()
+                    if (isMatched) {
+                        fragment.handleClipboardOrderNo(input.toString())
+                    } else {
+                        val activity = fragment.requireActivity()
+                        NewGroMoreFeedAdManager(
+                            activity,
+                            "YOUR_FEED_AD_ID",
+                            fragment.binding!!.fragmentContainer,
+                            18
+                        ).loadAd()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Agreeing to the policy stores "is_agreement" before any ad or clipboard step, so it is saved
+     * even if those steps fail.
+     */
+    override fun onAgreementChecked(isAgreed: Boolean) {
+        val agreed = isAgreed
+        if (agreed) {
+            AppSettings.getInstance().putBoolean("is_agreement", true)
+            // The privacy interstitial is shown only while "is_show_yinsi_chapin" is unset; if it
+            // fails to load, the mode 6 handler falls back to the clipboard check.
+            if (!AppSettings.getInstance().getBoolean("is_show_yinsi_chapin")) {
+                fragment.type_proces="特殊情况点击同意隐私的插屏"
+                val activity = fragment.requireActivity()
+                val listener = IndexFlowHandler(fragment, 6)
+                val adRef = Ref.ObjectRef<Any?>()
+                val stateRef = B_2()
+                val onClose = ActivityRef(15, adRef, fragment)
+                val adLiveData = AdController.loadAd(activity, 10, AdType.interstitial)
+                adLiveData.observeForever(
+                    ObserverWrapper(
+                        AdLoadTask(onClose, activity, 10, adRef, stateRef, listener),
+                        4
+                    )
+                )
+            } else {
+                //从剪贴板提取单号
+                val context = fragment.requireActivity()
+                val text = Ref.ObjectRef<String?>()
+                val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager,text))
+                val input: CharSequence = text.element.toString()
+                val compile = Pattern.compile("^[A-Za-z0-9]{8,30}$")
+                val matcher = compile.matcher(input)
+                val isMatched = matcher.matches()
+                if (isMatched) {
+                    fragment.handleClipboardOrderNo(input.toString())
+                } else {
+                    val activity = fragment.requireActivity()
+                    NewGroMoreFeedAdManager(
+                        activity,
+                        "YOUR_FEED_AD_ID",
+                        fragment.binding!!.fragmentContainer,
+                        18
+                    ).loadAd()
+                }
+            }
+        } else {
+            /**不同意隐私政策的处理*/
+            val activity = fragment.getActivity()
+            // Declining the policy closes the host activity; getActivity is used so a detached
+            // fragment just skips the finish.
+            if (activity != null) {
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.logistics.detail
+
+import android.app.Dialog
+import android.os.Bundle
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
+import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
+import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
+import com.soldemex.kdcxzs.ui.activity.SearchListActivity
+import com.soldemex.kdcxzs.ui.fragment.ComPanyListFragment
+import dialogs.QueryNoticeDialog
+import dialogs.TrackingNumberDialog
+
+/** Shared one-argument callback; [kind] selects which body runs for [target]. */
+class LambdaDispatcher(
+    val target: Any?,
+    val kind: Int,
+) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Result of the logistics query on the verification screen
+                val bean = value as QueryLogisticsResultBean?
+                val activity = target as CodeVerifyActivity
+                // A null bean gives a null code, which falls to the generic failure toast.
+                val code = bean?.code
+                when (code) {
+                    200 -> {
+                        val bundle = Bundle()
+                        // Code 200 assumes a non-null bean; its data is passed under
+                        // "logistics_search".
+                        bundle.putParcelable("logistics_search", bean!!.data)
+                        C1.K_2.c(activity, bundle, LogisticsDetailActivity::class.java)
+                    }
+                    // These service codes each pick a different screen or dialog; any unlisted
+                    // code shows the generic failure toast.
+                    206801 -> {
+                        val bundle = Bundle()
+                        bundle.putString("danhao", activity.danhao)
+                        C1.K_2.c(activity, bundle, SearchListActivity::class.java)
+                    }
+                    206802 -> {
+                        val dialog = TrackingNumberDialog(activity)
+                        dialog.show()
+                        // Set after show(), so the dialog can only be closed through its own
+                        // controls.
+                        dialog.setCancelable(false)
+                        dialog.setTv_danhao(activity.danhao)
+                    }
+                    206803 -> {
+                        val dialog: Dialog = QueryNoticeDialog(activity)
+                        dialog.show()
+                        dialog.setCancelable(false)
+                    }
+                    206804 -> C1.K_2.t(activity, "\u6682\u65e0\u7269\u6d41\u8f68\u8ff9\u4fe1\u606f")
+                    else -> C1.K_2.t(activity, "\u67e5\u8be2\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5")
+                }
+                return Unit
+            }
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val list = value as List<Nothing>?
+                val fragment = target as ComPanyListFragment
+                // Both the stored list and the adapter get the same reference; a null list clears
+                // the adapter.
+                fragment.companyList = list
+                fragment.adapter?.submitList(list)
+                return Unit
+            }
+            2 -> {
+                val builder = value as n2.a_2
+                // Builds a two-element descriptor: a "type" string and a polymorphic "value" named
+                // after the base class.
+                n2.a_2.a(builder, "type", p2.u0_2.b)
+                n2.a_2.a(
+                    builder, "value",
+                    H.b.h(
+                        "kotlinx.serialization.Polymorphic<" + ((target as l2.f).a as kotlin.jvm.internal.f).e() + ">",
+                        n2.i.b, arrayOf<n2.g>()
+                    )
+                )
+                builder.setAnnotations(emptyList())
+                return Unit
+            }
+            3 -> {
+                val index = value as Int
+                val descriptor = target as n2.h
+                // Renders element index as "name: serialName", relying on both arrays sharing the
+                // same indices.
+                return descriptor.f[index] + ": " + descriptor.g[index].i()
+            }
+            4 -> {
+                val builder = value as n2.a_2
+                builder.setAnnotations(emptyList())
+                return Unit
+            }
+            5 -> {
+                val index = value as Int
+                val descriptor = target as p2.i0_2
+                return descriptor.e[index] + ": " + descriptor.h(index).i()
+            }
+            else -> {
+                val builder = value as n2.a_2
+                val serializer = target as p2.v0_2
+                // Adds one element per component serializer, in first, second, third order.
+                n2.a_2.a(builder, "first", serializer.a.getDescriptor())
+                n2.a_2.a(builder, "second", serializer.b_3.getDescriptor())
+                n2.a_2.a(builder, "third", serializer.c.getDescriptor())
+                return Unit
+            }
+        }
+    }
+}

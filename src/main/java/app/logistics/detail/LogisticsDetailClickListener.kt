@@ -1,0 +1,111 @@
+package app.logistics.detail
+
+import adload.AdLoadTask
+import ads.AdController
+import ads.AdType
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import callback.ViewModelCallback
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBean
+import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
+import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
+import com.ok.common.api.GlobalApi
+import handler.AdResultHandler
+import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.F_2
+import listener.InterstitialAdListener
+import util.ActivityNavigator
+
+/**
+ * One listener class handles several clicks, chosen by type: 0 is back, 1 and 2 are refresh, and
+ * any other value is sign-for.
+ */
+class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val type: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        with(activity) {
+            when (type) {
+                0 -> {
+                    finish()
+                    // setResult runs after finish() but within the same call, before the activity
+                    // is torn down. -1 equals RESULT_OK.
+                    setResult(-1)
+                }
+                1 -> {
+                    // When appProcess is "0", the query runs directly. Any other value requires a
+                    // rewarded video first.
+                    if (appProcess =="0") {
+                        val queryBean = QueryLogisticsBean("", orderNo.toString(), "")
+                        // sf/kye 单号跳转验证页
+                        if (orderNo.toString().startsWith("sf", true) ||
+                            orderNo.toString().startsWith("kye", true)) {
+
+                            val bundle = Bundle()
+                            bundle.putString("order_no", orderNo.toString())
+                            ActivityNavigator.startActivity(this, bundle, CodeVerifyActivity::class.java)
+                        } else {
+                            viewModel.queryLogistics(queryBean)
+                        }
+                    } else {
+                        pendingAction = "点击更新激励视频"
+                        val adListener = RefreshAdLoadListener(this, 1)
+
+                        Log.e("AdLog", "开始加载视频广告")
+                        // 观察激励视频广告的加载结果
+                        val data = AdController.loadAd(this, 21, AdType.reward_video)
+                        val resultCallback = androidx.lifecycle.i(2, this, this, adListener)
+                        // observeForever is not lifecycle-bound, so the observer outlives the
+                        // activity unless it is removed elsewhere.
+                        data.observeForever(CallbackObserver(resultCallback, 4))
+                    }
+
+                }
+                2 -> {
+                    val queryBean = QueryLogisticsBean("", orderNo.toString(), "")
+                    if (appProcess =="0") {
+                        if (orderNo.toString().startsWith("sf", true) ||
+                            orderNo.toString().startsWith("kye", true)) {
+                            val bundle = Bundle()
+                            bundle.putString("order_no", orderNo.toString())
+                            ActivityNavigator.startActivity(this, bundle, CodeVerifyActivity::class.java)
+
+                        } else {
+                            viewModel.queryLogistics(queryBean)
+                        }
+                    } else {
+                        pendingAction = "点击更新激励视频"
+                        // Unlike case 1, this passes the prebuilt query to RewardAdLoadListener,
+                        // so the query can run once the ad flow ends.
+                        val adListener = RewardAdLoadListener(this, queryBean, 1)
+
+                        Log.e("AdLog", "开始加载视频广告")
+                        // 观察激励视频广告的加载结果
+                        val data = AdController.loadAd(this, 21, AdType.reward_video)
+                        val resultCallback = androidx.lifecycle.i(2, this, this, adListener)
+                        data.observeForever(CallbackObserver(resultCallback, 4))
+                    }
+                }
+
+                else -> {
+                    val model = viewModel
+                    val signForBean = SignForBean(orderNo.toString())
+                    // The sign result comes back through ViewModelCallback with type 1, which
+                    // matches the sign-for branch of LogisticsDetailCallback.
+                    GlobalApi.signfororder(signForBean, ViewModelCallback(model, 1))
+
+                    val adListener = InterstitialAdListener(25)
+                    val sharedRef = F_2()
+                    val stateRef = B_2()
+                    val resultHandler = AdResultHandler(15, sharedRef, this)
+                    // 签收后加载插屏广告
+                    val data = AdController.loadAd(this, 88, AdType.interstitial)
+                    val loadTask = AdLoadTask(resultHandler, this, 88, sharedRef, stateRef, adListener)
+                    data.observeForever(CallbackObserver(loadTask, 4))
+                }
+            }
+
+
+        }
+    }
+}

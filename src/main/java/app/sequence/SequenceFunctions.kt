@@ -1,0 +1,24 @@
+package app.sequence
+
+import C1.H_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Sequence Functions
+ */
+class SequenceFunctions(arity: Int, private val kind: Int) : Lambda<Any?>(arity), (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        // Kind 0 returns a sequence's iterator, as FlatteningIterator relies on. Kind 2 tests for
+        // null.
+        return when (kind) {
+            0 -> ((p1 as Sequence<*>).iterator())
+            1 -> ((p1 as H_2).b)
+            else -> (p1 == null)
+        }
+    }
+    companion object {
+        val ITERATOR_FUNCTION = SequenceFunctions(1, 0)
+        val VALUE_FUNCTION = SequenceFunctions(1, 1)
+        val NULL_CHECK_FUNCTION = SequenceFunctions(1, 2)
+    }
+}

@@ -1,0 +1,111 @@
+package app.task
+
+import android.graphics.Bitmap
+
+import java.io.ByteArrayOutputStream
+import java.util.ArrayList
+
+class PooledTransform : Y.a_2 {
+
+    val kind : Int
+
+    var data : Any? = null
+
+    var length : Int = 0
+
+    constructor(kind: Int) {
+        this.kind = kind
+        // Kind 2 leaves data null and length 0; every other kind starts as JPEG at quality 100.
+        when (kind) {
+            2 -> {}
+            else -> {
+                this.data = Bitmap.CompressFormat.JPEG
+                this.length = 100
+            }
+        }
+    }
+
+    override fun a(resource: M.G, options: K.o_2): M.G {
+        val byteArrayOutputStream = ByteArrayOutputStream()
+        val bitmap: Bitmap = resource.get() as Bitmap
+        val format = data as Bitmap.CompressFormat
+        val quality = length
+
+        bitmap.compress(format, quality, byteArrayOutputStream)
+
+        // recycle() comes after compress() because the bitmap is read until then; the result holds
+        // only the encoded bytes.
+        resource.recycle()
+        val byteArray = byteArrayOutputStream.toByteArray()
+
+        return T.y_2(byteArray)
+    }
+
+    constructor(items: ArrayList<*>) {
+        this.kind = 3
+        this.data = items
+        this.length = 0
+    }
+
+    constructor(source: M.m_2, length: Int) {
+        this.kind = 0
+        this.data = source
+        this.length = length
+    }
+
+    fun ensureCapacity(size: Int, extra: Int) {
+        val current = data
+        val required = extra + size
+        val buffer = current as CharArray
+        // Grows to the larger of required and size * 2, e.g. size 10, extra 4, buffer 12 gives 20;
+        // size 10, extra 15 gives 25.
+        if (buffer.size <= required) {
+            val doubled = size * 2
+            if (required < doubled) {
+                this.data = buffer.copyOf(doubled)
+            } else {
+                this.data = buffer.copyOf(required)
+            }
+        }
+    }
+
+    operator fun hasNext(): Boolean {
+        return length < (data as ArrayList<*>).size
+    }
+
+    fun recycleBuffer() {
+        val buffer = data as CharArray
+        val pool: r2.g = r2.f.c
+        synchronized(pool) {
+            // The buffer is pooled only while the pool's total stays below r2.d.a; otherwise it is
+            // not kept.
+            if (pool.b + buffer.size < r2.d.a) {
+                    pool.b += buffer.size
+                    pool.a.addLast(buffer)
+            }
+        }
+    }
+
+    fun appendText(text: String) {
+        val length = text.length
+        if (length == 0) {
+            return
+        }
+        ensureCapacity(this.length, length)
+        val current = data
+
+        val buffer = current as CharArray
+
+
+        (text as java.lang.String).getChars(0, text.length,
+            buffer, this.length)
+        this.length += length
+    }
+
+     override fun toString(): String {
+        when(kind){
+            2 -> return String(data as CharArray, 0,this.length)
+            else -> return super.toString()
+        }
+    }
+}

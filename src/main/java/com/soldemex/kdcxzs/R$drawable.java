@@ -1,0 +1,7 @@
+package com.soldemex.kdcxzs;
+
+/**
+ * This resource class is empty and declares no constants.
+ */
+public final class R$drawable {
+}

@@ -1,0 +1,104 @@
+package com.soldemex.kdcxzs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * This binding holds the views of the about layout. Every field except rootView is public, and
+ * none is null after bind succeeds.
+ */
+public final class ActivityAboutWeBinding implements ViewBinding {
+    @NonNull
+    public final ImageView imgWodeIcon;
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final HeadTitleBinding mIncludeTitle;
+    @NonNull
+    public final ConstraintLayout main;
+    @NonNull
+    public final TextView tvBeiancode;
+    @NonNull
+    public final TextView tvChannl;
+    @NonNull
+    public final TextView tvVersionName;
+
+    private ActivityAboutWeBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView,
+            @NonNull HeadTitleBinding headTitleBinding, @NonNull ConstraintLayout constraintLayout2,
+            @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
+        this.rootView = constraintLayout;
+        this.imgWodeIcon = imageView;
+        this.mIncludeTitle = headTitleBinding;
+        this.main = constraintLayout2;
+        this.tvBeiancode = textView;
+        this.tvChannl = textView2;
+        this.tvVersionName = textView3;
+    }
+
+    @NonNull
+    public static ActivityAboutWeBinding bind(@NonNull View view) {
+        // i always holds the id of the view currently being looked up. When a lookup fails, the
+        // exception message names the first missing view.
+        int i = 2131231106;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231106);
+        if (imageView != null) {
+            i = 2131231841;
+            View findChildViewById = ViewBindings.findChildViewById(view, 2131231841);
+            if (findChildViewById != null) {
+                HeadTitleBinding headTitleBinding = HeadTitleBinding.bind(findChildViewById);
+                // The root view itself is cast and used for both rootView and main, so both fields
+                // refer to the same object.
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                i = 2131232236;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232236);
+                if (textView != null) {
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131232238);
+                    if (textView2 != null) {
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131232272);
+                        if (textView3 != null) {
+                            return new ActivityAboutWeBinding(constraintLayout, imageView, headTitleBinding,
+                                    constraintLayout, textView, textView2, textView3);
+                        }
+                        i = 2131232272;
+                    } else {
+                        i = 2131232238;
+                    }
+                }
+            }
+        }
+        // This is reached only when a required child view is missing. The resource name of id i is
+        // appended to the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ActivityAboutWeBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAboutWeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The layout is always inflated unattached. It is added to viewGroup afterwards only when
+        // z is true, and z true with a null viewGroup throws.
+        View inflate = layoutInflater.inflate(2131427373, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,139 @@
+package com.soldemex.kdcxzs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * This binding holds the code-verify views: four edit fields, a button, a container and an
+ * included title.
+ */
+public final class ActivityCodeVerifyBinding implements ViewBinding {
+    @NonNull
+    public final Button btnCodeVerify;
+    @NonNull
+    public final EditText edit1;
+    @NonNull
+    public final EditText edit2;
+    @NonNull
+    public final EditText edit3;
+    @NonNull
+    public final EditText edit4;
+    @NonNull
+    public final FrameLayout fragmentContainer;
+    @NonNull
+    public final LinearLayout llVerify;
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final HeadTitleBinding mIncludeTitle;
+    @NonNull
+    public final ConstraintLayout main;
+    @NonNull
+    public final TextView tvVerify;
+
+    private ActivityCodeVerifyBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Button button,
+            @NonNull EditText editText, @NonNull EditText editText2, @NonNull EditText editText3,
+            @NonNull EditText editText4, @NonNull FrameLayout frameLayout, @NonNull LinearLayout linearLayout,
+            @NonNull HeadTitleBinding headTitleBinding, @NonNull ConstraintLayout constraintLayout2,
+            @NonNull TextView textView) {
+        this.rootView = constraintLayout;
+        this.btnCodeVerify = button;
+        this.edit1 = editText;
+        this.edit2 = editText2;
+        this.edit3 = editText3;
+        this.edit4 = editText4;
+        this.fragmentContainer = frameLayout;
+        this.llVerify = linearLayout;
+        this.mIncludeTitle = headTitleBinding;
+        this.main = constraintLayout2;
+        this.tvVerify = textView;
+    }
+
+    @NonNull
+    public static ActivityCodeVerifyBinding bind(@NonNull View view) {
+        // Each lookup sets i before it runs, so the exception below reports the first missing
+        // view. The included title id is only set on its else branch, which has the same effect.
+        int i = 2131230883;
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131230883);
+        if (button != null) {
+            i = 2131231001;
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131231001);
+            if (editText != null) {
+                i = 2131231002;
+                EditText editText2 = (EditText) ViewBindings.findChildViewById(view, 2131231002);
+                if (editText2 != null) {
+                    i = 2131231003;
+                    EditText editText3 = (EditText) ViewBindings.findChildViewById(view, 2131231003);
+                    if (editText3 != null) {
+                        i = 2131231004;
+                        EditText editText4 = (EditText) ViewBindings.findChildViewById(view, 2131231004);
+                        if (editText4 != null) {
+                            i = 2131231037;
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131231037);
+                            if (frameLayout != null) {
+                                i = 2131231812;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231812);
+                                if (linearLayout != null) {
+                                    View findChildViewById = ViewBindings.findChildViewById(view, 2131231841);
+                                    if (findChildViewById != null) {
+                                        // The included title is bound through
+                                        // HeadTitleBinding.bind. A missing child view inside it
+                                        // throws from there, not from here.
+                                        HeadTitleBinding headTitleBinding = HeadTitleBinding.bind(findChildViewById);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                        i = 2131232271;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232271);
+                                        if (textView != null) {
+                                            // The root is passed twice, once as rootView and once
+                                            // as main.
+                                            return new ActivityCodeVerifyBinding(constraintLayout, button, editText, editText2, editText3, editText4, frameLayout, linearLayout, headTitleBinding, constraintLayout, textView);
+                                        }
+                                    } else {
+                                        i = 2131231841;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a required view is missing. The message names the resource of
+        // id i.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ActivityCodeVerifyBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCodeVerifyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The layout is inflated without attaching. It is added only when z is true, so z must be
+        // false whenever viewGroup is null.
+        View inflate = layoutInflater.inflate(2131427374, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,143 @@
+package com.soldemex.kdcxzs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * This binding holds the company detail views: a content frame, four images, four texts and an
+ * included title.
+ */
+public final class ActivityCompanyDetailBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout frameContent;
+    @NonNull
+    public final ImageView icCompany;
+    @NonNull
+    public final ImageView imgCompany;
+    @NonNull
+    public final ImageView imgTel;
+    @NonNull
+    public final ImageView imgWangzhi;
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final HeadTitleBinding mIncludeTitle;
+    @NonNull
+    public final ConstraintLayout main;
+    @NonNull
+    public final TextView tvCompany;
+    @NonNull
+    public final TextView tvCompanyName;
+    @NonNull
+    public final TextView tvTel;
+    @NonNull
+    public final TextView tvWangzhi;
+
+    private ActivityCompanyDetailBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout,
+            @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3,
+            @NonNull ImageView imageView4, @NonNull HeadTitleBinding headTitleBinding,
+            @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView, @NonNull TextView textView2,
+            @NonNull TextView textView3, @NonNull TextView textView4) {
+        this.rootView = constraintLayout;
+        this.frameContent = frameLayout;
+        this.icCompany = imageView;
+        this.imgCompany = imageView2;
+        this.imgTel = imageView3;
+        this.imgWangzhi = imageView4;
+        this.mIncludeTitle = headTitleBinding;
+        this.main = constraintLayout2;
+        this.tvCompany = textView;
+        this.tvCompanyName = textView2;
+        this.tvTel = textView3;
+        this.tvWangzhi = textView4;
+    }
+
+    @NonNull
+    public static ActivityCompanyDetailBinding bind(@NonNull View view) {
+        // Lookups run in a fixed order, and i tracks the current id. The first missing view stops
+        // the chain and is the one reported.
+        int i = 2131231039;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131231039);
+        if (frameLayout != null) {
+            i = 2131231072;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231072);
+            if (imageView != null) {
+                i = 2131231086;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131231086);
+                if (imageView2 != null) {
+                    i = 2131231102;
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131231102);
+                    if (imageView3 != null) {
+                        i = 2131231105;
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131231105);
+                        if (imageView4 != null) {
+                            View findChildViewById = ViewBindings.findChildViewById(view, 2131231841);
+                            if (findChildViewById != null) {
+                                HeadTitleBinding headTitleBinding = HeadTitleBinding.bind(findChildViewById);
+                                // The root view is cast to ConstraintLayout and serves as both
+                                // rootView and main.
+                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                i = 2131232240;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232240);
+                                if (textView != null) {
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131232241);
+                                    if (textView2 != null) {
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131232265);
+                                        if (textView3 != null) {
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131232273);
+                                            if (textView4 != null) {
+                                                return new ActivityCompanyDetailBinding(constraintLayout, frameLayout, imageView, imageView2, imageView3, imageView4, headTitleBinding, constraintLayout, textView, textView2, textView3, textView4);
+                                            }
+                                            i = 2131232273;
+                                        } else {
+                                            i = 2131232265;
+                                        }
+                                    } else {
+                                        i = 2131232241;
+                                    }
+                                }
+                            } else {
+                                i = 2131231841;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when some required view was not found. The message names the
+        // resource of id i.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ActivityCompanyDetailBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCompanyDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The layout is inflated detached and is attached only when z is true. Passing z true with
+        // a null viewGroup throws.
+        View inflate = layoutInflater.inflate(2131427375, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,48 @@
+package com.soldemex.kdcxzs.ui.activity;
+
+import app.logistics.detail.ClickDispatcher;
+
+import android.content.Intent;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.bumptech.glide.b;
+import com.bumptech.glide.k_2;
+import com.valsazo.http.ad.NewGroMoreFeedAdManager;
+import com.soldemex.kdcxzs.bean.ExpressCompany;
+import com.soldemex.kdcxzs.databinding.ActivityCompanyDetailBinding;
+import com.soldemex.kdcxzs.viewmodel.MainViewModel;
+import com.ok.common.base.BaseVMActivity;
+
+@StabilityInferred(parameters = 0)
+public final class CompanyDetailActivity extends BaseVMActivity<MainViewModel, ActivityCompanyDetailBinding> {
+    @Override
+    public final void initData() {
+        // The ad is requested before the intent is read, so it loads even when no company was
+        // passed.
+        NewGroMoreFeedAdManager newGroMoreFeedAdManager = new NewGroMoreFeedAdManager(this, "YOUR_FEED_AD_SLOT_ID", ((ActivityCompanyDetailBinding) getBinding()).frameContent, 88);
+        newGroMoreFeedAdManager.loadAd();
+        Intent intent = getIntent();
+        // Without a "company_detail" extra, every value below is null, so the image gets a null
+        // URL and the three text views show nothing.
+        ExpressCompany expressCompany = null;
+        if (intent != null) {
+            expressCompany = intent.getParcelableExtra("company_detail");
+        }
+        k_2 requestBuilder =
+                (k_2) ((k_2) b.c(this).c(this).i((expressCompany != null) ? expressCompany.getImg_url() : null).b()).g();
+        requestBuilder.x(((ActivityCompanyDetailBinding) getBinding()).imgCompany);
+        ((ActivityCompanyDetailBinding) getBinding()).tvCompany.setText(expressCompany != null ? expressCompany.getCompany() : null);
+        ((ActivityCompanyDetailBinding) getBinding()).tvWangzhi.setText(expressCompany != null ? expressCompany.getUrl() : null);
+        ((ActivityCompanyDetailBinding) getBinding()).tvTel.setText(expressCompany != null ? expressCompany.getPhone() : null);
+    }
+    @Override
+    public final void initListener() {
+        ((ActivityCompanyDetailBinding) getBinding()).mIncludeTitle.headBack.setOnClickListener(new ClickDispatcher(this, 1));
+    }
+
+    @Override
+    public final void initTitle() {
+        ((ActivityCompanyDetailBinding) getBinding()).mIncludeTitle.headCenterTitle.setText("公司详情");
+    }
+}

@@ -1,0 +1,76 @@
+package com.soldemex.kdcxzs.ui.activity;
+
+import app.util.EmptyList;
+
+import app.callbacks.ListenerAdapter;
+
+import app.logistics.detail.ObserverWrapper;
+import app.logistics.detail.SearchResultHandler;
+import app.logistics.detail.SearchToolbarClickListener;
+import app.logistics.detail.SearchTextWatcher;
+
+import android.content.Intent;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.soldemex.kdcxzs.databinding.ActivitySearchListBinding;
+import com.soldemex.kdcxzs.ui.adapter.SearchListAdapter;
+import com.soldemex.kdcxzs.viewmodel.SearchListViewModel;
+import com.ok.common.base.BaseVMActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@StabilityInferred(parameters = 0)
+public final class SearchListActivity extends BaseVMActivity<SearchListViewModel, ActivitySearchListBinding> {
+    public String orderNo;
+    /**
+     * Starts as the shared empty list, so it is not null before data arrives.
+     */
+    public List list = EmptyList.INSTANCE;
+    public SearchListAdapter adapter;
+    @Override
+    public final void initData() {
+        Intent intent = getIntent();
+        String stringExtra = null;
+        if (intent != null) {
+            stringExtra = intent.getStringExtra("order_no");
+        }
+        if (stringExtra != null) {
+            this.orderNo = stringExtra;
+        }
+        ((SearchListViewModel) getViewModel()).loadList(this);
+        ArrayList list = new ArrayList();
+        SearchListActivity searchListActivity = this;
+        adapter = new SearchListAdapter(list, searchListActivity);
+        ((ActivitySearchListBinding) getBinding()).rvSearchList.setAdapter(adapter);
+        // Four columns. The span lookup widens items of view type 1 to the full row.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(searchListActivity, 4);
+        gridLayoutManager.setSpanSizeLookup(new SearchListActivity$initData$1(this));
+        ((ActivitySearchListBinding) getBinding()).rvSearchList.setLayoutManager(gridLayoutManager);
+    }
+    @Override
+    public final void initListener() {
+        ((ActivitySearchListBinding) getBinding()).mIncludeTitle.headBack.setOnClickListener(new SearchToolbarClickListener(this, 0));
+        // The adapter is null only if initData has not run yet. In that case no item listener is
+        // attached.
+        BaseQuickAdapter recyclerViewAdapter = adapter;
+        if (recyclerViewAdapter != null) {
+            recyclerViewAdapter.e = new ListenerAdapter(this, 3);
+        }
+        ((ActivitySearchListBinding) getBinding()).imgCancel.setOnClickListener(new SearchToolbarClickListener(this, 1));
+        ((ActivitySearchListBinding) getBinding()).editSearch.addTextChangedListener(new SearchTextWatcher(this, 0));
+    }
+    @Override
+    public final void initObserver() {
+        ((SearchListViewModel) getViewModel()).listData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 0), 1));
+        ((SearchListViewModel) getViewModel()).searchData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 1), 1));
+    }
+
+    @Override
+    public final void initTitle() {
+        ((ActivitySearchListBinding) getBinding()).mIncludeTitle.headCenterTitle.setText("快递公司");
+    }
+}

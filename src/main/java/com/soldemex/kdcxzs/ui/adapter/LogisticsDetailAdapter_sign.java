@@ -1,0 +1,31 @@
+package com.soldemex.kdcxzs.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.Item0_sign;
+
+@StabilityInferred(parameters = 1)
+public final class LogisticsDetailAdapter_sign extends BaseQuickAdapter<Item0_sign, QuickViewHolder> {
+    public LogisticsDetailAdapter_sign() {
+        super(0);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, Object item) {
+        QuickViewHolder holder = (QuickViewHolder) viewHolder;
+        Item0_sign itemSign = (Item0_sign) item;
+        holder.b(2131232246, itemSign != null ? itemSign.getDatetime() : null);
+        holder.b(2131232259, itemSign != null ? itemSign.getRemark() : null);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder h(Context context, int i, ViewGroup viewGroup) {
+        return new QuickViewHolder(2131427434, viewGroup);
+    }
+}

@@ -1,0 +1,9 @@
+package com.soldemex.kdcxzs.viewmodel;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.ok.common.base.BaseViewModel;
+
+@StabilityInferred(parameters = 1)
+public final class MainViewModel extends BaseViewModel {
+}
