@@ -1,0 +1,20 @@
+package com.soldemex.kdcxzs
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+// MyApplication is not in the build yet (pom exclusion list): a plain Application hosts the manifest.
+@Config(application = android.app.Application::class)
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+    @Test
+    fun launcherIsTheSplashScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals("com.soldemex.kdcxzs.ui.activity.SplashActivity", launch.component!!.className)
+    }
+}
