@@ -17,9 +17,6 @@ for aar in "$target"/aar/*.aar; do
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     (cd "$dir" && unzip -qo "$aar")
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && (cd "$target/classes" && unzip -qqo "$jar" -x 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || [ $? -eq 11 ])
-    done
     if [ -d "$dir/res" ]; then
       # aapt v1 reads neither API 30+ folders nor some newer forms of values
       find "$dir/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
@@ -35,6 +32,9 @@ for aar in "$target"/aar/*.aar; do
     fi
     touch "$dir/.done"
   fi
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && (cd "$target/classes" && unzip -qqo "$jar" -x 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || [ $? -eq 11 ])
+  done
   if [ -d "$dir/res" ]; then
     resdirs+=(-S "$dir/res")
   fi
