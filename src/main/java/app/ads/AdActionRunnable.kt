@@ -1,16 +1,7 @@
 package app.ads
 
-import android.graphics.Typeface
-import android.view.View
 import android.widget.Toast
-import androidx.constraintlayout.motion.widget.ViewTransition
-import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import com.valsazo.http.base.tool.lib_hlyj_base.net.LogSendInterceptor
-import com.journeyapps.barcodescanner.camera.CameraInstance
-import com.journeyapps.barcodescanner.camera.CameraParametersCallback
 
 /** Runnable that performs one of several posted actions, selected by [kind]. */
 class AdActionRunnable(
@@ -18,12 +9,6 @@ class AdActionRunnable(
     val first: Any?,
     val second: Any?,
 ) : Runnable {
-
-    /**
-     * Kind 6 stores the violation first and the message second, which branch 6 reads in that
-     * order.
-     */
-    constructor(message: String, violation: Violation) : this(6, violation, message)
 
     override fun run() {
         when (kind) {
@@ -48,13 +33,6 @@ class AdActionRunnable(
                 if (ad != null) controller.showSplash(ad, controller.pendingTag ?: "", if (tag == primary) secondary else primary)
                 else controller.finishWithoutAd()
             }
-            1 -> ViewTransition.a(first as ViewTransition, second as Array<View>)
-            2 -> ResourcesCompat.FontCallback.a(first as ResourcesCompat.FontCallback, second as Typeface)
-            3 -> LogSendInterceptor.a(first, second as Array<String>)
-            4 -> CameraInstance.d(first as CameraInstance, second as CameraParametersCallback)
-            5 -> FragmentStrictMode.a(first as FragmentStrictMode.Policy, second as Violation)
-            // Argument order is swapped relative to the fields to match the called method.
-            6 -> FragmentStrictMode.b(second as String, first as Violation)
             else -> { // toast a message from a fragment
                 val fragment = first as Fragment
                 val message = second as String

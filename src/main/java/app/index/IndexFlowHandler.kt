@@ -22,9 +22,9 @@ import dialog.AgreementListener
 import java.util.regex.Pattern
 import kotlin.jvm.internal.B_2
 import kotlin.jvm.internal.Ref
-import navigation.ActivityNavigator
+import app.util.ActivityNavigator
 import permission.PermissionChecker
-import util.AppSettings
+import app.prefs.AppSettings
 import util.ClipboardWatcher
 
 /**

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.SimpleAdLoadListener
-import navigation.ActivityNavigator
+import app.util.ActivityNavigator
 import r0.d
 
 /**

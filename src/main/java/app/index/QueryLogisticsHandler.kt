@@ -9,7 +9,7 @@ import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import com.soldemex.kdcxzs.viewmodel.IndexViewModel
 import dialog.ActionCallback
-import navigation.ActivityNavigator
+import app.util.ActivityNavigator
 
 /**
  * Runs the logistics query for orderNo when an ad fails; both mode branches do the same thing.

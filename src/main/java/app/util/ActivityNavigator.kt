@@ -17,7 +17,6 @@ import app.ads.AdActionRunnable
 import app.collections.KeyValue
 import java.util.Collections
 import java.util.NoSuchElementException
-import p2.g0_2
 
 /** Whether drawables are still loaded through AppCompatResources; switched off once AppCompat is missing. */
 @Volatile
@@ -65,7 +64,7 @@ fun <K, V> Map<K, V>.requireValue(key: K): V {
 
 fun AppCompatActivity.startActivityWithBundle(bundle: Bundle?, activityClass: Class<*>?) {
     val intent = Intent(this, activityClass)
-    intent.putExtras(bundle)
+    bundle?.let(intent::putExtras)
     startActivity(intent)
     // overridePendingTransition must follow startActivity to affect this transition.
     overridePendingTransition(2130772069, 2130772072)
@@ -73,7 +72,7 @@ fun AppCompatActivity.startActivityWithBundle(bundle: Bundle?, activityClass: Cl
 
 fun Fragment.startFragmentActivityWithBundle(bundle: Bundle?, activityClass: Class<*>?) {
     val intent = Intent(context, activityClass)
-    intent.putExtras(bundle)
+    bundle?.let(intent::putExtras)
     startActivity(intent)
     (context as Activity).overridePendingTransition(2130772069, 2130772072)
 }
@@ -116,8 +115,8 @@ fun <K, V> mapOfPairs(vararg pairs: KeyValue<K, V>): Map<K, V> {
         linkedMap.putAllFromArray(pairs)
         map = linkedMap
     } else {
-        // Empty input returns C1.F_2.a instead of a new map.
-        map = C1.F_2.a as Map<K, V>
+        // Empty input returns the shared empty map instead of a new map.
+        map = emptyMap<K, V>()
     }
     return map
 }
@@ -135,7 +134,7 @@ fun <K, V> Map<out K, V>.mergedWith(map: Map<out K, V>): LinkedHashMap<K, V> {
     return merged
 }
 
-fun <K, V> MutableMap<in K, in V>.putAllFromSequence(pairs: W1.l_2<KeyValue<K, V>>) {
+fun <K, V> MutableMap<in K, in V>.putAllFromSequence(pairs: Sequence<KeyValue<K, V>>) {
     val iterator = pairs.iterator()
     while (iterator.hasNext()) {
         val pair = iterator.next()
@@ -155,80 +154,9 @@ fun <K, V> MutableMap<in K, in V>.putAllFromArray(pairs: Array<out KeyValue<K, V
     }
 }
 
-fun serializerForType(module: s2.f, type: V1.q_2, strict: Boolean): l2.c<*>? {
-    val typeClass = g0_2.i(type)
-    val nullable = type.a()
-    val arguments = type.arguments
-    val typeArguments = ArrayList<Any?>(C1.y_2.J(arguments, 10))
-    val iterator = arguments.iterator()
-    // Only types without type arguments reach the lookup; any argument is rejected below.
-    if (!iterator.hasNext()) {
-        val empty = typeArguments.isEmpty()
-        val noArguments = C1.E_2.a
-        val serializer: l2.c<*>?
-        if (empty) {
-            // When g0_2.h holds and module.b finds a serializer, the direct result stays null and
-            // the fallback chain is used.
-            if (!g0_2.h(typeClass) || module.b(typeClass, noArguments) == null) {
-                if (nullable) {
-                    serializer = l2.o_2.b.t(typeClass)
-                } else {
-                    serializer = l2.o_2.a.t(typeClass)
-                }
-            } else {
-                serializer = null
-            }
-        } else if (!(module as s2.d).f) {
-            val result = if (!nullable) {
-                l2.o_2.c.u(typeClass, typeArguments)
-            } else {
-                l2.o_2.d.u(typeClass, typeArguments)
-            }
-            serializer = (if (result is B1.k_2) null else result) as l2.c<*>?
-        } else {
-            serializer = null
-        }
-        if (serializer != null) {
-            return serializer
-        }
-        // Fallbacks are tried in order: C1.x_2, then module.b, then l2.f only when g0_2.h holds.
-        var fallback: l2.c<*>?
-        if (typeArguments.isEmpty()) {
-            fallback = C1.x_2.C(typeClass)
-            if (fallback == null) {
-                fallback = module.b(typeClass, noArguments)
-                if (fallback == null) {
-                    fallback = if (g0_2.h(typeClass)) l2.f(typeClass) else null
-                }
-            }
-        } else {
-            // A missing argument serializer ends the lookup with null.
-            val argumentSerializers = C1.x_2.D(module, typeArguments, strict) ?: return null
-            fallback = C1.x_2.y(typeClass, argumentSerializers, a1.c(typeArguments, 4))
-            if (fallback == null) {
-                fallback = module.b(typeClass, argumentSerializers)
-                if (fallback == null) {
-                    fallback = if (g0_2.h(typeClass)) l2.f(typeClass) else null
-                }
-            }
-        }
-        return if (fallback != null) {
-            // Only fallback serializers are wrapped through C2.d.n for nullable types.
-            if (nullable) C2.d.n(fallback) else fallback
-        } else {
-            null
-        }
-    }
-    // Any type argument is rejected: a null one with NullPointerException, others with ClassCastException
-    if (iterator.next() == null) {
-        throw NullPointerException()
-    }
-    throw ClassCastException()
-}
-
 @Suppress("UNCHECKED_CAST")
 fun <K, V> Iterable<KeyValue<K, V>>.toPairMap(): Map<K, V> {
-    var result = C1.F_2.a as Map<K, V>
+    var result = emptyMap<K, V>()
     // Collections are sized up front; for one element a singleton map is returned.
     if (this is Collection<*>) {
         val size = this.size
@@ -265,7 +193,7 @@ fun <K, V> Map<out K, V>.toReadOnlyMap(): Map<K, V> {
         // Always a copy, so later changes to this map are not reflected.
         if (size != 1) toLinkedMap() else toSingleEntryMap()
     } else {
-        C1.F_2.a as Map<K, V>
+        emptyMap<K, V>()
     }
 }
 
@@ -282,7 +210,7 @@ fun <K, V> Array<out KeyValue<K, V>>.toArrayPairMap(): Map<K, V> {
             map = singletonMapOf(this[0])
         }
     } else {
-        map = C1.F_2.a as Map<K, V>
+        map = emptyMap<K, V>()
     }
     return map
 }
@@ -308,4 +236,39 @@ fun Fragment.toastOnUiThread(message: String) {
     if (activity != null) {
         activity.runOnUiThread(AdActionRunnable(7, this, message))
     }
+}
+
+/** The object form the screens call; each member hands on to the functions above. */
+object ActivityNavigator {
+    /** Time of the last throttled click check (IndexClickListener). */
+    var lastCheckTime = 0L
+
+    @JvmStatic
+    fun <K, V> mapOfPairs(vararg pairs: KeyValue<K, V>): Map<K, V> = app.util.mapOfPairs(*pairs)
+
+    fun <K, V> mapOfEntries(vararg pairs: KeyValue<K, V>): Map<K, V> = app.util.mapOfPairs(*pairs)
+
+    fun <K, V> toMap(pairs: Array<out KeyValue<K, V>>): Map<K, V> = pairs.toArrayPairMap()
+
+    fun showToast(activity: AppCompatActivity, message: String) = activity.toast(message)
+
+    fun showFragmentToast(fragment: Fragment, message: String) = fragment.toastOnUiThread(message)
+
+    fun startActivity(fragment: Fragment, activityClass: Class<*>?) = fragment.startFragmentActivity(activityClass)
+
+    fun startActivity(fragment: Fragment, bundle: Bundle?, activityClass: Class<*>?) =
+        fragment.startFragmentActivityWithBundle(bundle, activityClass)
+
+    fun start(fragment: Fragment, bundle: Bundle?, activityClass: Class<*>?) =
+        fragment.startFragmentActivityWithBundle(bundle, activityClass)
+
+    @JvmStatic
+    fun startFragmentActivityWithBundle(fragment: Fragment, bundle: Bundle?, activityClass: Class<*>?) =
+        fragment.startFragmentActivityWithBundle(bundle, activityClass)
+
+    fun startActivity(activity: AppCompatActivity, bundle: Bundle?, activityClass: Class<*>?) =
+        activity.startActivityWithBundle(bundle, activityClass)
+
+    fun startActivityWithBundle(activity: AppCompatActivity, bundle: Bundle?, activityClass: Class<*>?) =
+        activity.startActivityWithBundle(bundle, activityClass)
 }

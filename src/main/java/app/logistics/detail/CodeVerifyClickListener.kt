@@ -1,5 +1,6 @@
 package app.logistics.detail
 
+import app.util.ActivityNavigator
 import android.text.TextUtils
 import android.view.View
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
@@ -40,7 +41,7 @@ class CodeVerifyClickListener(
                     // Tag 19 routes the response to the matching handler in the view model.
                     GlobalApi.queryLogistics(bean, ResultCallback(model, 19))
                 } else {
-                    C1.K_2.t(activity, "\u8bf7\u8f93\u5165\u5b8c\u6574\u624b\u673a\u53f7\u540e\u56db\u4f4d")
+                    ActivityNavigator.showToast(activity, "\u8bf7\u8f93\u5165\u5b8c\u6574\u624b\u673a\u53f7\u540e\u56db\u4f4d")
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.soldemex.kdcxzs.ui.activity.CrashActivity
 import com.soldemex.kdcxzs.ui.activity.SplashActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import prefs.PrefsStore
+import app.prefs.AppSettings
 
 /** Waits a second, restarts the app from the splash screen and records the crash. */
 class CrashRestartTask(
@@ -22,7 +22,7 @@ class CrashRestartTask(
         activity.startActivity(intent)
         // The crash flag is written after the restart is started, so the splash screen can read it
         // on its next launch.
-        PrefsStore.getInstance().putBoolean("isCrash", true)
+        AppSettings.getInstance().putBoolean("isCrash", true)
         activity.finish()
     }
 }

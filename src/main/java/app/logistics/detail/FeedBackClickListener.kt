@@ -1,5 +1,6 @@
 package app.logistics.detail
 
+import app.util.ActivityNavigator
 import android.view.View
 import com.soldemex.kdcxzs.databinding.ActivityFeedBackBinding
 import com.soldemex.kdcxzs.ui.activity.FeedBackActivity
@@ -16,7 +17,7 @@ class FeedBackClickListener(
             0 -> {
                 (activity.getBinding() as ActivityFeedBackBinding).mSuggestionEdit.text.clear()
                 (activity.getBinding() as ActivityFeedBackBinding).mConnectionEdit.text.clear()
-                C1.K_2.t(activity, "\u63d0\u4ea4\u6210\u529f")
+                ActivityNavigator.showToast(activity, "\u63d0\u4ea4\u6210\u529f")
             }
             else -> activity.finish()
         }

@@ -1,5 +1,6 @@
 package app.logistics.detail
 
+import app.util.ActivityNavigator
 import android.app.Dialog
 import android.os.Bundle
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
@@ -30,14 +31,14 @@ class LambdaDispatcher(
                         // Code 200 assumes a non-null bean; its data is passed under
                         // "logistics_search".
                         bundle.putParcelable("logistics_search", bean!!.data)
-                        C1.K_2.c(activity, bundle, LogisticsDetailActivity::class.java)
+                        ActivityNavigator.startActivity(activity, bundle, LogisticsDetailActivity::class.java)
                     }
                     // These service codes each pick a different screen or dialog; any unlisted
                     // code shows the generic failure toast.
                     206801 -> {
                         val bundle = Bundle()
                         bundle.putString("danhao", activity.danhao)
-                        C1.K_2.c(activity, bundle, SearchListActivity::class.java)
+                        ActivityNavigator.startActivity(activity, bundle, SearchListActivity::class.java)
                     }
                     206802 -> {
                         val dialog = TrackingNumberDialog(activity)
@@ -52,8 +53,8 @@ class LambdaDispatcher(
                         dialog.show()
                         dialog.setCancelable(false)
                     }
-                    206804 -> C1.K_2.t(activity, "\u6682\u65e0\u7269\u6d41\u8f68\u8ff9\u4fe1\u606f")
-                    else -> C1.K_2.t(activity, "\u67e5\u8be2\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5")
+                    206804 -> ActivityNavigator.showToast(activity, "\u6682\u65e0\u7269\u6d41\u8f68\u8ff9\u4fe1\u606f")
+                    else -> ActivityNavigator.showToast(activity, "\u67e5\u8be2\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5")
                 }
                 return Unit
             }

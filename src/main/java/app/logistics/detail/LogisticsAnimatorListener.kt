@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import com.soldemex.kdcxzs.ui.activity.CrashActivity
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
-import settings.AppSettings
+import app.prefs.AppSettings
 
 /**
  * When the animation ends, the Lottie view is hidden. Unless the isCrash setting is true, the user

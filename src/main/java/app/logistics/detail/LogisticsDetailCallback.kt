@@ -9,7 +9,7 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBeanResult
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.adapter.LogisticsDetailAdapter_sign
-import util.ActivityNavigator
+import app.util.ActivityNavigator
 
 /**
  * One callback class serves several results, chosen by type: 0 is a logistics query result, 1 is a

@@ -16,7 +16,7 @@ import handler.AdResultHandler
 import kotlin.jvm.internal.B_2
 import kotlin.jvm.internal.F_2
 import listener.InterstitialAdListener
-import util.ActivityNavigator
+import app.util.ActivityNavigator
 
 /**
  * One listener class handles several clicks, chosen by type: 0 is back, 1 and 2 are refresh, and

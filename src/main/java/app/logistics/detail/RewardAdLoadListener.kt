@@ -12,7 +12,7 @@ import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import handler.AdResultHandler
 import kotlin.jvm.internal.B_2
 import kotlin.jvm.internal.F_2
-import util.ActivityNavigator
+import app.util.ActivityNavigator
 
 /**
  * type selects the behaviour when an ad fails to load: 1 chains an interstitial whose own failure

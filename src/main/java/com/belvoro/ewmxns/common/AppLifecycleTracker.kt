@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.util.AppSettings
+import app.prefs.AppSettings
 import com.valsazo.http.base.tool.lib_hlyj_base.BaseApplication
 import com.soldemex.kdcxzs.ui.activity.HotSplashActivity
 import com.soldemex.kdcxzs.ui.activity.SplashActivity

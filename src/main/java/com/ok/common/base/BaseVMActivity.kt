@@ -16,7 +16,7 @@ import unnamed.BaseActivity
  * 3. 自动订阅 SingleLiveEvent 事件。
  */
 abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding> :
-    BaseActivity<VB, Any>() {
+    BaseActivity<VB, VM>() {
 
     /**
      * ViewModel 实例

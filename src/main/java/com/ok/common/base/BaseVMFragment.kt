@@ -20,6 +20,8 @@ abstract class BaseVMFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragme
 
     lateinit var mViewModel: VM
 
+    val viewModel: VM get() = mViewModel
+
     /**
      * Setup runs in onViewCreated, before super.onViewCreated, so BaseFragment's view setup can
      * already use mViewModel.

@@ -1,7 +1,7 @@
 package com.soldemex.kdcxzs.application
 
-import app.collectionutils.ActivityNavigator
-import app.collectionutils.MapToListUtils
+import app.util.ActivityNavigator
+import app.util.MapToListUtils
 import app.focus.WindowFocusListener
 import android.app.Activity
 import android.app.Application
@@ -11,7 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.collections.KeyValue
 import com.belvoro.ewmxns.common.AppLifecycleTracker
 import com.valsazo.http.base.tool.lib_hlyj_base.BaseApplication
-import com.valsazo.http.base.tool.lib_hlyj_base.SeqUtils
+import com.valsazo.http.base.tool.lib_hlyj_base.CommonHelper
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.GetadswitchResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils
@@ -89,7 +89,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
                         KeyValue(
                             "type",
                             "B0108"
-                        ), KeyValue("seq", SeqUtils.getSeq(1, "seq")),
+                        ), KeyValue("seq", CommonHelper.getSpInt(1, "seq")),
                         KeyValue(
                             "hardwareinfo",
                             BaseModuleSpUtils.getInstance().getString(

@@ -39,6 +39,10 @@ abstract class BaseFragment <VB : ViewBinding,T> : Fragment() {
         }
     }
 
+    fun showLoading() = showLoading("")
+
+    fun dismissLoading() = hideLoading()
+
     /**
      * 隐藏等待框
      */
@@ -86,6 +90,7 @@ abstract class BaseFragment <VB : ViewBinding,T> : Fragment() {
     open fun initListener(){}
     open fun initObserver(){}
     open fun initData(){}
+    open fun observeViewModel(){}
 
     override fun onResume() {
         super.onResume()
@@ -98,11 +103,12 @@ abstract class BaseFragment <VB : ViewBinding,T> : Fragment() {
         if (lifecycle.currentState == Lifecycle.State.STARTED && firstStart) {
             firstStart = false
         }
-        // The steps run in this order each time the view is created: views, then listeners, then
-        // data, then observers.
+        // The steps run in this order each time the view is created: views, then data (which
+        // creates the adapters), then listeners, then observers.
         initView()
-        initListener()
         initData()
+        initListener()
         initObserver()
+        observeViewModel()
     }
 }

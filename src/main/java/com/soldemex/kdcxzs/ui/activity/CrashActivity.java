@@ -2,7 +2,7 @@ package com.soldemex.kdcxzs.ui.activity;
 
 import app.collections.KeyValue;
 
-import util.CollectionFactory;
+import app.util.ActivityNavigator;
 import app.util.MapToListUtils;
 
 import app.logistics.detail.CrashRedirectCoroutine;
@@ -32,7 +32,7 @@ public final class CrashActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_crash);
-        List list = MapToListUtils.toList(CollectionFactory.of(new KeyValue[]{
+        List list = MapToListUtils.toList(ActivityNavigator.mapOfPairs(new KeyValue[]{
                 new KeyValue("type", "B9101"),
                 new KeyValue("seq", CommonHelper.getSpInt(1, "seq")),
                 new KeyValue("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),

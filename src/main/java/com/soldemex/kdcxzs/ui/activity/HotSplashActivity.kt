@@ -1,6 +1,6 @@
 package com.soldemex.kdcxzs.ui.activity
 
-import app.config.AppSettings
+import app.prefs.AppSettings
 import ads.AdEventListener
 import ads.AdView
 import app.ads.AdController

@@ -1,10 +1,10 @@
 package com.soldemex.kdcxzs.ui.activity
 
 import callbacks.ActivityRef
-import helpers.ActivityNavigator
-import helpers.MapToListUtils
-import strings.StringUtils
-import settings.AppSettings
+import app.util.ActivityNavigator
+import app.util.MapToListUtils
+import app.text.StringUtils
+import app.prefs.AppSettings
 import app.collections.KeyValue
 import app.logistics.detail.ActivityAction
 import app.logistics.detail.LogisticsDetailCallback
@@ -24,7 +24,7 @@ import androidx.lifecycle.i
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.b
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
-import com.valsazo.http.base.tool.lib_hlyj_base.SeqUtils
+import com.valsazo.http.base.tool.lib_hlyj_base.CommonHelper
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.Data
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
@@ -59,7 +59,7 @@ class LogisticsDetailActivity :
         // milliseconds, as text.
         val keyValueList = arrayOf(
             KeyValue("type", "B9115"),
-            KeyValue("seq", SeqUtils.getSeq(1, "seq")),
+            KeyValue("seq", CommonHelper.getSpInt(1, "seq")),
             KeyValue(
                 "hardwareinfo",
                 BaseModuleSpUtils.getInstance().getString("hardwareinfo")

@@ -20,9 +20,9 @@ import ads.AdView
 import ads.AdViewListener
 import app.callbacks.TabNavigationListener
 import app.prefs.AppSettings
-import utils.mapOfPairs
-import utils.mapToList
-import utils.showToast
+import kotlin.collections.mapOf as mapOfPairs
+import app.util.MapToListUtils.toList as mapToList
+import app.util.ActivityNavigator.showToast
 
 // 主Activity
 class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdViewListener {

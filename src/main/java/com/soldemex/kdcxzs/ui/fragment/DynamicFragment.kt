@@ -16,8 +16,8 @@ import com.soldemex.kdcxzs.ui.adapter.FirstItemProvider
 import com.soldemex.kdcxzs.ui.adapter.SecondItemProvider
 import com.soldemex.kdcxzs.viewmodel.DynamicViewModel
 import com.ok.common.base.BaseVMFragment
-import common.ActivityNavigator
-import config.AppSettings
+import app.util.ActivityNavigator
+import app.prefs.AppSettings
 
 class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>(),AdEventListener{
     private var allListAdapter: AllListAdapter?=null

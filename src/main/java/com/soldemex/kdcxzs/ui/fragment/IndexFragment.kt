@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
-import com.valsazo.http.base.tool.lib_hlyj_base.SeqUtils
+import com.valsazo.http.base.tool.lib_hlyj_base.CommonHelper
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.soldemex.kdcxzs.databinding.FragmentIndexBinding
@@ -63,7 +63,7 @@ import permissioncallback.PermissionIntentFactory
 import request.QueryListCallback
 import app.prefs.AppSettings
 import settings.ClipboardChangeListener
-import text.StringUtils
+import app.text.StringUtils
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
 import java.lang.reflect.Field
@@ -907,7 +907,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         // hardware info and the current time in milliseconds.
         val item = arrayOf(
             KeyValue("type", "B9116"),
-            KeyValue("seq", SeqUtils.getInt(1, "seq")),
+            KeyValue("seq", CommonHelper.getSpInt(1, "seq")),
             KeyValue("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
             KeyValue("time", System.currentTimeMillis().toString()),
             KeyValue("data", "剪切板展示")
@@ -933,7 +933,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         // the same number.
         val item = arrayOf(
             KeyValue("type", "B9110"),
-            KeyValue("seq", SeqUtils.getInt(1, "seq")),
+            KeyValue("seq", CommonHelper.getSpInt(1, "seq")),
             KeyValue("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
             KeyValue("time", System.currentTimeMillis().toString()),
             KeyValue("data", "确认运单弹窗展示")
@@ -958,7 +958,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
 
         val item = arrayOf(
             KeyValue("type", "B9104"),
-            KeyValue("seq", SeqUtils.getInt(1, "seq")),
+            KeyValue("seq", CommonHelper.getSpInt(1, "seq")),
             KeyValue("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
             KeyValue("time", System.currentTimeMillis().toString()),
             KeyValue("data", "功能弹窗展示")

@@ -5,7 +5,7 @@ import com.soldemex.kdcxzs.databinding.FragmentMineBinding
 import com.soldemex.kdcxzs.ui.activity.TbsDetailActivity
 import com.soldemex.kdcxzs.viewmodel.MineViewModel
 import com.ok.common.base.BaseVMFragment
-import common.ActivityNavigator
+import app.util.ActivityNavigator
 
 class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
     override fun initView() {

@@ -61,7 +61,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B9901",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
@@ -132,14 +132,14 @@ object ProductEnvConstance {
             TTAdSdk.start(SdkInitCallback(initListener))
         }
 
-        // Each callback sends one log with its own type code. Every send calls SeqUtils.next(1,
+        // Each callback sends one log with its own type code. Every send calls CommonHelper.getSpInt(1,
         // "seq") again, so each event takes its own seq value.
         AdController.setupLoadListener(object : AdEventListener {
             override fun onLoad(adView: AdView) {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0104",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
@@ -159,7 +159,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0102",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
@@ -204,7 +204,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0103",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
@@ -225,7 +225,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0105",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "data" to JsonUtil.parseStringToJsonWithMsg(msg),
@@ -242,7 +242,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0106",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
@@ -266,7 +266,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0105",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
@@ -290,7 +290,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0107",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
@@ -309,7 +309,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0101",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
@@ -330,7 +330,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0105",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to "native",
@@ -349,7 +349,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0102",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to "native",
@@ -374,7 +374,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0103",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to "native",
@@ -405,7 +405,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0104",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to "native",
@@ -425,7 +425,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0101",
-                        "seq" to SeqUtils.next(1, "seq"),
+                        "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to "native",

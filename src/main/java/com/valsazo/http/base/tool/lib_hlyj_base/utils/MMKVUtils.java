@@ -5,19 +5,19 @@ import com.tencent.mmkv.MMKV;
 
 public class MMKVUtils {
 
-    private static MMKV mmkv = MMKV.b();
+    private static MMKV mmkv = MMKV.defaultMMKV();
     private static Gson gson = new Gson();
 
     /**
      * A missing key gives null JSON, which Gson turns into a null object.
      */
     public static <T> T getObject(String key, Class<T> type) {
-        String json = mmkv.a(key);
+        String json = mmkv.decodeString(key);
         return gson.fromJson(json, type);
     }
 
     public static <T> void saveObject(String key, T object) {
         String json = gson.toJson(object);
-        mmkv.c(key, json);
+        mmkv.encode(key, json);
     }
 }
