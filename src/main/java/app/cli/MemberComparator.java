@@ -1,8 +1,8 @@
 package app.cli;
 
-import methods.MethodEntry;
 import ranking.RankedItem;
 import stubs.StubCounter;
+import test.runner.FrameworkMethod;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -92,8 +92,8 @@ public final class MemberComparator implements Comparator {
                 return f1.getName().compareTo(f2.getName());
             }
             default: {
-                MethodEntry f1 = (MethodEntry) file1;
-                MethodEntry f2 = (MethodEntry) file2;
+                FrameworkMethod f1 = (FrameworkMethod) file1;
+                FrameworkMethod f2 = (FrameworkMethod) file2;
                 Method method1 = f1.method;
                 Method method2 = f2.method;
                 int r = method1.getName().compareTo(method2.getName());

@@ -1,14 +1,12 @@
 package app.cli;
 
-import options.Option;
-
 /**
- * Carries one Option; the field is assigned once and never changes.
+ * Carries one parser's settings; the field is assigned once and never changes.
  */
 public final class OptionHolder {
-    public final Option option;
+    public final ParserSettings option;
 
-    public OptionHolder(Option option) {
+    public OptionHolder(ParserSettings option) {
         this.option = option;
     }
 }

@@ -8,8 +8,8 @@ import java.lang.reflect.WildcardType;
 import java.util.EnumSet;
 
 /**
- * kind 0 handles a ParameterMember and returns the string as given; kind 1 parses a constant of
- * the enum class in target.
+ * kind 0 converts to the element type of a ParameterMember's collection; kind 1 parses a constant
+ * of the enum class in target.
  */
 public final class ValueConverter implements StringConverter {
     public final Object option;
@@ -53,11 +53,8 @@ public final class ValueConverter implements StringConverter {
                         }
                     }
                 }
-                if (type instanceof Class) {
-                    Class collectionClass = (Class) type;
-                }
-                // The input comes back unchanged whatever element type was found.
-                return s;
+                // Converted to the element type found; without one the input stays a String.
+                return ((ConverterProvider) target).convertValue(member, type instanceof Class ? (Class) type : String.class, null, s);
             }
             default: {
                 Class enumClass = (Class) target;

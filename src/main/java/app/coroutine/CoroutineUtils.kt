@@ -1,7 +1,5 @@
 package app.coroutine
 
-import app.sequence.SequenceBuilderIterator
-import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import okhttp3.Request
@@ -144,11 +142,8 @@ object CoroutineUtils {
      * Creates an iterator whose elements are produced lazily by the builder block
      */
     fun createSequence(block: suspend SequenceScope<Any?>.() -> Unit): Iterator<Any?> {
-        val iterator = SequenceBuilderIterator<Any?>()
-        // The coroutine is created but not started, so block runs only when nextStep is resumed.
-        // The iterator is both receiver and completion, so it is told when block ends.
-        iterator.nextStep = block.createCoroutineUnintercepted(iterator, iterator)
-        return iterator
+        // The stdlib's iterator builder: block is not started here, it runs as elements are asked for.
+        return iterator(block)
     }
 
     /**

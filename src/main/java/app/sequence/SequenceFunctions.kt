@@ -1,6 +1,5 @@
 package app.sequence
 
-import C1.H_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,7 +11,7 @@ class SequenceFunctions(arity: Int, private val kind: Int) : Lambda<Any?>(arity)
         // null.
         return when (kind) {
             0 -> ((p1 as Sequence<*>).iterator())
-            1 -> ((p1 as H_2).b)
+            1 -> ((p1 as IndexedValue<*>).value)
             else -> (p1 == null)
         }
     }

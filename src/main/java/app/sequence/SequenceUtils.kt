@@ -1,8 +1,5 @@
 package app.sequence
 
-import C1.E_2
-import C1.x_2
-
 /**
  * Sequence Utils
  */
@@ -35,7 +32,7 @@ fun <T> Sequence<T>.count(): Int {
  */
 fun <T : Any> generateSequence(nextFunction: () -> T?): Sequence<T> = DerivedSequence<T>(
     nextFunction,
-    C1.a_2(nextFunction),
+    { _: Any? -> nextFunction() },
 ).constrainOnce()
 
 /**
@@ -43,8 +40,8 @@ fun <T : Any> generateSequence(nextFunction: () -> T?): Sequence<T> = DerivedSeq
  * A null [seed] gives an empty sequence.
  */
 fun <T : Any> generateSequence(nextFunction: (T) -> T?, seed: T?): Sequence<T> = when (seed) {
-    null -> AdView.INSTANCE as Sequence<T>
-    else -> DerivedSequence<T>(C1.u_2(seed, 1), nextFunction)
+    null -> emptySequence()
+    else -> DerivedSequence<T>({ seed }, nextFunction)
 }
 
 /**
@@ -63,7 +60,7 @@ fun Sequence<*>.joinToString(
         if (++count > 1) {
             buffer.append(separator)
         }
-        H.a_2.a(buffer, element, transform)
+        buffer.append(transform?.invoke(element) ?: element.toString())
     }
     buffer.append("")
     return buffer.toString()
@@ -86,11 +83,11 @@ fun <T> Sequence<T>.toList(): List<T> {
     // The empty and single-element cases return before any ArrayList is allocated; only two or
     // more elements build one.
     if (!iterator.hasNext()) {
-        return E_2.a as List<T>
+        return emptyList()
     }
     val element = iterator.next()
     if (!iterator.hasNext()) {
-        return x_2.u(element) as List<T>
+        return listOf(element)
     }
     val list = ArrayList<T>()
     list.add(element)

@@ -1,15 +1,6 @@
-// CompositionScopedCoroutineScopeCanceller is internal to the Compose runtime.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.text
 
-import a2.F_2
-
 import android.util.Log
-
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
-import androidx.compose.runtime.SkippableUpdater
 
 /**
  * Token types 1 to 10 map to names; any other value, 0 included, yields the text "null", not a
@@ -36,13 +27,6 @@ fun jsonTokenName(type: Int): String {
  */
 fun scaleFromOffset(value: Float, offset: Float, scale: Float, base: Float): Float {
     return (value - offset) * scale + base
-}
-
-fun rememberScopeCanceller(scope: F_2, composer: Composer): CompositionScopedCoroutineScopeCanceller {
-    val canceller = CompositionScopedCoroutineScopeCanceller(scope)
-    // Stores the new canceller as the composer's current remembered value before returning it.
-    composer.updateRememberedValue(canceller)
-    return canceller
 }
 
 fun <T> elementFromEnd(offset: Int, list: List<T>): T {
@@ -128,7 +112,7 @@ fun intBuilder(value: Int, prefix: String, suffix: String): StringBuilder {
 fun builderAfterFunctionCheck(
     sequence: CharSequence,
     sequenceName: String,
-    function: O1.c,
+    function: (Int) -> Unit,
     functionName: String,
     start: CharSequence
 ): StringBuilder {
@@ -138,7 +122,7 @@ fun builderAfterFunctionCheck(
 fun builderAfterBlockCheck(
     sequence: CharSequence,
     sequenceName: String,
-    block: O1.e_2,
+    block: Any?.(Int) -> Unit,
     blockName: String,
     start: CharSequence
 ): StringBuilder {
@@ -159,26 +143,8 @@ fun textsBuilder(prefix: String, first: String, second: String): StringBuilder {
     return StringBuilder(prefix).append(first).append(second)
 }
 
-fun invokeWithSum(value: Int, addend: Int, function: O1.c) {
+fun invokeWithSum(value: Int, addend: Int, function: (Int) -> Unit) {
     function.invoke(value + addend)
-}
-
-fun rememberAndApply(value: Int, composer: Composer, applied: Int, block: O1.e_2) {
-    composer.updateRememberedValue(value)
-    composer.apply(applied, block)
-}
-
-fun <T> invokeAndStartGroup(
-    changed: Int,
-    content: Function3<SkippableUpdater<T>, Composer, Int, Unit>,
-    updater: SkippableUpdater<T>,
-    composer: Composer,
-    key: Int
-) {
-    // content runs before the group opens; the replaceable group started here must be closed by
-    // the caller.
-    content.invoke(updater, composer, changed)
-    composer.startReplaceableGroup(key)
 }
 
 fun logError(message: String, tag: String, error: Throwable) {

@@ -2,7 +2,7 @@ package data.uuid;
 
 import app.adn.util.AdnUtils;
 
-import app.text.Charsets;
+import java.nio.charset.StandardCharsets;
 
 import java.io.Serializable;
 
@@ -59,6 +59,6 @@ public final class Uuid implements Serializable {
         AdnUtils.writeHexLong(least >>> 48, bytes, 19, 2);
         bytes[23] = 45;
         AdnUtils.writeHexLong(least, bytes, 24, 6);
-        return new String(bytes, Charsets.UTF_8);
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 }

@@ -1,21 +1,11 @@
 package time.duration
 
-import app.collections.EmptyResult
-import app.collections.LazyMode
-import app.collections.LazyValue
-import app.collections.SafePublicationLazy
-import app.collections.SynchronizedLazy
-import app.collections.UninitializedValue
-import app.collections.UnsafeLazy
 import conversion.ResultUtils
-import coroutines.CompletedExceptionally
-import coroutines.CoroutineLauncher
 import java.io.File
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import scope.ScopeCoroutine
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import text.reader.PathComponents
 import timing.DurationMath
-import timing.DurationUnit
 
 /**
  * kind is always 6, so toString and hashCode always use the simple class name.
@@ -184,39 +174,6 @@ abstract class Duration {
             return 0
         }
 
-        @JvmStatic
-        fun createLazy(mode: LazyMode, initializer: () -> Any?): LazyValue {
-            val ordinal = mode.ordinal
-            val lazy: LazyValue
-            // Ordinal 0 gives SynchronizedLazy, 1 SafePublicationLazy, 2 UnsafeLazy. Any other
-            // ordinal throws EmptyResult.
-            if (ordinal != 0) {
-                val uninitialized = UninitializedValue.INSTANCE
-                if (ordinal != 1) {
-                    if (ordinal != 2) {
-                        throw EmptyResult()
-                    }
-                    val unsafeLazy = UnsafeLazy()
-                    lazy = unsafeLazy
-                    unsafeLazy.initializer = initializer
-                    unsafeLazy.value = uninitialized
-                } else {
-                    val publicationLazy = SafePublicationLazy()
-                    lazy = publicationLazy
-                    publicationLazy.initializer = initializer
-                    publicationLazy.value = uninitialized
-                }
-            } else {
-                lazy = SynchronizedLazy(initializer)
-            }
-            return lazy
-        }
-
-        @JvmStatic
-        fun synchronizedLazy(initializer: () -> Any?): SynchronizedLazy {
-            return SynchronizedLazy(initializer)
-        }
-
         // Values too long for a Long saturate when they consist of digits only.
         @JvmStatic
         fun parseLongComponent(value: String): Long {
@@ -270,26 +227,6 @@ abstract class Duration {
         }
 
         @JvmStatic
-        fun startUndispatched(coroutine: ScopeCoroutine, receiver: ScopeCoroutine, block: (Any?, Any?) -> Any?): Any? {
-            val result: Any? = try {
-                block.invoke(receiver, coroutine)
-            } catch (e: Throwable) {
-                CompletedExceptionally(e, false)
-            }
-            var outcome: Any? = COROUTINE_SUSPENDED
-            if (result !== outcome) {
-                val state = coroutine.makeCompletingOnce(result)
-                if (state !== CoroutineLauncher.completingWaitingChildren) {
-                    if (state is CompletedExceptionally) {
-                        throw state.cause
-                    }
-                    outcome = CoroutineLauncher.unboxState(state)
-                }
-            }
-            return outcome
-        }
-
-        @JvmStatic
         fun toPathComponents(file: File): PathComponents {
             val path = file.path
             val rootLength = rootLength(path)
@@ -318,7 +255,7 @@ abstract class Duration {
             }
             val millisUnit = DurationUnit.MILLISECONDS
             return encodeMillis(
-                millisUnit.timeUnit.convert(value, unit.timeUnit).coerceIn(-4611686018427387903L, 4611686018427387903L)
+                millisUnit.toTimeUnit().convert(value, unit.toTimeUnit()).coerceIn(-4611686018427387903L, 4611686018427387903L)
             )
         }
     }

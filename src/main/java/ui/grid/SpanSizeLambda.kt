@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.lxj.easyadapter.MultiItemTypeAdapter
 
 class SpanSizeLambda(@JvmField val adapter: MultiItemTypeAdapter<*>?) :
-    Function3<GridLayoutManager, GridLayoutManager.SpanSizeLookup, Int, Any> {
+    Function3<GridLayoutManager, GridLayoutManager.SpanSizeLookup, Int, Int> {
     /**
      * @param layoutManager The current GridLayoutManager instance.
      * @param oldLookup The current SpanSizeLookup instance set to the layoutManager.
@@ -12,11 +12,13 @@ class SpanSizeLambda(@JvmField val adapter: MultiItemTypeAdapter<*>?) :
      *
      * @see GridLayoutManager.SpanSizeLookup
      */
-    override fun invoke(layoutManager: GridLayoutManager, oldLookup: GridLayoutManager.SpanSizeLookup, position: Int): Any {
-        // A null adapter fails here on the non-null assertion; any other adapter reaches the throw
-        // below.
-        adapter!!
-        // No span size is computed here; the call always fails.
-        throw NullPointerException()
+    override fun invoke(layoutManager: GridLayoutManager, oldLookup: GridLayoutManager.SpanSizeLookup, position: Int): Int {
+        // A null adapter fails here on the non-null assertion.
+        val viewType = adapter!!.getItemViewType(position)
+        // Header and footer rows take the whole row; other rows keep the old lookup's span.
+        if (adapter.headerViews[viewType] != null || adapter.footerViews[viewType] != null) {
+            return layoutManager.spanCount
+        }
+        return oldLookup.getSpanSize(position)
     }
 }

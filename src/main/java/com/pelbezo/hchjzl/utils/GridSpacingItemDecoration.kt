@@ -12,12 +12,11 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration {
     private var spacing: Int = 0 // 边距
 
     /**
-     * With zero columns every item gets no offsets until spanCount is set. No setter is shown
-     * here.
+     * With zero columns every item gets no offsets.
      */
-    constructor() {
-        spanCount = 0
-        spacing = 0
+    constructor(spanCount: Int, spacing: Int) {
+        this.spanCount = spanCount
+        this.spacing = spacing
     }
 
     override fun getItemOffsets(

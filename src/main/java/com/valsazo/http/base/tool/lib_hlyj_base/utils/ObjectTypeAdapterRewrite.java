@@ -1,17 +1,13 @@
 package com.valsazo.http.base.tool.lib_hlyj_base.utils;
 
-import M0.r_2;
-
-import R0.a_2;
-import R0.b;
-
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
-
-import o.w_2;
+import java.util.LinkedHashMap;
 
 /**
  * Gson Object adapter that reads whole numbers as Long rather than the default Double.
@@ -29,42 +25,42 @@ public class ObjectTypeAdapterRewrite extends TypeAdapter<Object> {
 
 
     @Override
-    public void write(b out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         objectTypeAdapter.write(out, value);
     }
 
 
     @Override
-    public Object read(a_2 in) throws IOException {
+    public Object read(JsonReader in) throws IOException {
         // The case numbers are token ordinals: 0 begin array, 2 begin object, 5 string, 6 number,
         // 7 boolean, 8 null.
-        switch (w_2.a(in.I())) {
+        switch (in.peek().ordinal()) {
             case 0:
                 ArrayList<Object> list = new ArrayList<>();
-                in.a();
-                while (in.t()) {
+                in.beginArray();
+                while (in.hasNext()) {
                     // Recurses into nested arrays, so deep nesting grows the call stack.
                     list.add(read(in));
                 }
-                in.k();
+                in.endArray();
                 return list;
 
             case 2:
                 // A map that keeps insertion order, so key order follows the JSON.
-                r_2 map = new r_2(true);
-                in.g();
-                while (in.t()) {
-                    map.put(in.C(), read(in));
+                LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+                in.beginObject();
+                while (in.hasNext()) {
+                    map.put(in.nextName(), read(in));
                 }
-                in.l();
+                in.endObject();
                 return map;
 
             case 5:
-                return in.G();
+                return in.nextString();
 
             case 6:
                 // 整数按 Long 返回，小数和科学计数法按 Double 返回
-                String str = in.G();
+                String str = in.nextString();
                 // Example: "12" gives Long 12 and "1.5e3" gives Double 1500.0. A whole number
                 // beyond the long range throws NumberFormatException.
                 if (str.contains(".") || str.contains("e") || str.contains("E")) {
@@ -73,10 +69,10 @@ public class ObjectTypeAdapterRewrite extends TypeAdapter<Object> {
                 return Long.parseLong(str);
 
             case 7:
-                return in.x();
+                return in.nextBoolean();
 
             case 8:
-                in.E();
+                in.nextNull();
                 return null;
 
             default:
