@@ -20,9 +20,7 @@ import com.valsazo.http.base.tool.lib_hlyj_base.net.MeApi
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.DeviceModeUtil
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils
-import com.valsazo.http.base.tool.lib_hlyj_base.utils.ProxyChecker
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.RiskManagementUtil
-import com.valsazo.http.base.tool.lib_hlyj_base.utils.VpnDetector
 import com.bravanix.ad.mds.utils.AdSettings2
 import com.tencent.mmkv.MMKV
 import android.annotation.SuppressLint
@@ -41,8 +39,8 @@ object GlobalApi {
     /**
      * Log sending uses a separate client from the other endpoints.
      */
-    private val api: MeApi = HttpHelper.getApi()
-    private val api_logSend: MeApi = HttpHelper_logSend.getApi()
+    private val api: MeApi = HttpHelper.api
+    private val api_logSend: MeApi = HttpHelper_logSend.api
 
     fun getAppRiskConfig(callback: ApiCallback<BaseResult<AppRiskConfigBean>>) {
         api.getAppRiskConfig()
@@ -90,14 +88,14 @@ object GlobalApi {
         val isMonitor = cacheData?.isMonitor.orEmpty();
         // The device and network state is read fresh on every call and sent alongside the cached
         // values.
-        val proxyInfo = ProxyChecker.checkProxyStatus(BaseApplication.getInstance())
-        val batteryCharging = DeviceModeUtil.getInstance().isCharging(BaseApplication.getInstance())
-        val chargeform = DeviceModeUtil.getInstance().getChargingType(BaseApplication.getInstance())
+        val proxyInfo = RiskManagementUtil.isWifiProxy()
+        val batteryCharging = DeviceModeUtil.getInstance().isCharging(BaseApplication.instance)
+        val chargeform = DeviceModeUtil.getInstance().getChargingType(BaseApplication.instance)
         val isroot = RiskManagementUtil.isRooted()
         val core_p = DeviceModeUtil.getInstance().getCPUName()
-        val isPlugin = RiskManagementUtil.isSimCardInserted(BaseApplication.getInstance())
-        val electricity_p = DeviceModeUtil.getInstance().getBatteryLevel(BaseApplication.getInstance())
-        val isActive = VpnDetector.isProxyActive(BaseApplication.getInstance())
+        val isPlugin = RiskManagementUtil.isSimCardInserted(BaseApplication.instance)
+        val electricity_p = DeviceModeUtil.getInstance().getBatteryLevel(BaseApplication.instance)
+        val isActive = RiskManagementUtil.isVpnActive(BaseApplication.instance)
 
         val bean = GetadswitchBean(hardwareInfo, timestamp, is_open_splash_ad, is_open_privacy_ad, isBlacklist,
             isMonitor, proxyInfo,batteryCharging,chargeform,isroot,core_p,isPlugin,electricity_p,isActive,oaid_get,blackList,whiteList)
@@ -118,7 +116,7 @@ object GlobalApi {
                         BaseModuleSpUtils.getInstance().putString("privacyId",request.data?.privacyId.orEmpty())
                         Log.e("ming", "--------onSuccess+渠道" + request.data?.channel)
                         // 渠道号写入广告模块的 MMKV
-                        val editor = (AdSettings2.getInstance().mmkv as MMKV).edit()
+                        val editor = (AdSettings2.getInstance().target as MMKV).edit()
                         editor.putString("channelId_get", request.data?.channel.orEmpty())
                         editor.commit()
                         // The callback is notified only after all the stores above are written.
@@ -220,9 +218,9 @@ object GlobalApi {
                 override fun onSuccess(model: String) {
                     Log.e("ming", "--------logSend onSuccess: " + model)
                     val preferences = BaseModuleSpUtils.getInstance()
-                    // The stored sequence starts at 0 and only advances after the server accepts a
-                    // batch. Failed sends leave it unchanged.
-                    var seq = preferences.getInt("seq", 0)
+                    // The stored sequence starts at 1, as the senders read it, and only advances
+                    // after the server accepts a batch. Failed sends leave it unchanged.
+                    var seq = preferences.getInt("seq", 1)
                     seq++
                     preferences.putInt("seq", seq)                }
 
@@ -351,7 +349,7 @@ object GlobalApi {
         // stored value comes back null.
         if (oaid_get!!.isNotEmpty())return
         // The identifier library is registered before the first OAID request is made.
-        DeviceIdentifier.register(BaseApplication.getInstance())
+        DeviceIdentifier.register(BaseApplication.instance)
         val counter = AtomicInteger(0)
 
         // The first OAID request is started from an IO coroutine. Retries are started from Main.

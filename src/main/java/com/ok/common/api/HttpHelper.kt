@@ -4,11 +4,11 @@ import com.google.gson.Gson
 import com.valsazo.http.base.tool.lib_hlyj_base.net.CommonInterceptor
 import com.valsazo.http.base.tool.lib_hlyj_base.net.MeApi
 import com.valsazo.http.base.tool.lib_hlyj_base.net.TimeHttpLoggingInterceptor
-import handler.ResponseHandler
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object HttpHelper {
@@ -33,10 +33,11 @@ object HttpHelper {
         .build()
 
     private val retrofit = Retrofit.Builder().apply {
-        baseUrl(BASE_URL)
+        // The host may point the app at another server (the replacement server on this machine).
+        baseUrl(System.getProperty("kdcxzs.base_url", BASE_URL)!!)
         client(okHttpClient)
         addConverterFactory(GsonConverterFactory.create(Gson()))
-        addCallAdapterFactory(ResponseHandler())
+        addCallAdapterFactory(RxJava2CallAdapterFactory.create())
     }.build()
 
     val api: MeApi = retrofit.create(MeApi::class.java)

@@ -5,11 +5,11 @@ import com.google.gson.GsonBuilder
 import com.valsazo.http.base.tool.lib_hlyj_base.net.LogSendInterceptor
 import com.valsazo.http.base.tool.lib_hlyj_base.net.MeApi
 import com.valsazo.http.base.tool.lib_hlyj_base.net.TimeHttpLoggingInterceptor
-import handler.ResponseHandler
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object HttpHelper_logSend {
@@ -36,10 +36,11 @@ object HttpHelper_logSend {
      */
     val gson: Gson = GsonBuilder().setLenient().create()
     private val retrofit = Retrofit.Builder().apply {
-        baseUrl(BASE_URL)
+        // The host may point the app at another server (the replacement server on this machine).
+        baseUrl(System.getProperty("kdcxzs.base_url", BASE_URL)!!)
         client(okHttpClient)
         addConverterFactory(GsonConverterFactory.create(gson))
-        addCallAdapterFactory(ResponseHandler())
+        addCallAdapterFactory(RxJava2CallAdapterFactory.create())
     }.build()
 
     /**

@@ -12,9 +12,9 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.UpdateuseridBean;
 
 import io.reactivex.Observable;
 
-import j3.a_2;
-import j3.f;
-import j3.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import java.util.List;
 import java.util.Map;
@@ -26,32 +26,32 @@ import java.util.Map;
 public interface MeApi {
 
 
-    @o_2("tool-app/app/initSwitch")
-    Observable<BaseResult<GetadswitchResultBean>> getAdSwitch(@a_2 GetadswitchBean body);
+    @POST("tool-app/app/initSwitch")
+    Observable<BaseResult<GetadswitchResultBean>> getAdSwitch(@Body GetadswitchBean body);
 
-    @o_2("tool-app/app/improveUserInfo")
-    Observable<BaseResult<GetadswitchResultBean>> updateUserIdentity(@a_2 UpdateuseridBean body);
+    @POST("tool-app/app/improveUserInfo")
+    Observable<BaseResult<GetadswitchResultBean>> updateUserIdentity(@Body UpdateuseridBean body);
 
-    @o_2("tool-app/app/logistics/signFor")
-    Observable<SignForBeanResult> signFor(@a_2 SignForBean body);
+    @POST("tool-app/app/logistics/signFor")
+    Observable<SignForBeanResult> signFor(@Body SignForBean body);
 
 
-    @o_2("tool-app/app/logistics/queryLogistics")
-    Observable<QueryLogisticsResultBean> getLogistics(@a_2 QueryLogisticsBean body);
+    @POST("tool-app/app/logistics/queryLogistics")
+    Observable<QueryLogisticsResultBean> getLogistics(@Body QueryLogisticsBean body);
 
-    @o_2("tool-app/app/logistics/queryLogisticsList")
-    Observable<OrderListBean> getOrderList(@a_2 List<String> body);
+    @POST("tool-app/app/logistics/queryLogisticsList")
+    Observable<OrderListBean> getOrderList(@Body List<String> body);
 
     /**
      * The response body is typed as a plain String, not wrapped in BaseResult like the other
      * calls.
      */
-    @o_2("tool-log/log/send")
-    Observable<String> logSend(@a_2 List<Map<String, Object>> body);
+    @POST("tool-log/log/send")
+    Observable<String> logSend(@Body List<Map<String, Object>> body);
 
 
     //返回应用的风控配置
-    @f("tool-app/app/getAppRiskConfig")
+    @GET("tool-app/app/getAppRiskConfig")
     Observable<BaseResult<AppRiskConfigBean>> getAppRiskConfig();
 
 
