@@ -82,7 +82,7 @@ public abstract class KeyframeHolder {
             if (valueMap instanceof TreeMap) {
                 Float lastKey = (Float) ((TreeMap) valueMap).lastKey();
                 if (lastKey != 100.0f) {
-                    addKeyframe(100f, (String) valueMap.get(lastKey));
+                    addKeyframe(1f, (String) valueMap.get(lastKey));
                 }
             }
         }

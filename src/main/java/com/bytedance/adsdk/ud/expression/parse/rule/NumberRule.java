@@ -1,7 +1,9 @@
 package com.bytedance.adsdk.ud.expression.parse.rule;
 
 import com.bytedance.adsdk.ud.expression.parse.Parser;
+import com.bytedance.adsdk.engine.expression.token.NodeType;
 import com.bytedance.adsdk.engine.expression.token.Operator;
+import com.bytedance.adsdk.engine.expression.token.Symbol;
 import com.bytedance.adsdk.engine.expression.util.CharUtil;
 import com.bytedance.adsdk.engine.expression.node.Node;
 import com.bytedance.adsdk.engine.expression.node.impl.NumberNode;
@@ -18,11 +20,12 @@ public class NumberRule extends ParseRule {
           String exp, int pos, LinkedList linkedList, Parser delegateChain) {
     boolean isNum = false;
     char c = charAt(pos, exp);
-    // '-' counts as a sign only at the start or right after an operator; otherwise it falls to
-    // OperatorRule.
+    // '-' counts as a sign only at the start or right after an operator, "(" or ","; otherwise it
+    // falls to OperatorRule.
     if ('-' == c) {
-      // 负号只出现在表达式开头或运算符之后
-      if (linkedList.peek() == null || ((Node) linkedList.peek()).getType() instanceof Operator) {
+      // 负号只出现在表达式开头、运算符、左括号或逗号之后
+      Object prev = linkedList.peek() == null ? null : ((Node) linkedList.peek()).getType();
+      if (prev == null || prev instanceof Operator || prev == Symbol.LEFT_PAREN || prev == Symbol.COMMA || prev == NodeType.METHOD) {
         char nextChar = charAt(pos + 1, exp);
         // A sign not followed by a digit fails outright, so "-.5" or "- 3" in that position is
         // rejected.
