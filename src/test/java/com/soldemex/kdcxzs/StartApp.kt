@@ -19,7 +19,7 @@ import java.time.Duration
 
 /**
  * The start command (README): plays the phone's part. Robolectric builds MyApplication from the manifest,
- * this launches the manifest's launcher activity, follows every activity the app starts, prints each one
+ * this starts the replacement server and launches the manifest's launcher activity, follows every activity the app starts, prints each one
  * and saves a PNG of its screen under target/screens/. Not part of the test run (see the pom).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +30,11 @@ class StartApp {
 
     @Test
     fun start() {
+        // The replacement server, in the switch mode given as -Dstart.switches=adSwitch=1,privacySwitch=0
+        System.getProperty("start.switches", "").split(',').filter { '=' in it }
+            .map { it.substringBefore('=') to it.substringAfter('=') }
+            .let { TestHost.switches(*it.toTypedArray()) }
+        println("server: ${TestHost.server.baseUrl()}")
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         var next: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)

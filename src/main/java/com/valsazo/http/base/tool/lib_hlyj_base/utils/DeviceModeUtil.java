@@ -1,6 +1,6 @@
 package com.valsazo.http.base.tool.lib_hlyj_base.utils;
 
-import Y2.RequestCounter;
+import app.ads.callbacks.RequestCounter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -16,9 +16,10 @@ import android.webkit.WebSettings;
 
 import com.valsazo.http.base.tool.lib_hlyj_base.BaseApplication;
 
-import f2.DeviceIdHelper;
+import com.github.gzuliyujiang.oaid.DeviceID;
+import com.github.gzuliyujiang.oaid.DeviceIdentifier;
 
-import z0.DeviceIdCache;
+import oaid.DeviceIdCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +160,7 @@ public class DeviceModeUtil {
             synchronized (DeviceIdCache.class) {
                 // 第二次检查
                 if (DeviceIdCache.imei == null) {
-                    DeviceIdCache.imei = DeviceIdHelper.getImei(context);
+                    DeviceIdCache.imei = DeviceIdentifier.getIMEI(context);
                 }
             }
         }
@@ -186,7 +187,7 @@ public class DeviceModeUtil {
                     if (DeviceIdCache.oaid == null || DeviceIdCache.oaid.length() == 0) {
                         // The request's result is not awaited; this call can still return "" and a
                         // later call may see a filled value.
-                        DeviceIdHelper.requestOaid(context, new RequestCounter(21));
+                        DeviceID.getOAID(context, new RequestCounter(21));
                     }
                 }
             }

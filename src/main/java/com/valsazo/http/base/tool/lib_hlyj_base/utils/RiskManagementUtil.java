@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.test.espresso.b;
+import java.io.File;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -79,10 +79,10 @@ public class RiskManagementUtil {
                 "/system/bin/.ext/su",
                 "/system/usr/we-need-root/su"
         };
-        // Paths are tried in array order, and the first one for which b.x returns true ends the
+        // Paths are tried in array order, and the first one that exists ends the
         // scan.
         for (String path : pathArr) {
-            if (b.x(path)) return true;
+            if (new File(path).exists()) return true;
         }
         return false;
     }
@@ -143,7 +143,7 @@ public class RiskManagementUtil {
                 "/data/adb/ksu"
         };
         for (String path : pathArr) {
-            if (b.x(path)) return true;
+            if (new File(path).exists()) return true;
         }
         return false;
     }
