@@ -14,7 +14,7 @@ import com.soldemex.kdcxzs.ui.activity.SplashActivity
 /**
  * Splash 广告开关回调
  */
-class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback {
+class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?> {
     override fun onSuccess(result: Any?) {
         // A null result or null data skips everything below.
         val result = result as BaseResult<*>?
@@ -30,40 +30,26 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback {
             }
             //引导协议-隐私开关
             val nativePrivacySwitch = BaseModuleSpUtils.getInstance().getString("nativePrivacySwitch")
-            if (nativeAdSwitch == null || nativeAdSwitch.isEmpty() || nativePrivacySwitch != "0") {
+            if (nativePrivacySwitch == null || nativePrivacySwitch.isEmpty() || nativePrivacySwitch != "0") {
                 BaseModuleSpUtils.getInstance().putString("nativePrivacySwitch", ((result.data) as GetadswitchResultBean).privacySwitch)
             }
             // Mode mapping: ad "0" with privacy "1" gives mode "0", ad "1" with privacy "0" gives
-            // mode "1", and ad "1" with privacy "1" gives mode "2". Other pairs match no branch.
+            // mode "1", and ad "1" with privacy "1" gives mode "2". Any other pair, like a failed
+            // request, goes on in the ad-free mode "0".
             if (((result.data) as GetadswitchResultBean).adSwitch == "0" && ((result.data) as GetadswitchResultBean).privacySwitch == "1") {
-                AppSettings.getInstance().setAdMode("0")
-                // Users who already agreed skip the dialog.
-                val isAgreement = AppSettings.getInstance().getBoolean("is_agreement")
-                if (isAgreement) {
-                    //更新个人信息
-                    SplashActivity.updateUserInfo(activity)
-                    SplashActivity.jumpToMain(activity)
-                } else {
-                    // The dialog is made non-cancelable, so the user must answer.
-                    // PrivacyAgreementCallback handles the answer.
-                    activity.splashAdManager = PrivacyAgreementDialog(activity)
-                    activity.splashAdManager!!.show()
-                    activity.splashAdManager!!.setPrivateId("您好(" + BaseModuleSpUtils.getInstance().getString("privacyId") + ")")
-                    activity.splashAdManager!!.setCancelable(false)
-                    activity.splashAdManager!!.setOnAgreementListener(PrivacyAgreementCallback(activity))
-                }
+                adFreeMode()
             } else if (((result.data) as GetadswitchResultBean).adSwitch == "1" && ((result.data) as GetadswitchResultBean).privacySwitch == "0") {
                 // With privacy off no agreement is asked for, and the SDK is initialised directly.
                 AppSettings.getInstance().setAdMode("1")
                 //更新个人信息
-                SplashActivity.updateUserInfo(activity)
+                activity.updateUserInfo()
                 ProductEnvConstance.initsdk(activity, SplashInitCallbackOne(activity))
             } else if (((result.data) as GetadswitchResultBean).adSwitch == "1" && ((result.data) as GetadswitchResultBean).privacySwitch == "1") {
                 AppSettings.getInstance().setAdMode("2")
                 val isAgreement = AppSettings.getInstance().getBoolean("is_agreement")
                 if (isAgreement) {
                     //更新个人信息
-                    SplashActivity.updateUserInfo(activity)
+                    activity.updateUserInfo()
                     // This reads back the bean saved above. natureAdSwitch "0" skips the SDK and
                     // drops to mode "0", while "1" initialises it. Any other value, or no bean,
                     // takes no branch.
@@ -71,7 +57,7 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback {
                     val natureAdSwitch = bean?.natureAdSwitch
                     if (natureAdSwitch == "0") {
                         AppSettings.getInstance().setAdMode("0")
-                        SplashActivity.jumpToMain(activity)
+                        activity.jumpToMain()
                     } else if (natureAdSwitch == "1") {
                         ProductEnvConstance.initsdk(activity, SplashInitCallbackTwo(activity))
                     }
@@ -84,13 +70,35 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback {
                     // agreement.
                     activity.splashAdManager!!.setOnAgreementListener(AgreementCallback(activity))
                 }
+            } else {
+                adFreeMode()
             }
         }
     }
 
     override fun onFailure(errorMessage: String) {
-        // A failure is only logged; nothing navigates from here.
+        // Without the switches the app goes on in the ad-free mode.
         Log.e("qin", "onFailure$errorMessage")
+        adFreeMode()
+    }
+
+    private fun adFreeMode() {
+        AppSettings.getInstance().setAdMode("0")
+        // Users who already agreed skip the dialog.
+        val isAgreement = AppSettings.getInstance().getBoolean("is_agreement")
+        if (isAgreement) {
+            //更新个人信息
+            activity.updateUserInfo()
+            activity.jumpToMain()
+        } else {
+            // The dialog is made non-cancelable, so the user must answer.
+            // SplashAdCallback handles the answer.
+            activity.splashAdManager = PrivacyAgreementDialog(activity)
+            activity.splashAdManager!!.show()
+            activity.splashAdManager!!.setPrivateId("您好(" + BaseModuleSpUtils.getInstance().getString("privacyId") + ")")
+            activity.splashAdManager!!.setCancelable(false)
+            activity.splashAdManager!!.setOnAgreementListener(SplashAdCallback(activity))
+        }
     }
 
     override fun onFinish() {

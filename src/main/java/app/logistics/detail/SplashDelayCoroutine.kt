@@ -9,6 +9,6 @@ import kotlinx.coroutines.delay
 suspend fun splashDelay(activity: SplashActivity) {
     // The splash is held for two seconds before the user info is updated and the app leaves.
     delay(2000L)
-    SplashActivity.updateUserInfo(activity)
-    SplashActivity.jumpToMain(activity)
+    activity.updateUserInfo()
+    activity.jumpToMain()
 }

@@ -78,7 +78,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
         // Runs whenever any activity is destroyed, not only the last one, so the overlay is
         // removed on every activity teardown.
         OverlayViewUtils.removeCustomOverlay()
-        if (activity == null) {
+        if (activity != null) {
             val currentActivityName: String = activity.javaClass.simpleName
             //上报退出到后台日志
             val getadswitchResultBeanRsp =
