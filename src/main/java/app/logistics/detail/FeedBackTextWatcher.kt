@@ -20,15 +20,15 @@ class FeedBackTextWatcher(
             0 -> {
                 // The button is enabled only when both flags are true; each watcher updates its
                 // own flag, then recomputes from both.
-                activity.hasSuggestion = sequence?.length!! > 0
+                activity.suggestionFilled = sequence?.length!! > 0
                 (activity.getBinding() as ActivityFeedBackBinding).mBoxBtn.isEnabled =
-                    activity.hasContact && activity.hasSuggestion
+                    activity.contactFilled && activity.suggestionFilled
             }
             else -> {
                 // A null sequence throws here rather than counting as empty.
-                activity.hasContact = sequence?.length!! > 0
+                activity.contactFilled = sequence?.length!! > 0
                 (activity.getBinding() as ActivityFeedBackBinding).mBoxBtn.isEnabled =
-                    activity.hasContact && activity.hasSuggestion
+                    activity.contactFilled && activity.suggestionFilled
             }
         }
     }

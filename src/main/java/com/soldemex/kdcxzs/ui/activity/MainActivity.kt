@@ -36,7 +36,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdVie
      * onAdClose chooses the is_used_tab flag from this value; null or any other string sets no
      * flag.
      */
-    private var currentTab: String? = null // 当前选中的标签页
+    var currentTab: String? = null // 当前选中的标签页
 
     // 初始化数据
     override fun initData() {
