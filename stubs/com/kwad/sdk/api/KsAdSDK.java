@@ -1,15 +1,15 @@
-// Stand-in for the Kuaishou ad SDK's entry class (the SDK can't be had here): only the members
-// com.bytedance.mtesttools reads.
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.KsAdSDK, which no registry here serves: its init
+// flag and the version of the (stand-in) SDK on the classpath. Nothing here starts it.
 package com.kwad.sdk.api;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class KsAdSDK {
+public final class KsAdSDK {
+    public static AtomicBoolean sHasInit = new AtomicBoolean(false);
 
-    /** Set once the SDK has started; the stand-in never starts. */
-    public static final AtomicBoolean sHasInit = new AtomicBoolean();
+    private KsAdSDK() {
+    }
 
-    /** The stand-in's own version. */
     public static String getSDKVersion() {
         return "1.0.0";
     }

@@ -1,11 +1,9 @@
-// Stand-in for the Pangle ad SDK's mediation manager (the SDK can't be had here): only the
-// member com.bytedance.mtesttools calls.
+// Stand-in for the Pangle ad SDK's com.bytedance.sdk.openadsdk.mediation.IMediationManager, which no
+// registry here serves: the mediation layer's tool call (TTAdSdk.getMediationManager()).
 package com.bytedance.sdk.openadsdk.mediation;
 
-import java.util.Map;
+import com.bytedance.sdk.openadsdk.mediation.bridge.MediationValueSet;
 
 public interface IMediationManager {
-
-    /** Answers the test tool's query `code` with the values built by MediationValueSetBuilder. */
-    Object mtool(int code, Map<Integer, Object> values);
+    Object mtool(int code, MediationValueSet params);
 }

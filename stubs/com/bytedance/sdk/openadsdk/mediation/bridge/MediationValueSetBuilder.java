@@ -1,14 +1,14 @@
-// Stand-in for the Pangle ad SDK's value-set builder (the SDK can't be had here): only the members
-// the app calls. A value set is a map from key to value.
+// Stand-in for the Pangle ad SDK's com.bytedance.sdk.openadsdk.mediation.bridge.MediationValueSetBuilder,
+// which no registry here serves: collects values by int key into a MediationValueSet.
 package com.bytedance.sdk.openadsdk.mediation.bridge;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
+import android.util.SparseArray;
 
-public class MediationValueSetBuilder {
+public final class MediationValueSetBuilder {
+    private final SparseArray<Object> values = new SparseArray<>();
 
-    private final Map<Integer, Object> values = new HashMap<>();
+    private MediationValueSetBuilder() {
+    }
 
     public static MediationValueSetBuilder create() {
         return new MediationValueSetBuilder();
@@ -19,7 +19,7 @@ public class MediationValueSetBuilder {
         return this;
     }
 
-    public Map<Integer, Object> build() {
-        return Collections.unmodifiableMap(new HashMap<>(values));
+    public MediationValueSet build() {
+        return new MediationValueSet(values.clone());
     }
 }
