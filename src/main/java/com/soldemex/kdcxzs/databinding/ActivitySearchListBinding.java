@@ -104,25 +104,25 @@ public final class ActivitySearchListBinding implements ViewBinding {
     // id always holds the last id tried, so breaking out reports exactly which lookup returned
     // null. Views after that one are not checked.
     missingId: {
-      id = R.id.editSearch;
+      id = R.id.edit_search;
       EditText editSearch = ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
-      id = R.id.imgCancel;
+      id = R.id.img_cancel;
       ImageView imgCancel = ViewBindings.findChildViewById(rootView, id);
       if (imgCancel == null) {
         break missingId;
       }
 
-      id = R.id.imgEmptyView;
+      id = R.id.img_empty_view;
       ImageView imgEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (imgEmptyView == null) {
         break missingId;
       }
 
-      id = R.id.imgSearch;
+      id = R.id.img_search;
       ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
@@ -147,19 +147,19 @@ public final class ActivitySearchListBinding implements ViewBinding {
       // wrong type therefore throws a ClassCastException even if those views are also missing.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.id.rvSearch;
+      id = R.id.rv_search;
       RelativeLayout rvSearch = ViewBindings.findChildViewById(rootView, id);
       if (rvSearch == null) {
         break missingId;
       }
 
-      id = R.id.rvSearchList;
+      id = R.id.rv_search_list;
       RecyclerView rvSearchList = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchList == null) {
         break missingId;
       }
 
-      id = R.id.tvDanhao;
+      id = R.id.tv_danhao;
       TextView tvDanhao = ViewBindings.findChildViewById(rootView, id);
       if (tvDanhao == null) {
         break missingId;

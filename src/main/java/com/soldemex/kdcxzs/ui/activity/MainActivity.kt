@@ -59,7 +59,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdVie
     // 初始化视图
     override fun initView() {
         val viewPager: ViewPager2 = findViewById(R.id.viewPager)
-        val bottomNavigation: BottomNavigationView = findViewById(R.id.bottom_navigation)
+        val bottomNavigation: BottomNavigationView = findViewById(R.id.bottomNavigationView)
 
         // 禁用滑动
         viewPager.isUserInputEnabled = false
