@@ -12,7 +12,7 @@ abstract class BaseCallback<T> : Observer<T> {
     override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         onSuccess(t)
     }
 
