@@ -3,14 +3,9 @@ package app.ads
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import app.common.ActivityRef
-import app.http.AdRequest
-import app.http.AdRequestListener
-import app.http.AdResponse
 import app.preload.AdLoadCallback
 import app.preload.AdPreloader
 import com.bytedance.sdk.openadsdk.CSJSplashAd
-import java.io.IOException
 
 /** Runnable that performs one of several posted actions, selected by [kind]. */
 class AdTaskRunnable(
@@ -58,23 +53,6 @@ class AdTaskRunnable(
             1 -> { // preload
                 val callback = first as AdLoadCallback
                 AdPreloader.preload(second as Activity, third as List<String>, callback)
-            }
-            2 -> { // deliver the response, or a failure if the request was canceled
-                val container = first as ActivityRef<*>
-                // The request travels inside the reference's delegate, not as its own argument.
-                val request = container.delegate as AdRequest
-                val listener = second as AdRequestListener
-                // A canceled request is always reported as a failure, even if a response arrived.
-                if (request.task.isCanceled) {
-                    listener.onFailure(request, IOException("Canceled"))
-                } else {
-                    listener.onSuccess(request, third as AdResponse)
-                }
-            }
-            else -> { // deliver a failure
-                val container = first as ActivityRef<*>
-                val request = container.delegate as AdRequest
-                (second as AdRequestListener).onFailure(request, third as Throwable)
             }
         }
     }

@@ -4,98 +4,62 @@ import adevents.AdLoadListener
 import ads.AdView
 import android.graphics.Bitmap
 import android.util.Log
-import app.task.PooledResource
-import app.task.ResourceHolder
-import binding.BindingListener
-import binding.PropertyAccessor
-import bitmap.BitmapStore
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.UrlLoader
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
+import com.github.gzuliyujiang.oaid.IGetter
+import com.github.gzuliyujiang.oaid.IOAID
+import com.github.gzuliyujiang.oaid.OAIDException
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.BaseResult
 import com.valsazo.http.base.tool.lib_hlyj_base.net.ApiCallback
-import decoder.DecodeListener
-import digest.DigestHolder
-import encoding.EncodeOptions
-import encoding.FileEncoder
-import factory.ObjectFactory
-import loader.DecoderRegistry
-import loader.Loader
-import loader.LoaderFactory
-import loader.ModelSource
-import loader.StreamLoader
-import oaid.OaidCallback
-import oaid.OaidException
-import oaid.OaidProvider
 import okhttp3.Protocol
-import okhttp3.internal.publicsuffix.PublicSuffixDatabase
 import okio.Buffer
-import storage.BufferFiles
-import support.FeatureCheck
-import transcode.TranscodeHook
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
-import java.lang.reflect.Field
 import java.lang.reflect.Method
+import java.net.URL
 import java.nio.charset.StandardCharsets
-import java.security.MessageDigest
-import java.security.NoSuchAlgorithmException
 
-class CallbackHandler(@JvmField val kind: Int) : OaidProvider, ObjectFactory, BindingListener,
-    DecodeListener, LoaderFactory, TranscodeHook, FeatureCheck, AdLoadListener, ApiCallback<Any>, FileEncoder {
+class CallbackHandler(@JvmField val kind: Int) : IOAID,
+    Downsampler.DecodeCallbacks, ModelLoaderFactory<URL, InputStream>, AdLoadListener, ApiCallback<Any>, ResourceEncoder<GifDrawable> {
 
     constructor(annotation: Annotation, kind: Int) : this(kind)
 
-    /**
-     * Kind 13 yields a PooledResource; every other kind yields a new holder with its own SHA-256
-     * digest. SHA-256 is required on Java platforms, so the wrap to RuntimeException is not
-     * expected to run.
-     */
-    override fun create(): Any {
-        return when (kind) {
-            13 -> PooledResource()
-            else -> {
-                try {
-                    DigestHolder(MessageDigest.getInstance("SHA-256"))
-                } catch (e: NoSuchAlgorithmException) {
-                    throw RuntimeException(e)
-                }
-            }
-        }
+
+    override fun onDecodeComplete(pool: BitmapPool, bitmap: Bitmap) {
     }
 
-
-    override fun onBitmapDecoded(pool: BitmapStore?, bitmap: Bitmap?) {
-    }
-
-    override fun isSupported(): Boolean {
+    override fun supported(): Boolean {
         return false
     }
 
-    override fun onPrepare() {
+    override fun onObtainBounds() {
     }
 
     /**
      * Always reports an error to the callback, on the calling thread, and never supplies an ID.
      */
-    override fun requestOaid(callback: OaidCallback) {
-        callback.onOAIDGetError(OaidException("Unsupported"))
+    override fun doGet(callback: IGetter) {
+        callback.onOAIDGetError(OAIDException("Unsupported"))
     }
 
-    override fun build(resourceDecoderRegistry: DecoderRegistry?): Loader {
-        // A null registry throws NullPointerException here.
-        return StreamLoader<Any>(resourceDecoderRegistry!!.build(ModelSource::class.java,
-            InputStream::class.java), 1)
+    override fun build(resourceDecoderRegistry: MultiModelLoaderFactory): ModelLoader<URL, InputStream> {
+        return UrlLoader(resourceDecoderRegistry.build(GlideUrl::class.java,
+            InputStream::class.java))
     }
 
-    @Throws(IllegalAccessException::class)
-    fun setProperty(accessor: PropertyAccessor, target: Any?, value: Any?, field: Field?) {
-        // Always fails before the assignment below is reached.
-        throw NullPointerException()
-        if (field != null) {
-            field.set(target, value)
-        } else {
-            accessor.set(target, value)
-        }
+    override fun teardown() {
     }
 
     fun names(): Array<String> {
@@ -153,7 +117,6 @@ class CallbackHandler(@JvmField val kind: Int) : OaidProvider, ObjectFactory, Bi
         fun binarySearchRules(array: ByteArray, labels: Array<ByteArray>, labelIndex: Int): String? {
             // Each probe backs up to the byte after the previous newline (10), so comparison
             // always starts at a whole rule; reaching -1 makes the rule start at 0.
-            val databaseBytes: ByteArray = PublicSuffixDatabase.e // okhttp3.internal.publicsuffix.PublicSuffixDatabase.e
             var low = 0
             var high = array.size
             while (low < high) {
@@ -275,19 +238,19 @@ class CallbackHandler(@JvmField val kind: Int) : OaidProvider, ObjectFactory, Bi
         }
     }
 
-    override fun getStrategy(options: EncodeOptions?): Int {
-        return 1
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
-    override fun encode(data: Any?, file: File?, options: EncodeOptions?): Boolean {
+    override fun encode(data: Resource<GifDrawable>, file: File, options: Options): Boolean {
 
         // Data that is not a holder of a GifDrawable throws ClassCastException, which the catch
         // below does not handle.
-        val gifDrawable: GifDrawable = (data as ResourceHolder<*>).get() as GifDrawable
+        val gifDrawable: GifDrawable = data.get()
         return try {
             // The read-only view has its own position, so writing it leaves the source buffer
             // unchanged.
-            BufferFiles.writeToFile(gifDrawable.a.a.a.d.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(gifDrawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             // A failed write returns false, and it is logged only when WARN is enabled for this

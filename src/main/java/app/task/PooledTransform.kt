@@ -2,10 +2,15 @@ package app.task
 
 import android.graphics.Bitmap
 
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
 
-class PooledTransform : Y.a_2 {
+class PooledTransform : ResourceTranscoder<Bitmap, ByteArray> {
 
     val kind : Int
 
@@ -25,7 +30,7 @@ class PooledTransform : Y.a_2 {
         }
     }
 
-    override fun a(resource: M.G, options: K.o_2): M.G {
+    override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<ByteArray> {
         val byteArrayOutputStream = ByteArrayOutputStream()
         val bitmap: Bitmap = resource.get() as Bitmap
         val format = data as Bitmap.CompressFormat
@@ -38,19 +43,13 @@ class PooledTransform : Y.a_2 {
         resource.recycle()
         val byteArray = byteArrayOutputStream.toByteArray()
 
-        return T.y_2(byteArray)
+        return BytesResource(byteArray)
     }
 
     constructor(items: ArrayList<*>) {
         this.kind = 3
         this.data = items
         this.length = 0
-    }
-
-    constructor(source: M.m_2, length: Int) {
-        this.kind = 0
-        this.data = source
-        this.length = length
     }
 
     fun ensureCapacity(size: Int, extra: Int) {
@@ -71,19 +70,6 @@ class PooledTransform : Y.a_2 {
 
     operator fun hasNext(): Boolean {
         return length < (data as ArrayList<*>).size
-    }
-
-    fun recycleBuffer() {
-        val buffer = data as CharArray
-        val pool: r2.g = r2.f.c
-        synchronized(pool) {
-            // The buffer is pooled only while the pool's total stays below r2.d.a; otherwise it is
-            // not kept.
-            if (pool.b + buffer.size < r2.d.a) {
-                    pool.b += buffer.size
-                    pool.a.addLast(buffer)
-            }
-        }
     }
 
     fun appendText(text: String) {

@@ -5,48 +5,25 @@ import adflow.AdLoadListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import checks.ValueCheck
-import com.chad.library.adapter4.viewholder.StateLayoutVH
+import com.bumptech.glide.manager.LifecycleListener
+import com.github.gzuliyujiang.oaid.IGetter
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeExpressMediaListener
 import com.qq.e.comm.util.AdError
-import content.EmptyState
-import defaults.EmptyProvider
-import listeners.ListenerHost
-import listeners.ListenerOwner
-import listeners.ListenerTracker
-import listeners.StartListener
-import markers.StateMarker
-import markers.StateOwner
 import oaid.DeviceIdCache
-import oaid.OaidCallback
 import okhttp3.Response
-import progress.ProgressSource
-import providers.Provider
-import providers.ProviderFactory
-import results.ResultCallback
-import scale.ScaleSource
-import session.Session
 import java.util.Collections
 
  /**
   * Implements many listener, source and provider interfaces at once. Most members here return a
   * fixed value or do nothing, so behaviour does not depend on `mode`.
   */
- class RequestCounter(@JvmField val mode: Int) : AdLoadListener, ScaleSource, ValueCheck, ListenerOwner, ListenerHost, com.qq.e.ads.nativ.NativeExpressMediaListener, ProviderFactory, ListenerTracker, OaidCallback, ResultCallback, EmptyState, ProgressSource {
-
-     /**
-      * This form always uses mode 15.
-      */
-     constructor(owner: StateOwner) : this(15) {
-         val marker = StateMarker.INSTANCE
-     }
+ class RequestCounter(@JvmField val mode: Int) : AdLoadListener, com.qq.e.ads.nativ.NativeExpressMediaListener, IGetter {
 
      companion object {
          // Makes the given view the only child of the group, or clears the group when there is no view.
          @JvmStatic
          fun showStateView(group: ViewGroup, view: View?) {
-             val layoutCompanion = StateLayoutVH.c
              // A null view means no state view, so the group is emptied.
              if (view == null) {
                  group.removeAllViews()
@@ -95,18 +72,18 @@ import java.util.Collections
 
      private fun handleAdClosed(adView: AdView) {}
 
-     override fun getProgress(): Float {
+     fun getProgress(): Float {
          return 0.0f;
      }
 
      /**
       * Agrees with emptyValues, which always returns an empty set.
       */
-     override fun isEmpty(): Boolean {
+     fun isEmpty(): Boolean {
          return true;
      }
 
-     override fun getScale(): Float {
+     fun getScale(): Float {
          return 1.0F;
      }
 
@@ -114,41 +91,30 @@ import java.util.Collections
          val current = mode
      }
 
-     override fun isAvailable(f: Float): Boolean {
+     fun isAvailable(f: Float): Boolean {
          throw IllegalStateException("not implemented")
      }
 
-     override fun isCancelled(f: Float): Boolean {
+     fun isCancelled(f: Float): Boolean {
          return false
      }
 
-     override fun onResult(any: Any?) {
+     fun onResult(any: Any?) {
 
      }
 
-     override fun createSession(): Session {
-         throw IllegalStateException("not implemented")
-     }
-
-     override fun emptyValues(): Set<*> {
+     fun emptyValues(): Set<*> {
          return Collections.emptySet<Any>()
      }
 
-     override fun addListener(listener: StartListener?) {
+     fun addListener(listener: LifecycleListener?) {
 
-     }
-
-     /**
-      * Every url, including null, resolves to the shared EmptyProvider.
-      */
-     override fun resolveUrl(url: String?): Provider {
-         return EmptyProvider.INSTANCE
      }
 
      /**
       * A null listener throws NullPointerException.
       */
-     override fun startWith(listener: StartListener?) {
+     fun startWith(listener: LifecycleListener?) {
          listener!!.onStart()
      }
 
@@ -162,7 +128,7 @@ import java.util.Collections
      /**
       * On failure an empty string replaces whatever was cached before.
       */
-     override fun onOAIDGetError(error: java.lang.Exception?) {
+     override fun onOAIDGetError(error: java.lang.Exception) {
          DeviceIdCache.oaid = "";
      }
 

@@ -8,8 +8,8 @@ import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.activity.SearchListActivity
 import com.soldemex.kdcxzs.ui.fragment.ComPanyListFragment
-import dialogs.QueryNoticeDialog
-import dialogs.TrackingNumberDialog
+import app.dialog.OrderDialog
+import app.dialog.OrderTextDialog
 
 /** Shared one-argument callback; [kind] selects which body runs for [target]. */
 class LambdaDispatcher(
@@ -37,19 +37,19 @@ class LambdaDispatcher(
                     // code shows the generic failure toast.
                     206801 -> {
                         val bundle = Bundle()
-                        bundle.putString("danhao", activity.danhao)
+                        bundle.putString("danhao", activity.orderNo)
                         ActivityNavigator.startActivity(activity, bundle, SearchListActivity::class.java)
                     }
                     206802 -> {
-                        val dialog = TrackingNumberDialog(activity)
+                        val dialog = OrderDialog(activity)
                         dialog.show()
                         // Set after show(), so the dialog can only be closed through its own
                         // controls.
                         dialog.setCancelable(false)
-                        dialog.setTv_danhao(activity.danhao)
+                        dialog.setTv_danhao(activity.orderNo)
                     }
                     206803 -> {
-                        val dialog: Dialog = QueryNoticeDialog(activity)
+                        val dialog: Dialog = OrderTextDialog(activity)
                         dialog.show()
                         dialog.setCancelable(false)
                     }
@@ -68,47 +68,7 @@ class LambdaDispatcher(
                 fragment.adapter?.submitList(list)
                 return Unit
             }
-            2 -> {
-                val builder = value as n2.a_2
-                // Builds a two-element descriptor: a "type" string and a polymorphic "value" named
-                // after the base class.
-                n2.a_2.a(builder, "type", p2.u0_2.b)
-                n2.a_2.a(
-                    builder, "value",
-                    H.b.h(
-                        "kotlinx.serialization.Polymorphic<" + ((target as l2.f).a as kotlin.jvm.internal.f).e() + ">",
-                        n2.i.b, arrayOf<n2.g>()
-                    )
-                )
-                builder.setAnnotations(emptyList())
-                return Unit
-            }
-            3 -> {
-                val index = value as Int
-                val descriptor = target as n2.h
-                // Renders element index as "name: serialName", relying on both arrays sharing the
-                // same indices.
-                return descriptor.f[index] + ": " + descriptor.g[index].i()
-            }
-            4 -> {
-                val builder = value as n2.a_2
-                builder.setAnnotations(emptyList())
-                return Unit
-            }
-            5 -> {
-                val index = value as Int
-                val descriptor = target as p2.i0_2
-                return descriptor.e[index] + ": " + descriptor.h(index).i()
-            }
-            else -> {
-                val builder = value as n2.a_2
-                val serializer = target as p2.v0_2
-                // Adds one element per component serializer, in first, second, third order.
-                n2.a_2.a(builder, "first", serializer.a.getDescriptor())
-                n2.a_2.a(builder, "second", serializer.b_3.getDescriptor())
-                n2.a_2.a(builder, "third", serializer.c.getDescriptor())
-                return Unit
-            }
+            else -> return null
         }
     }
 }

@@ -1,34 +1,23 @@
 package com.bravanix.ad.mds.utils
 
-import A0.m_2
-import A0.p_2
-import D.f
-import D.n_2
-import D.r_2
-import D.s_2
-import D.u_2
-import J2.c
-import N0.E_2
-import Q.A_2
-import Q.q_2
-import T.k_2
-import U0.h
-import Z.l_2
 import ads.AdController
 import ads.AdType
-import adshow.InterstitialResultHandler
+import adload.AdLoadTask
 import android.app.Activity
-import android.content.Context
-import android.os.IBinder
-import android.os.RemoteException
 import android.util.Log
-import com.bumptech.glide.manager.SupportRequestManagerFragment
+import app.ads.SplashCallbackListener
+import app.handler.CallbackHandler
+import app.logistics.detail.ObserverAdapter
+import callback.ActivityRef
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.beust.jcommander.JCommander
+import com.beust.jcommander.ParameterDescription
+import com.beust.jcommander.ParameterException
+import com.beust.jcommander.Parameters
 import com.bytedance.sdk.openadsdk.CSJSplashAd
-import com.bytedance.sdk.openadsdk.mediation.bridge.MediationValueSetBuilder
 import com.google.gson.Gson
-import com.google.gson.JsonDeserializationContext
-import com.google.gson.JsonElement
-import com.google.gson.JsonSerializationContext
 import com.valsazo.http.base.tool.lib_hlyj_base.CommonHelper
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBeanResult
@@ -40,56 +29,31 @@ import com.soldemex.kdcxzs.viewmodel.CodeVerifyViewModel
 import com.soldemex.kdcxzs.viewmodel.DynamicViewModel
 import com.soldemex.kdcxzs.viewmodel.SearchListViewModel
 import com.ok.common.api.GlobalApi
-import com.qq.e.ads.banner2.UnifiedBannerADListener
-import com.qq.e.ads.dfa.GDTAppDialogClickListener
-import com.qq.e.ads.nativ.NativeADEventListener
-import com.qq.e.ads.nativ.NativeADUnifiedListener
-import com.qq.e.ads.nativ.NativeUnifiedADData
-import com.qq.e.comm.util.AdError
 import com.tencent.mmkv.MMKV
-import h1.b
-import app.handler.e_2
-import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import java.io.InputStreamReader
 import java.io.OutputStream
 import java.io.PrintStream
-import java.lang.reflect.Type
-import java.util.Collections
-import java.util.HashMap
-import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.Optional
 import java.util.ResourceBundle
-import k.D_2
-import k.f0_2
-import kotlin.jvm.internal.B_2
-import kotlin.jvm.internal.F_2
-import observer.ObserverAdapter
+import kotlin.jvm.internal.Ref
 import okhttp3.ResponseBody
+import org.hamcrest.BaseDescription
+import org.hamcrest.Description
+import org.hamcrest.SelfDescribing
+import retrofit2.Converter
 
 // One callback object shared by several SDK and UI listeners: [kind] picks the role an
 // instance plays and [target] holds the object that role works on.
 class AdSettings2(
     @JvmField var target: Any?,
     @JvmField var kind: Int
-) : m_2,
-    f,
-    F.a_2,
-    c,
-    JsonSerializationContext,
-    JsonDeserializationContext,
-    q_2,
-    K.c,
-    k_2,
-    h,
-    b,
-    l_2,
-    ApiCallback, g3.l_2, junit.framework.b, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener, NativeADUnifiedListener {
+) : BaseDescription(), SplashCallbackListener, Encoder<InputStream>,
+    ApiCallback<Any>, Converter<ResponseBody, Any> {
 
     /**
      * initialTarget supplies the default target for this kind, and null for kinds it does not
@@ -98,59 +62,13 @@ class AdSettings2(
     constructor(kind: Int) : this(initialTarget(kind), kind)
 
     /**
-     * The map is copied before wrapping, so later changes to builder.a do not show through.
-     */
-    constructor(builder: com.bumptech.glide.e_2) : this(Collections.unmodifiableMap(HashMap(builder.a)), 22)
-
-    constructor(context: Context) : this(A0.b(context, 10), 8)
-
-    /**
-     * z0.d and RemoteException pass through unchanged, and any other exception is wrapped in z0.d,
-     * so callers only ever see these two types. Kind 1 delegates to an A0.o_2 target and every
-     * other kind to a p_2 target.
-     */
-    @Throws(RemoteException::class)
-    override fun d(binder: IBinder?): String? = when (kind) {
-        1 -> {
-            try {
-                (target as A0.o_2).b(binder)
-            } catch (exception: z0.d) {
-                throw exception
-            } catch (exception: RemoteException) {
-                throw exception
-            } catch (exception: Exception) {
-                throw z0.d(exception)
-            }
-        }
-        else -> {
-            try {
-                (target as p_2).b(binder)
-            } catch (exception: z0.d) {
-                throw exception
-            } catch (exception: RemoteException) {
-                throw exception
-            } catch (exception: Exception) {
-                throw z0.d(exception)
-            }
-        }
-    }
-
-    /**
-     * Big-endian 16-bit value from two bytes. Kotlin evaluates the left read first, so bytes 0x12
-     * then 0x34 give 0x1234 (4660). Ending after either byte throws from s().
-     */
-    override fun f(): Int {
-        return ((s().toInt() shl 8) or s().toInt())
-    }
-
-    /**
      * Negative counts skip nothing and return 0. When the stream's skip() makes no progress, one
      * byte is read to tell a stalled stream from end of input. For example, with total 10, a skip
      * of 4 and then 0, followed by a successful read, remaining becomes 5 and the loop goes on.
      * The return value is the number of bytes actually passed, which is less than total only at
      * end of input.
      */
-    override fun skip(total: Long): Long {
+    fun skip(total: Long): Long {
         if (total < 0L) {
             return 0L
         }
@@ -167,18 +85,6 @@ class AdSettings2(
             remaining -= 1L
         }
         return total - remaining
-    }
-
-    /**
-     * read() gives 0..255 or -1. Only -1 (end of input) throws, so every returned value is
-     * non-negative.
-     */
-    override fun s(): Short {
-        val read = (target as InputStream).read()
-        if (read == -1) {
-            throw T.j()
-        }
-        return read.toShort()
     }
 
     /**
@@ -200,13 +106,15 @@ class AdSettings2(
         }
     }
 
+    override fun append(c: Char) {
+        appendChar(c)
+    }
+
     /**
      * For kind 6 this returns everything appended so far.
      */
     override fun toString(): String = when (kind) {
         6 -> (target as StringBuilder).toString()
-        17 -> "${super.toString()}{fragment=${target as Z.j}}"
-        18 -> "${super.toString()}{fragment=${target as SupportRequestManagerFragment}}"
         else -> super.toString()
     }
 
@@ -216,10 +124,10 @@ class AdSettings2(
      * close is dropped. An IOException returns false and is logged only when DEBUG (level 3)
      * logging is enabled for the tag.
      */
-    override fun r(data: Any?, file: File?, options: K.o_2?): Boolean {
+    override fun encode(data: InputStream, file: File, options: Options): Boolean {
         val input = data as InputStream
-        val arrayPool = target as N.i
-        val buffer = arrayPool.c(65536, ByteArray::class.java) as ByteArray
+        val arrayPool = target as ArrayPool
+        val buffer = arrayPool.get(65536, ByteArray::class.java)
         var success = false
         var output: OutputStream? = null
         try {
@@ -243,104 +151,17 @@ class AdSettings2(
                 } catch (ignored: IOException) {
                 }
             }
-            arrayPool.g(buffer)
+            arrayPool.put(buffer)
         }
         return success
     }
-
-    override fun m(factory: Q.x_2?): Q.p_2 = when (kind) {
-        10 -> Q.c(target as A_2, 1)
-        else -> R.a_2(target as AdSettings2)
-    }
-
-    /**
-     * Descendants with no request manager are skipped, and the set drops duplicates shared by
-     * several fragments.
-     */
-    override fun n(): Set<com.bumptech.glide.l_2> {
-        when (kind) {
-            17 -> {
-                val descendants = (target as Z.j).a()
-                val requestManagers = HashSet<com.bumptech.glide.l_2>(descendants.size)
-                for (fragment in descendants) {
-                    val requestManager = (fragment as Z.j).d
-                    if (requestManager != null) {
-                        requestManagers.add(requestManager)
-                    }
-                }
-                return requestManagers
-            }
-            else -> {
-                val descendants = (target as SupportRequestManagerFragment).a()
-                val requestManagers = HashSet<com.bumptech.glide.l_2>(descendants.size)
-                for (fragment in descendants) {
-                    val requestManager = (fragment as SupportRequestManagerFragment).g
-                    if (requestManager != null) {
-                        requestManagers.add(requestManager)
-                    }
-                }
-                return requestManagers
-            }
-        }
-    }
-
-    /**
-     * Kind 27 shares flag f with onADReceive, so only the first of success or failure is reported.
-     * A null error is reported as code -1 with a fixed message.
-     */
-    override fun onNoAD(error: AdError?) {
-        when (kind) {
-            27 -> {
-                val loader: D_2 = target as D_2
-                if (!loader.f) {
-                    loader.f = true
-                    loader.h.d.notifyAdFailed(
-                        if (error != null) error.errorCode else -1,
-                        if (error != null) error.errorMsg else "位置错误"
-                    )
-                }
-            }
-            else -> {
-                a.a_2.a("onNoAD adError = $error")
-                val loader = target as l.h
-                if (loader.b != null) {
-                    val create = MediationValueSetBuilder.create()
-                    create.add(50006, l.l_2(error))
-                    loader.b.call(60001, create.build(), null)
-                }
-            }
-        }
-    }
-
-    /**
-     * A null list sends nothing. Each entry is wrapped in an l.j with c set to false before the
-     * batch is passed on.
-     */
-    override fun onADLoaded(nativeADDataRefs: List<NativeUnifiedADData?>?) {
-        a.a_2.a("onADLoaded native list = " + nativeADDataRefs + " list.size = " + (if (nativeADDataRefs != null) nativeADDataRefs.size else 0))
-        val loader = target as l.h
-        if (loader.b != null && nativeADDataRefs != null) {
-            val create = MediationValueSetBuilder.create()
-            val arrayList = ArrayList<l.j>(nativeADDataRefs.size)
-            nativeADDataRefs.forEach { nativeUnifiedADData ->
-                val nativeAd = l.j()
-                nativeAd.c = false
-                nativeAd.d = l.i(nativeAd)
-                nativeAd.a_6 = nativeUnifiedADData
-                arrayList.add(nativeAd)
-            }
-            create.add(50015, arrayList)
-            loader.b.call(60000, create.build(), null)
-        }
-    }
-
     /**
      * The splash log events are B0101 trigger, B0102 data, B0103 click, B0104 callback, B0105
      * error and B0106 show. ocode defaults to 0 when unset.
      */
     override fun onError(msg: String) {
         val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
-        val keyValues = arrayOf<Pair<String, Any?>>(
+        val keyValues = arrayOf<Pair<String, Any>>(
             "type" to "B0105",
             "seq" to CommonHelper.getSpInt(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
@@ -349,108 +170,14 @@ class AdSettings2(
             "time" to System.currentTimeMillis().toString()
         )
         // toMap() keeps insertion order, so the pairs are sent in the listed order.
-        GlobalApi.sendLog(keyValues.toMap().toList())
+        GlobalApi.sendLog(listOf(keyValues.toMap()))
     }
-
-    /**
-     * The price is set only when the view exists. Client bidding uses the eCPM when it is positive
-     * and 0 otherwise, and multi-bidding uses the eCPM level. Success is notified even without a
-     * view.
-     */
-    override fun onADReceive() {
-        val loader: D_2 = target as D_2
-        if (!loader.f) {
-            loader.f = true
-            val bannerView = loader.e
-            val adapter = loader.h
-            if (bannerView != null) {
-                if (adapter.d.isClientBidding()) {
-                    val ecpm = loader.e.getECPM()
-                    if (ecpm > 0) {
-                        loader.setCpm(ecpm.toDouble())
-                    } else {
-                        loader.setCpm(0.0)
-                    }
-                } else if (adapter.d.isMultiBidding()) {
-                    loader.setCpmLevel(loader.e.getECPMLevel())
-                }
-            }
-            adapter.d.notifyAdSuccess(loader, loader.mGMAd)
-        }
-    }
-
-    /**
-     * Kinds 25 and 26 notify their own ad types, and every other kind goes to the D_2 target.
-     */
-    override fun onADClicked() {
-        when (kind) {
-            25 -> {
-                (target as k.m_2).notifyOnClickAd()
-            }
-            26 -> {
-                (target as k.s_2).notifyOnClickAd()
-            }
-            else -> {
-                val gmAd = (target as D_2).mGMAd
-                gmAd?.call(1009, null, Void::class.java)
-            }
-        }
-    }
-
-    override fun onADExposed() {
-        when (kind) {
-            25 -> {
-                (target as k.m_2).notifyOnShowAd()
-            }
-            else -> {
-                (target as k.s_2).notifyOnShowAd()
-            }
-        }
-    }
-
-    override fun onADError(error: AdError?) {
-    }
-
-    override fun onADStatusChanged() {
-    }
-
-    override fun onADExposure() {
-        val gmAd = (target as D_2).mGMAd
-        gmAd?.call(1008, null, Void::class.java)
-    }
-
-    override fun onADClosed() {
-        val gmAd = (target as D_2).mGMAd
-        gmAd?.call(1014, null, Void::class.java)
-    }
-
-    override fun onADLeftApplication() {
-        val gmAd = (target as D_2).mGMAd
-        gmAd?.call(1016, null, Void::class.java)
-    }
-
-    /**
-     * The button is forwarded only when both the init config and its callback exist.
-     */
-    override fun onButtonClick(button: Int) {
-        val adapter = target as f0_2
-        val initConfig = adapter.b_3
-        if (initConfig != null && initConfig.initCallback != null) {
-            val builder = MediationValueSetBuilder.create()
-            builder.add(8095, button)
-            adapter.b_3.initCallback.call(8212, builder.build(), Void::class.java)
-        }
-    }
-
     override fun onFinish() {
     }
 
-    /**
-     * ad!! throws NullPointerException when the ad is null, so nothing is logged then.
-     */
-    override fun reportSplashShow(ad: CSJSplashAd?, splashId: String?) {
+    override fun onAdClosed(ad: CSJSplashAd, splashId: String) {
         val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
-        val keyValues = arrayOf<Pair<String, Any?>>(
+        val keyValues = arrayOf<Pair<String, Any>>(
             "type" to "B0106",
             "seq" to CommonHelper.getSpInt(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
@@ -462,12 +189,12 @@ class AdSettings2(
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
             "time" to System.currentTimeMillis().toString()
         )
-        GlobalApi.sendLog(keyValues.toMap().toList())
+        GlobalApi.sendLog(listOf(keyValues.toMap()))
     }
 
-    override fun reportSplashClick(ad: CSJSplashAd?, splashId: String?) {
+    override fun onAdClicked(ad: CSJSplashAd, splashId: String) {
         val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
-        val keyValues = arrayOf<Pair<String, Any?>>(
+        val keyValues = arrayOf<Pair<String, Any>>(
             "type" to "B0103",
             "seq" to CommonHelper.getSpInt(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
@@ -479,12 +206,12 @@ class AdSettings2(
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
             "time" to System.currentTimeMillis().toString()
         )
-        GlobalApi.sendLog(keyValues.toMap().toList())
+        GlobalApi.sendLog(listOf(keyValues.toMap()))
     }
 
-    override fun reportSplashCallback(ad: CSJSplashAd?, adUnitId: String) {
+    override fun onAdShowFailed(ad: CSJSplashAd, adUnitId: String) {
         val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
-        val keyValues = arrayOf<Pair<String, Any?>>(
+        val keyValues = arrayOf<Pair<String, Any>>(
             "type" to "B0104",
             "seq" to CommonHelper.getSpInt(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
@@ -496,14 +223,14 @@ class AdSettings2(
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
             "time" to System.currentTimeMillis().toString()
         )
-        GlobalApi.sendLog(keyValues.toMap().toList())
+        GlobalApi.sendLog(listOf(keyValues.toMap()))
     }
 
     /**
      * The ocode comes from the caller here, not from stored settings.
      */
-    override fun reportSplashData(ad: CSJSplashAd?, splashId: String?, mOcode: Int) {
-        val keyValues = arrayOf<Pair<String, Any?>>(
+    override fun onAdShow(ad: CSJSplashAd, splashId: String, mOcode: Int) {
+        val keyValues = arrayOf<Pair<String, Any>>(
             "type" to "B0102",
             "seq" to CommonHelper.getSpInt(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
@@ -516,37 +243,13 @@ class AdSettings2(
             "time" to System.currentTimeMillis().toString(),
             "data" to JsonUtil.parseStringToJsonWithMsg(ad.mediationManager.showEcpm.sdkName)
         )
-        GlobalApi.sendLog(keyValues.toMap().toList())
+        GlobalApi.sendLog(listOf(keyValues.toMap()))
     }
-
-    override fun <T> deserialize(json: JsonElement?, typeOfT: Type?): T {
-        return (target as E_2).c.fromJson(json, typeOfT)
-    }
-
-    override fun serialize(src: Any?): JsonElement {
-        return (target as E_2).c.toJsonTree(src)
-    }
-
-    override fun serialize(src: Any?, typeOfSrc: Type?): JsonElement {
-        return (target as E_2).c.toJsonTree(src, typeOfSrc)
-    }
-
-    /**
-     * An IOException reading standard input is rethrown wrapped in s_2.
-     */
-    override fun q(echoInput: Boolean): CharArray {
-        return try {
-            BufferedReader(InputStreamReader(System.`in`)).readLine().toCharArray()
-        } catch (ioException: IOException) {
-            throw s_2(ioException)
-        }
-    }
-
-    override fun println(text: String?) {
+    fun println(text: String?) {
         (target as PrintStream).println(text)
     }
 
-    override fun h(text: String?) {
+    fun h(text: String?) {
         (target as PrintStream).print(text)
     }
 
@@ -585,7 +288,7 @@ class AdSettings2(
     }
 
     override fun onTrigger(adUnitId: String) {
-        val keyValues = arrayOf<Pair<String, Any?>>(
+        val keyValues = arrayOf<Pair<String, Any>>(
             "type" to "B0101",
             "seq" to CommonHelper.getSpInt(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
@@ -593,16 +296,16 @@ class AdSettings2(
             "placementid" to adUnitId,
             "time" to System.currentTimeMillis().toString()
         )
-        GlobalApi.sendLog(keyValues.toMap().toList())
+        GlobalApi.sendLog(listOf(keyValues.toMap()))
     }
 
     /**
      * A null conversion result becomes an empty Optional rather than null.
      */
     @Throws(IOException::class)
-    override fun o(value: Any?): Any? {
+    override fun convert(value: ResponseBody): Any? {
         val body = value as ResponseBody
-        return Optional.ofNullable((target as g3.l_2).o(body))
+        return Optional.ofNullable((target as Converter<ResponseBody, *>).convert(body))
     }
 
     /**
@@ -610,7 +313,7 @@ class AdSettings2(
      * Short/Long/Float become <5s>/<5L>/<1.5F>, and arrays become [a, b]. Everything else,
      * including Int and Double, becomes <value>.
      */
-    override fun l(value: Any?): c {
+    override fun appendValue(value: Any?): Description {
         if (value == null) {
             appendString("null")
         } else if (value is String) {
@@ -636,10 +339,7 @@ class AdSettings2(
             appendString(safeToString(value))
             appendString("F>")
         } else if (value.javaClass.isArray) {
-            val arrayIterator = L2.a_2(value)
-            val describingIterator = L2.d()
-            describingIterator.a = arrayIterator
-            writeJoined("[", ", ", "]", describingIterator)
+            appendValueList("[", ", ", "]", (0 until java.lang.reflect.Array.getLength(value)).map { java.lang.reflect.Array.get(value, it) })
         } else {
             appendChar('<')
             appendString(safeToString(value))
@@ -648,17 +348,17 @@ class AdSettings2(
         return this
     }
 
-    override fun i(separator: String?, values: List<*>): c {
+    fun i(separator: String?, values: List<*>): Description {
         writeJoined("(", separator, ")", values.iterator())
         return this
     }
 
-    override fun e(value: J2.f): c {
+    override fun appendDescriptionOf(value: SelfDescribing): Description {
         value.describeTo(this)
         return this
     }
 
-    override fun k(text: String?): c {
+    override fun appendText(text: String?): Description {
         appendString(text)
         return this
     }
@@ -667,14 +367,14 @@ class AdSettings2(
      * finish() runs right after the load starts. The outcome is handled by the registered
      * observer, not here.
      */
-    override fun openInterstitialAndFinish() {
-        val callback = e_2(24)
+    override fun onSplashFinished() {
+        val callback = CallbackHandler(24)
         val activity: Activity = target as HotSplashActivity
-        val adHolder = F_2()
-        val closedFlag = B_2()
-        val onAdReady = A0.d(15, adHolder, activity)
+        val adHolder = Ref.ObjectRef<Any?>()
+        val closedFlag = Ref.BooleanRef()
+        val onAdReady = ActivityRef(15, adHolder, activity)
         val adState = AdController.loadAd(activity, 21, AdType.interstitial)
-        val resultHandler = InterstitialResultHandler(onAdReady, activity, 21, adHolder, closedFlag, callback)
+        val resultHandler = AdLoadTask(onAdReady, activity, 21, adHolder, closedFlag, callback)
         adState.observeForever(ObserverAdapter(resultHandler, 4))
         activity.finish()
     }
@@ -694,14 +394,14 @@ class AdSettings2(
 
     /**
      * The separator goes only between elements, so an empty iterator gives just start + end, for
-     * example "[]". Every element must be a J2.f, or the cast throws.
+     * example "[]". Every element must be a SelfDescribing, or the cast throws.
      */
     fun writeJoined(start: String?, separator: String?, end: String?, iterator: Iterator<*>) {
         appendString(start)
         var first = true
         while (iterator.hasNext()) {
             if (!first) appendString(separator)
-            (iterator.next() as J2.f).describeTo(this)
+            (iterator.next() as SelfDescribing).describeTo(this)
             first = false
         }
         appendString(end)
@@ -711,22 +411,22 @@ class AdSettings2(
     fun appendUsage(prefix: String, out: StringBuilder) {
         // The parser is initialised lazily the first time b_3 is still null, before its option set
         // is read.
-        val parser = target as n_2
-        if (parser.b_3 == null) {
-            parser.a()
+        val parser = target as JCommander
+        if (parser.descriptions == null) {
+            parser.createDescriptions()
         }
 
         // LinkedHashMap keeps the parser's command order in the printed list.
-        val commands = LinkedHashMap<Any?, n_2>()
-        for (entry in parser.h.entries) {
-            commands[(entry.key as D.m_2).a] = entry.value as n_2
+        val commands = LinkedHashMap<Any?, JCommander>()
+        for (entry in parser.rawCommands.entries) {
+            commands[entry.key.name] = entry.value
         }
         val noCommands = commands.isEmpty()
-        val noOptions = parser.b_3.isEmpty()
+        val noOptions = parser.descriptions.isEmpty()
         // Description lines wrap under this indent. For example, a prefix of "  " gives 8.
         val descriptionIndent = prefix.length + 6
-        val programName = parser.j
-        val mainName = if (programName?.a() != null) parser.j?.a() else "<main class>"
+        val programName = parser.programDisplayName
+        val mainName = if (programName != null) programName else "<main class>"
         val sb = StringBuilder()
         sb.append(prefix)
         sb.append("Usage: ")
@@ -738,21 +438,21 @@ class AdSettings2(
             sb.append(prefix)
             sb.append(" [command] [command options]")
         }
-        val mainParameter = parser.e
-        if (mainParameter != null && (mainParameter.e as r_2?) != null) {
+        val mainParameter = parser.mainParameterValue
+        if (mainParameter != null) {
             sb.append(" ")
-            sb.append((parser.e.e as r_2).f)
+            sb.append(mainParameter.description)
         }
         appendWrapped(out, sb.toString(), descriptionIndent)
         out.append("\n")
 
-        val options = ArrayList<r_2>()
+        val options = ArrayList<ParameterDescription>()
         // Any registered option ends in a NullPointerException here.
-        if (parser.g.values.iterator().hasNext()) {
+        if (parser.fields.values.iterator().hasNext()) {
             throw NullPointerException()
         }
 
-        options.sortWith(parser.n.b)
+        options.sortWith(parser.parameterDescriptionComparator)
         if (options.size > 0) {
             out.append(prefix)
             out.append("  Options:\n")
@@ -770,8 +470,8 @@ class AdSettings2(
         // Hidden commands are also skipped in the listing below.
         if (!noCommands) {
             var allHidden = true
-            for (entry in parser.e().entries) {
-                val params = (entry.value as n_2).c[0].javaClass.getAnnotation(u_2::class.java)
+            for (entry in parser.rawCommands.entries) {
+                val params = entry.value.objects[0].javaClass.getAnnotation(Parameters::class.java)
                 if (params != null && params.hidden) {
                     continue
                 }
@@ -779,19 +479,19 @@ class AdSettings2(
             }
             if (!allHidden) {
                 out.append("$prefix  Commands:\n")
-                for (entry in parser.e().entries) {
-                    val params = (entry.value as n_2).c[0].javaClass.getAnnotation(u_2::class.java)
+                for (entry in parser.rawCommands.entries) {
+                    val params = entry.value.objects[0].javaClass.getAnnotation(Parameters::class.java)
                     if (params != null && params.hidden) {
                         continue
                     }
-                    val key = entry.key as D.m_2
-                    val name = key.a()
+                    val key = entry.key
+                    val name = key.displayName
                     val line = StringBuilder(prefix).append(indent(4)).append(name).append(indent(6))
-                    val commandName = key.a
-                    val command = parser.c(commandName) ?: throw s_2(
+                    val commandName = key.name
+                    val command = parser.findCommandByAlias(commandName) ?: throw ParameterException(
                         "Asking description for unknown command: $commandName"
                     )
-                    val commandParams = command.c[0].javaClass.getAnnotation(u_2::class.java)
+                    val commandParams = command.objects[0].javaClass.getAnnotation(Parameters::class.java)
                     var description: String?
                     if (commandParams != null) {
                         description = commandParams.commandDescription
@@ -799,7 +499,7 @@ class AdSettings2(
                         val resourceBundle: ResourceBundle? = if (!bundleName.isEmpty()) {
                             ResourceBundle.getBundle(bundleName, Locale.getDefault())
                         } else {
-                            parser.n.a
+                            parser.bundle
                         }
                         // A non-empty description key makes the bundle text win over
                         // commandDescription. ResourceBundle.getString throws
@@ -821,7 +521,7 @@ class AdSettings2(
                     out.append("\n")
                     // Each command's own usage is printed recursively under a prefix 6 spaces
                     // deeper.
-                    val subFormatter = parser.c(commandName).d
+                    val subFormatter = parser.findCommandByAlias(commandName).usageFormatter
                     val subPrefix = StringBuilder(prefix).append(indent(6)).toString()
                     (subFormatter as AdSettings2).appendUsage(subPrefix, out)
                     out.append("\n")
@@ -837,7 +537,7 @@ class AdSettings2(
      * + indent + 1.
      */
     fun appendWrapped(out: StringBuilder, text: String, indentLength: Int) {
-        val max = (target as n_2).n.c
+        val max = (target as JCommander).columnSize
         // split() leaves trailing empty strings when text ends in spaces, and they are dropped
         // here so no stray spaces are written at the end.
         val words = text.split(" ").dropLastWhile { it.isEmpty() }
@@ -860,9 +560,6 @@ class AdSettings2(
         }
     }
 
-    private fun handleError(error: AdError) {
-    }
-
     private fun onPause() {
     }
 
@@ -876,9 +573,6 @@ class AdSettings2(
     }
 
     private fun onRestart() {
-    }
-
-    private fun logError(error: AdError) {
     }
 
     /**
@@ -899,7 +593,7 @@ class AdSettings2(
                     if (instance == null) {
                         val settings = AdSettings2(0)
                         // The kind 0 instance starts with a null target, and this replaces it.
-                        settings.target = MMKV.b()
+                        settings.target = MMKV.defaultMMKV()
                         Gson()
                         instance = settings
                     }
@@ -914,8 +608,6 @@ class AdSettings2(
         private fun initialTarget(kind: Int): Any? = when (kind) {
             4 -> System.out
             6 -> StringBuilder()
-            10 -> A_2(7)
-            11 -> Q.m_2(500L)
             13 -> AdSettings2(11)
             else -> null
         }

@@ -1,11 +1,5 @@
 package com.valsazo.http.base.tool.lib_hlyj_base;
 
-import functions.Callback;
-
-import logging.Logger;
-
-import app.collections.EmptyResult;
-
 import android.content.Context;
 import android.util.Log;
 import android.widget.ImageView;
@@ -18,20 +12,17 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils;
 import com.kongzue.dialogx.util.TextInfo;
-import com.kwad.components.ad.splashscreen.monitor.SplashMonitorInfo;
-import com.kwad.sdk.core.d.c;
-import com.umeng.commonsdk.debug.UMLogUtils;
 
 import io.ktor.client.request.HttpRequestBuilder;
 import io.ktor.client.request.HttpRequestKt;
 import io.ktor.http.URLUtilsKt;
 import io.ktor.http.Url;
-import io.ktor.utils.io.core.StringsKt;
-import io.ktor.utils.io.core.internal.NumbersKt;
 
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -45,7 +36,7 @@ public abstract class CommonHelper {
     // caller's builder keeps the appended text.
     public static void appendHexAndLog(StringBuilder builder, String tag, int value) {
         builder.append(Integer.toHexString(value));
-        c.d(tag, builder.toString());
+        Log.d(tag, builder.toString());
     }
 
     // Maps token numbers 1 to 10 to their names. Any other value gives the four-letter text
@@ -95,18 +86,6 @@ public abstract class CommonHelper {
     // back to the parsed number when the key is missing or its value is not numeric.
     public static int optIntOrParse(String defaultValue, JSONObject jsonobject, String key) {
         return jsonobject.optInt(key, (new Integer(defaultValue)).intValue());
-    }
-
-    // The EmptyResult is returned only if the call above returns normally.
-    public static EmptyResult failPrematureEnd(int size) {
-        StringsKt.prematureEndOfStream(size);
-        return new EmptyResult();
-    }
-
-    // The EmptyResult is returned only if the conversion-failure call returns normally.
-    public static EmptyResult failLongToInt(long value, String name) {
-        NumbersKt.failLongToIntConversion(value, name);
-        return new EmptyResult();
     }
 
 
@@ -176,16 +155,9 @@ public abstract class CommonHelper {
     }
 
     /**
-     * 创建 SplashMonitorInfo 并设置状态的通用工具方法
-     */
-    public static SplashMonitorInfo newSplashMonitorInfo(int status) {
-        return new SplashMonitorInfo().setStatus(status);
-    }
-
-    /**
      * 请求构建器工具：使用 DSL 配置块创建 HttpRequestBuilder 并应用配置
      */
-    public static HttpRequestBuilder createHttpRequest(Callback block) {
+    public static HttpRequestBuilder createHttpRequest(Function1 block) {
         HttpRequestBuilder builder = new HttpRequestBuilder();
         block.invoke(builder);
         return builder;
@@ -194,7 +166,7 @@ public abstract class CommonHelper {
     /**
      * 请求构建器工具（带 URL）：设置 URL 后再应用 DSL 配置
      */
-    public static HttpRequestBuilder createHttpRequestWithUrl(String url, Callback block) {
+    public static HttpRequestBuilder createHttpRequestWithUrl(String url, Function1 block) {
         // The URL is set before the block runs, so the block can still replace or extend it.
         HttpRequestBuilder builder = new HttpRequestBuilder();
         HttpRequestKt.url(builder, url);
@@ -215,7 +187,7 @@ public abstract class CommonHelper {
      */
     public static Integer logIntAndReturn(String prefix, int value, int result) {
         // Logs value but returns result. The two are separate arguments and need not be equal.
-        Logger.log(prefix + value);
+        System.out.println(prefix + value);
         return result;
     }
 
@@ -238,16 +210,6 @@ public abstract class CommonHelper {
     }
 
     /**
-     * URL 转换并拼接工具：将 URL 字符串转换并追加到 StringBuilder 中
-     */
-    public static String appendMakeUrl(String sourceURL, StringBuilder builder) {
-        // The builder is changed in place. The return value is its whole content, not only the
-        // converted URL.
-        builder.append(UMLogUtils.makeUrl(sourceURL));
-        return builder.toString();
-    }
-
-    /**
      * Path 工具：追加相对反射曲线并闭合后返回节点集合
      */
     public static List appendCurveAndClose(PathBuilder builder, float x1, float y1, float x2, float y2) {
@@ -260,7 +222,7 @@ public abstract class CommonHelper {
     /**
      * HTTP 请求工具：将 Url 应用到现有 builder，并执行给定配置块
      */
-    public static void applyUrlAndConfigure(HttpRequestBuilder builder, Url url, Callback block, HttpRequestBuilder httpRequestBuilder) {
+    public static void applyUrlAndConfigure(HttpRequestBuilder builder, Url url, Function1 block, HttpRequestBuilder httpRequestBuilder) {
         // The URL goes into builder, but the block receives httpRequestBuilder. The block sees
         // that URL only when both arguments are the same object.
         URLUtilsKt.takeFrom(builder.getUrl(), url);
@@ -272,7 +234,7 @@ public abstract class CommonHelper {
      * 通用日志打印（Boolean）
      */
     public static void logBoolean(String prefix, Boolean value) {
-        Logger.log(prefix + value);
+        System.out.println(prefix + value);
     }
 
     /**
@@ -287,27 +249,27 @@ public abstract class CommonHelper {
      * 通用日志打印（String）
      */
     public static void logString(String prefix, String value) {
-        Logger.log(prefix + value);
+        System.out.println(prefix + value);
     }
 
     /**
      * 通用 Debug 日志（自定义 TAG）
      */
     public static void logWithTag(String prefix, String value, String tag) {
-        c.d(tag, prefix + value);
+        Log.d(tag, prefix + value);
     }
 
     /**
      * 通用 Boolean 日志打印（自定义 TAG）
      */
     public static void logBooleanWithTag(String prefix, String tag, boolean value) {
-        c.d(tag, prefix + value);
+        Log.d(tag, prefix + value);
     }
 
     /**
      * 通用 Map 日志打印
      */
     public static void logMap(String prefix, Map data) {
-        Logger.log(prefix +  data );
+        System.out.println(prefix +  data );
     }
 }
