@@ -3,8 +3,8 @@ package ads
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import cache.CacheHelper
-import cache.PendingAdSet
+import app.cache.CacheHelper
+import app.cache.PendingAdSet
 
 object AdCache {
 

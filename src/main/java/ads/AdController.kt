@@ -3,7 +3,7 @@ package ads
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import cache.CacheHelper
+import app.cache.CacheHelper
 import config.DebugConfig
 import feed.AdCallback
 import kotlinx.coroutines.GlobalScope
@@ -11,15 +11,15 @@ import kotlinx.coroutines.launch
 
 object AdController {
 
-    var debug = false
+    var debugEnabled = false
     var feedListener: AdCallback? = null
 
 
-    var iAdViewListener: AdEventListener? = null
+    var adViewListener: AdEventListener? = null
 
 
-    fun setupLoadListener(iAdViewListener: AdEventListener){
-       this.iAdViewListener = iAdViewListener
+    fun setupLoadListener(adViewListener: AdEventListener){
+       this.adViewListener = adViewListener
     }
 
     fun setupFeedListener(listener: AdCallback) {
@@ -31,13 +31,13 @@ object AdController {
         currPosition: Int,
         adType: AdType?,
     ): MutableLiveData<AdView?> {
-        // Until AdCache.context is set, an empty LiveData that never emits is returned.
+        // Until AdCache.context is set there is no ad: null is posted, so the caller goes on without one.
         if (!AdCache.isContextInitialized()) {
             if (DebugConfig.ENABLE_DEBUG) Log.e(
                 "KadControler",
                 "KadControler未初始化，请先调用init()方法。"
             )
-            return MutableLiveData()
+            return MutableLiveData<AdView?>().apply { postValue(null) }
         }
 
 
@@ -53,7 +53,7 @@ object AdController {
             )
             val ad = CacheHelper.getAd(adType)
             // The ad is tagged with the requesting position before it is posted.
-            ad?.position = currPosition
+            ad?.setPosition(currPosition)
             if (DebugConfig.ENABLE_DEBUG) Log.e("KadControler", "load 广告, 结果: " + ad.toString())
 
 

@@ -1,26 +1,21 @@
 package app.ads
 
 import android.app.Activity
-import android.util.Log
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bytedance.sdk.openadsdk.CSJSplashAd
-import com.ok.common.base.BaseVMActivity
-import app.callback.SplashCallbackListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import android.os.Handler
 import android.os.Looper
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
-class AdController(activity: BaseVMActivity, val adHelper: SplashCallbackListener) {
+class AdController(activity: Activity, val listener: SplashCallbackListener) {
 
     val activityRef = WeakReference(activity)
     /**
@@ -28,52 +23,54 @@ class AdController(activity: BaseVMActivity, val adHelper: SplashCallbackListene
      */
     val dispatcher = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     var containerRef: WeakReference<ViewGroup>? = null
-    var splashAd: CSJSplashAd? = null
-    var backupSplashAd: CSJSplashAd? = null
+    /** The ads loaded for the primary and the secondary slot. */
+    var firstAd: CSJSplashAd? = null
+    var secondAd: CSJSplashAd? = null
     var mainAdId: String? = null
     var backupAdId: String? = null
-    val tag = "DoubleSplashAd"
+    val logTag = "DoubleSplashAd"
     var stage = 0
     val handler by lazy { Handler(Looper.getMainLooper()) }
-    val mainAdName = "主广告"
-    val backupAdName = "备用广告"
+    /** The keys of the two slots; each loaded ad is kept under its slot's key. */
+    val primaryCodeId = "主广告"
+    val secondaryCodeId = "备用广告"
+    /** The slot whose ad is on screen, and the placement id it is reported under. */
+    var currentCodeId: String? = null
+    var pendingTag: String? = null
     var preloadJob: Job? = null
     var displayJob: Job? = null
-
-    init {
-        AtomicBoolean(false)
-        AtomicBoolean(false)
-        AtomicBoolean(false)
-    }
-
-    private suspend fun loadSplashAd(mainId: String, backupId: String): Boolean {
-        Log.e(tag, "开始加载广告")
-        // A collected activity returns false.
-        val activity: Activity = withContext(Dispatchers.IO) { activityRef.get() } ?: return false
-        return withContext(Dispatchers.Main) {
-            val ad = splashAd
-            // Only a splashAd already assigned is displayed; otherwise false.
-            if (ad != null && !activity.isFinishing) {
-                displayAd(ad, mainId, backupId)
-                true
-            } else {
-                false
-            }
-        }
-    }
+    /** Set once the splash is over (finished or released), so the listener hears the end once. */
+    val finished = AtomicBoolean(false)
 
     fun show(container: FrameLayout, timeoutMs: Int) {
         stage = 1
         // Clears the previous container before the new one replaces it in the weak reference.
         containerRef?.get()?.removeAllViews()
         containerRef = WeakReference(container)
-        // Fires showAd after timeoutMs unless onSplashAdShow cancels it first; a negative timeout
-        // is treated as no delay.
-        displayJob = dispatcher.launch {
-            delay(timeoutMs.toLong())
-            showAd()
-        }
-        preloadJob = dispatcher.launch { loadSplashAd(mainAdName, backupAdName) }
+        // Reports a timeout and finishes after timeoutMs unless onSplashAdShow cancels it first; a
+        // negative timeout is treated as no delay.
+        displayJob = dispatcher.launch { adTimeoutCoroutine(timeoutMs) }
+        preloadJob = dispatcher.launch { loadAllSlots(this) }
+    }
+
+    /** Loads the splash ad for [codeId], kept under the slot key [tag]; true once it loaded. */
+    suspend fun loadSlot(codeId: String, tag: String?): Boolean {
+        val activity = activityRef.get() ?: return false
+        return splashLoadCoroutine(codeId, activity, tag)
+    }
+
+    /** Shows [ad] as the ad of slot [codeId], reported under the placement id [tag]. */
+    fun showSplash(ad: CSJSplashAd, tag: String, codeId: String) {
+        pendingTag = tag
+        currentCodeId = codeId
+        displayAd(ad, tag, codeId)
+    }
+
+    /** The splash is over without (another) ad: the listener carries on. */
+    fun finishWithoutAd() {
+        if (!finished.compareAndSet(false, true)) return
+        displayJob?.cancel()
+        listener.onSplashFinished()
     }
 
     /**
@@ -82,9 +79,10 @@ class AdController(activity: BaseVMActivity, val adHelper: SplashCallbackListene
      * longer displays anything.
      */
     fun release() {
+        finished.set(true)
         synchronized(this) {
-            splashAd?.mediationManager?.destroy()
-            backupSplashAd?.mediationManager?.destroy()
+            firstAd?.mediationManager?.destroy()
+            secondAd?.mediationManager?.destroy()
             containerRef?.get()?.removeAllViews()
         }
         preloadJob?.cancel()
@@ -92,15 +90,9 @@ class AdController(activity: BaseVMActivity, val adHelper: SplashCallbackListene
         dispatcher.cancel()
     }
 
-    fun showAd() {
-        if (activityRef.get()?.isFinishing == false) {
-            adHelper.onAdStart()
-        }
-    }
-
     /**
      * Returns silently if the activity or container has been collected or the activity is
-     * finishing. The backup id becomes the listener's fallback slot.
+     * finishing. The backup id (the shown ad's slot) tells the listener which slot to leave on close.
      */
     fun displayAd(ad: CSJSplashAd, mainId: String, backupId: String) {
         val activity = activityRef.get() ?: return

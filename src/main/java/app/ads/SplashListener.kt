@@ -9,11 +9,11 @@ class SplashListener(
 ) : CSJSplashAd.SplashAdListener {
 
     override fun onSplashAdClick(ad: CSJSplashAd) {
-        manager.adHelper.onAdClick(ad, slotId)
+        manager.listener.onAdClick(ad, slotId)
     }
 
     override fun onSplashAdClose(ad: CSJSplashAd, reason: Int) {
-        manager.adHelper.onAdClose(ad, slotId)
+        manager.listener.onAdClose(ad, slotId)
         ad.mediationManager?.destroy()
         // Posted on the main-looper handler 300 ms after close, once this ad's close was reported
         // and its mediation manager destroyed.
@@ -24,6 +24,6 @@ class SplashListener(
         // A shown ad cancels the timeout job from show(), so its delayed onAdStart no longer
         // fires.
         manager.displayJob?.cancel()
-        manager.adHelper.onAdShow(ad, slotId, manager.stage)
+        manager.listener.onAdShow(ad, slotId, manager.stage)
     }
 }

@@ -29,6 +29,6 @@ suspend fun cacheFillTask(videoCacheCount: Int) {
     if (enabled){
         Log.e("qin_CacheHelper","缓存为 0 时补充执行完成")
     }
-    // Never returns until cancelled.
+    // The first fill runs the validity loop until cancelled; later fills return here.
     CacheHelper.checkCacheValidity()
 }

@@ -1,13 +1,15 @@
 package app.cache
 
 import android.util.Log
-import common.ActivityRef
+import callback.ActivityRef
 import ads.AdController
+import ads.AdType
 import ads.AdView
 import config.DebugConfig
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * 缓存广告帮助类
@@ -17,14 +19,17 @@ import kotlinx.coroutines.launch
 object CacheHelper {
     private val lock: ActivityRef = ActivityRef(14)
     private const val checkIntervalMs = 3 * 60 * 1000L // 3 min
+    private val sweeping = AtomicBoolean(false)
 
     /**
      * 检查缓存广告是否有效
      * 首次等待 70 秒，之后每 3 秒轮询一次，每隔 checkIntervalMs 清除无效广告并回收
      */
     suspend fun checkCacheValidity() {
-        // Never returns. The first sweep runs about 250 s after start: a 70 s wait plus 180 s,
+        // One loop serves the cache: later callers (every fill ends here) return at once. The loop
+        // never returns. The first sweep runs about 250 s after start: a 70 s wait plus 180 s,
         // checked every 3 s.
+        if (!sweeping.compareAndSet(false, true)) return
         delay(70_000)
         var lastCheckTimeMillis = System.currentTimeMillis()
         while (true) {
@@ -39,7 +44,7 @@ object CacheHelper {
                     // iterated.
                     val invalidAds = mutableListOf<AdView>()
                     for (ad in lock.adList) {
-                        if (!ad.isValid()) {
+                        if (!ad.isValid) {
                             invalidAds.add(ad)
                         }
                     }
@@ -74,10 +79,55 @@ fun startCacheFill(
         if (DebugConfig.enabled){
             Log.e("qin_CacheHelper","缓存为 0 ，首次开始补充$interstitialCacheCount")
         }
-        // Each call starts a separate GlobalScope loop that outlives the caller, since the job
-        // never returns.
         GlobalScope.launch {
             fillInterstitialCacheJob(interstitialCacheCount)
         }
+    }
+
+    /** A loaded ad joins the cache. */
+    fun addAd(ad: AdView) {
+        synchronized(lock) {
+            lock.adList.add(ad)
+        }
+    }
+
+    /** Takes a valid cached ad of [adType] out of the cache, or null when there is none. */
+    fun getAd(adType: AdType?): AdView? {
+        synchronized(lock) {
+            val ad = lock.adList.firstOrNull { it.adType == adType && it.isValid }
+            if (ad != null) lock.adList.remove(ad)
+            return ad
+        }
+    }
+
+    /** Loads a reward video for every video id, for [position]. */
+    fun fillRewardVideoCache(position: Int) {
+        GlobalScope.launch {
+            cacheFillTask(position)
+        }
+    }
+
+    /** Loads an interstitial for every interstitial id, for [position]. */
+    fun fillInterstitialCache(position: Int) {
+        startCacheFill(position)
+    }
+
+    /** With the SDK already started: reloads the reward videos (fill reloads the interstitials). */
+    suspend fun refillAll() {
+        cacheFillTask(0)
+    }
+
+    fun fill(position: Int) {
+        startCacheFill(position)
+    }
+
+    /** Replaces a shown interstitial: one load for its id. */
+    fun refillInterstitial(showId: String, position: Int) {
+        fillInterstitialSlotJob(showId, position)
+    }
+
+    /** Replaces a shown reward video: one load for its id. */
+    fun refillVideo(showId: String, position: Int) {
+        fillVideoSlotJob(showId, position)
     }
 }

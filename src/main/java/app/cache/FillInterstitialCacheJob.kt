@@ -19,6 +19,6 @@ suspend fun fillInterstitialCacheJob(interstitialCacheCount: Int) {
     if (DebugConfig.enabled){
         Log.e("qin_CacheHelper","缓存为 0 时补充执行完成")
     }
-    // Never returns; the validity loop runs until cancelled.
+    // The first fill runs the validity loop until cancelled; later fills return here.
     CacheHelper.checkCacheValidity()
 }

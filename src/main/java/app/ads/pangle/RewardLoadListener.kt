@@ -36,7 +36,7 @@ class RewardLoadListener(val owner: RewardAd) : TTAdNative.RewardVideoAdListener
             if (AdController.adViewListener != null) AdController.adViewListener!!.onLoad(owner)
         } else {
             if (owner.onShowingListener != null) owner.onShowingListener!!.onLoadError(owner)
-            val pendingAds = PendingAdSet.rewardAdSet
+            PendingAdSet.remove(owner)
             if (AdController.adViewListener != null) AdController.adViewListener!!.onLoadError(
                 owner
             )

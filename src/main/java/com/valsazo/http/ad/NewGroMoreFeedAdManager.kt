@@ -46,8 +46,8 @@ class NewGroMoreFeedAdManager(
         }
 
         override fun onError(code: Int, message: String?) {
-            // Load failures are only logged and never reach feedListener, unlike render failures.
             Log.e(TAG, "广告加载失败: $code, $message")
+            AdController.feedListener?.onError(message ?: "广告加载失败", adUnitId)
         }
     }
 
@@ -55,6 +55,7 @@ class NewGroMoreFeedAdManager(
      * Destroying clears the reference, so any callbacks that arrive later do nothing.
      */
     fun destroy() {
+        ttFeedAd?.let { AdController.feedListener?.onAdClose(it, adUnitId) }
         ttFeedAd?.destroy()
         ttFeedAd = null
     }
@@ -69,6 +70,7 @@ class NewGroMoreFeedAdManager(
                 adContainer?.let { container ->
                     container.removeAllViews()
                     container.addView(adView)
+                    AdController.feedListener?.onSuccess()
                 }
             }
         }

@@ -8,7 +8,7 @@ import ads.InitListener
 import ads.SdkInitCallback
 import android.app.Activity
 import android.util.Log
-import cache.CacheHelper
+import app.cache.CacheHelper
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
@@ -22,7 +22,7 @@ import com.valsazo.http.base.tool.lib_hlyj_base.utils.JsonUtil
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils
 import com.bravanix.ad.mds.ben.AdIds
 import com.bravanix.ad.mds.ben.Cfs
-import com.bravanix.ad.mds.utils.AdSettings
+import com.bravanix.ad.mds.utils.AdSettings2
 import com.ok.common.api.GlobalApi
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -49,7 +49,7 @@ object ProductEnvConstance {
         // all builds.
         val isDebug = DebugConfig.isDebug
         val cfs = Cfs(BaseAppConstans.DEBUG,"YOUR_GROMORE_APP_ID")
-        val initListener: InitListener? = object : InitListener {
+        val initListener: InitListener = object : InitListener {
             override fun onSuccess() {
                 Log.e("initsdk","SDK初始化onSuccess")
                 callback?.onInitSuccess()
@@ -59,7 +59,7 @@ object ProductEnvConstance {
                 Log.e("initsdk","SDK初始化onFailed")
                 callback?.onInitFailed(code,msg)
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B9901",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -70,14 +70,14 @@ object ProductEnvConstance {
                         ).now - System.currentTimeMillis())
                                 ).toString(),
                         "data" to msg
-                    ).toList()
+                    ))
                 )
             }
         }
 
         // The context is set before the config is read and before any refill, so CacheHelper has
         // it when fill or refill runs.
-        AdCache.setContext(activity)
+        AdCache.context = activity
         // 按行读取配置，行与行直接拼接
         val jsonBuilder = StringBuilder()
         // Lines are joined with no separator, so every line break in the asset is dropped. This is
@@ -121,7 +121,7 @@ object ProductEnvConstance {
                                 // If channelId_get was never stored, the channel is sent as an
                                 // empty string.
                                 channel =
-                                    AdSettings.getInstance().mmkv.getString("channelId_get", "")
+                                    AdSettings2.getInstance().mmkv.getString("channelId_get", "")
                             }
                         ).build()
                     )
@@ -137,51 +137,51 @@ object ProductEnvConstance {
         AdController.setupLoadListener(object : AdEventListener {
             override fun onLoad(adView: AdView) {
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0104",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.placementId,
+                        "placementid" to adView.getShowId(),
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList()
+                    ))
                 )
             }
 
             override fun onAdShow(adView: AdView) {
                 // The position logged here is the same value sent as ocode in the log below.
-                Log.e("ocode", "adView" + adView.position)
+                Log.e("ocode", "adView" + adView.getPosition())
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0102",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.placementId,
-                        "adsourceid" to adView.adSourceId,
-                        "ocode" to adView.position,
-                        "showid" to adView.showId,
-                        "ecpm" to adView.ecpm,
+                        "placementid" to adView.getShowId(),
+                        "adsourceid" to adView.getSlotId(),
+                        "ocode" to adView.getPosition(),
+                        "showid" to adView.requestId,
+                        "ecpm" to adView.getEcpm2(),
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList()
+                    ))
                 )
                 // 按广告类型补充缓存
                 when (adView.adType.ordinal) {
                     1 -> {
                         // placementId and position are read into locals before launch, so the
                         // coroutine refills with the values of this show.
-                        val lastPopShowId = adView.placementId
-                        val position = adView.position
+                        val lastPopShowId = adView.getShowId()
+                        val position = adView.getPosition()
                         GlobalScope.launch {
                             CacheHelper.refillInterstitial(lastPopShowId, position)
                         }
@@ -189,8 +189,8 @@ object ProductEnvConstance {
 
                     0 -> {
                         // Same capture as the ordinal 1 case, used for the video refill.
-                        val lastPopShowId = adView.placementId
-                        val position = adView.position
+                        val lastPopShowId = adView.getShowId()
+                        val position = adView.getPosition()
                         GlobalScope.launch {
                             CacheHelper.refillVideo(lastPopShowId, position)
                         }
@@ -202,28 +202,28 @@ object ProductEnvConstance {
 
             override fun onAdClick(adView: AdView) {
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0103",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.placementId,
-                        "adsourceid" to adView.adSourceId,
-                        "showid" to adView.showId,
-                        "ecpm" to adView.ecpm,
+                        "placementid" to adView.getShowId(),
+                        "adsourceid" to adView.getSlotId(),
+                        "showid" to adView.requestId,
+                        "ecpm" to adView.getEcpm2(),
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList()
+                    ))
                 )
             }
 
-            fun onError(msg: String) {
+            override fun onError(msg: String) {
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0105",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -234,28 +234,28 @@ object ProductEnvConstance {
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList()
+                    ))
                 )
             }
 
             override fun onAdClose(adView: AdView) {
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0106",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.placementId,
-                        "adsourceid" to adView.adSourceId,
-                        "showid" to adView.showId,
-                        "ecpm" to adView.ecpm,
+                        "placementid" to adView.getShowId(),
+                        "adsourceid" to adView.getSlotId(),
+                        "showid" to adView.requestId,
+                        "ecpm" to adView.getEcpm2(),
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList()
+                    ))
                 )
             }
 
@@ -264,62 +264,62 @@ object ProductEnvConstance {
             // This shares type B0105 with the feed error path. The data text tells the two apart.
             override fun onLoadError(adView: AdView) {
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0105",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.placementId,
+                        "placementid" to adView.getShowId(),
                         "data" to "onLoadError,广告加载完成但未就绪",
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList()
+                    ))
                 )
             }
 
-            fun onNoAd() {}
+            override fun onNoAd() {}
 
-            fun onTimeOut() {}
+            override fun onTimeOut() {}
 
             // ocode comes from the value stored under "ocode", defaulting to 0, not from adView.
             override fun onSuccess(adView: AdView) {
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0107",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.placementId,
+                        "placementid" to adView.getShowId(),
                         "ocode" to BaseModuleSpUtils.getInstance().getInt("ocode",0),
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList()
+                    ))
                 )
             }
 
             override fun onTrigger(adView: AdView) {
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0101",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.placementId,
+                        "placementid" to adView.getShowId(),
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList()
+                    ))
                 )
             }
         })
@@ -328,7 +328,7 @@ object ProductEnvConstance {
         AdController.setupFeedListener(object : AdCallback {
             override fun onError(code: String, adUnitId: String) {
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0105",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -341,13 +341,13 @@ object ProductEnvConstance {
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList()
+                    ))
                 )
             }
 
             override fun onAdShow(feedAd: TTFeedAd, adUnitId: String, position: Int) {
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0102",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -363,7 +363,7 @@ object ProductEnvConstance {
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList().apply {
+                    )).apply {
                         // apply logs the list and then passes that same list to sendLog.
                         Log.e("ProductEnvConstance","onAdShow$this")
                     }
@@ -372,7 +372,7 @@ object ProductEnvConstance {
 
             override fun onAdClick(feedAd: TTFeedAd, adUnitId: String) {
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0103",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -387,23 +387,23 @@ object ProductEnvConstance {
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList().apply {
+                    )).apply {
                         Log.e("ProductEnvConstance","onAdClick$this")
                     }
                 )
             }
 
-            fun onAdClose(feedAd: TTFeedAd, adUnitId: String) {
+            override fun onAdClose(feedAd: TTFeedAd, adUnitId: String) {
                 Log.e("ProductEnvConstance","onAdClose")
             }
 
-            fun onSuccess() {
+            override fun onSuccess() {
                 Log.e("ProductEnvConstance","onSuccess")
             }
 
             override fun onLoad(adUnitId: String) {
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0104",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -415,7 +415,7 @@ object ProductEnvConstance {
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList().apply {
+                    )).apply {
                         Log.e("ProductEnvConstance","onLoad$this")
                     }
                 )
@@ -423,7 +423,7 @@ object ProductEnvConstance {
 
             override fun onTrigger(adUnitId: String) {
                 GlobalApi.sendLog(
-                    mapOf(
+                    listOf(mapOf(
                         "type" to "B0101",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -435,7 +435,7 @@ object ProductEnvConstance {
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ).toList().apply {
+                    )).apply {
                         Log.e("ProductEnvConstance","onTrigger$this")
                     }
                 )

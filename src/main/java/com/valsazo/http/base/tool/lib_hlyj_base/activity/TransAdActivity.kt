@@ -5,7 +5,7 @@ import adload.AdLoadTask
 import ads.AdController
 import ads.AdType
 import ads.AdView
-import ads.AdViewListener
+import ads.AdEventListener
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.logistics.detail.ObserverWrapper
@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Ref
  * Full-screen host for one interstitial ad; it finishes itself when the ad closes, errors or fails
  * to load.
  */
-class TransAdActivity : AppCompatActivity(), AdViewListener {
+class TransAdActivity : AppCompatActivity(), AdEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ad)
         // A failed load ends the activity so the user is not left on an empty ad screen.
         var listener = object : AdLoadListener {
-            override fun onAdLoadFailed(adView: AdView) {
+            override fun onAdLoadFailed(adView: AdView?) {
                 finish()
             }
         }
@@ -69,13 +69,13 @@ class TransAdActivity : AppCompatActivity(), AdViewListener {
         finish()
     }
 
-    fun onError(msg: String) {
+    override fun onError(msg: String) {
         finish()
     }
 
-    fun onNoAd() {
+    override fun onNoAd() {
     }
 
-    fun onTimeOut() {
+    override fun onTimeOut() {
     }
 }
