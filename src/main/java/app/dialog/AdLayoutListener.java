@@ -34,7 +34,7 @@ public final class AdLayoutListener implements OnGlobalLayoutListener {
 
                 // 获取 Dialog 的宽度
                 int dialogWidth = this.view.getWidth();
-                androidx.compose.material3.b.y(dialogWidth, "Dialog宽度: ", "FunctionGuideDialog");
+                Log.d("FunctionGuideDialog", "Dialog宽度: " + dialogWidth);
 
                 // 加载信息流广告
 
@@ -71,7 +71,7 @@ public final class AdLayoutListener implements OnGlobalLayoutListener {
 
                 // 获取 Dialog 的宽度
                 int dialogWidth1 = this.view.getWidth();
-                androidx.compose.material3.b.y(dialogWidth1, "Dialog宽度: ", "FunctionGuideDialog");
+                Log.d("FunctionGuideDialog", "Dialog宽度: " + dialogWidth1);
 
                 // 加载信息流广告
 
@@ -106,7 +106,7 @@ public final class AdLayoutListener implements OnGlobalLayoutListener {
 
                 // 获取 Dialog 的宽度
                 int dialogWidth2 = this.view.getWidth();
-                androidx.compose.material3.b.y(dialogWidth2, "Dialog宽度: ", "FunctionGuideDialog");
+                Log.d("FunctionGuideDialog", "Dialog宽度: " + dialogWidth2);
 
                 // 加载信息流广告
 

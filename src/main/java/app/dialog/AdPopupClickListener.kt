@@ -2,15 +2,15 @@ package app.dialog
 
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.i
 import ads.AdController
 import ads.AdType
 import app.ads.callbacks.RequestCounter
-import app.ads.load.AdLoadTask
+import adload.AdLoadTask
+import adload.AdShowTask
 import app.collections.KeyValue
 import app.index.IndexFlowHandler
 import app.logistics.detail.ObserverWrapper
-import app.ref.ActivityRef
+import callback.ActivityRef
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
 import com.valsazo.http.base.tool.lib_hlyj_base.CommonHelper
@@ -40,7 +40,7 @@ class AdPopupClickListener(val owner: GuideDialog, val action: Int) : View.OnCli
                 Log.e("qin", "开始加载视频广告")
                 val adData = AdController.loadAd(activity, 4, AdType.reward_video)
                 // 创建一个观察者
-                val observer = i(2, fragment, activity, counter)
+                val observer = AdShowTask(2, fragment, activity, counter)
                 adData.observeForever(ObserverWrapper(observer, 4))
                 // Event "B9105" is sent only after the ad load has been requested.
                 val logData = ActivityNavigator.mapOfPairs(

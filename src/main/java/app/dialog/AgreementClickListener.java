@@ -9,8 +9,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Index 0 handles the agree tap in PrivacyAgreementDialog, with extra holding the agreement type
- * string. Any other index forwards target and extra to Snackbar, so they must be a Snackbar and a
- * click listener.
+ * string. Any other index is a Snackbar action: extra (a click listener) runs, then target (the
+ * Snackbar) is dismissed.
  */
 public final class AgreementClickListener implements View.OnClickListener {
     public final int index;
@@ -51,7 +51,8 @@ public final class AgreementClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Snackbar.a((Snackbar) this.target, (View.OnClickListener) this.extra, view);
+                ((View.OnClickListener) this.extra).onClick(view);
+                ((Snackbar) this.target).dismiss();
         }
     }
 

@@ -6,14 +6,14 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.i
 import ads.AdController
 import ads.AdType
 import app.collections.KeyValue
 import app.index.QueryLogisticsHandler
 import app.logistics.detail.ObserverWrapper
 import app.logistics.detail.SplashAdCallback
-import app.ref.ClipboardState
+import adload.AdShowTask
+import callback.ActivityRef
 import app.text.StringUtils
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
@@ -37,7 +37,7 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
         when (action) {
             0 -> {
                 val dialog = owner as FunctionGuideDialog
-                val state = dialog.guideListener as ClipboardState
+                val state = dialog.guideListener as ActivityRef
                 val fragment = (state.fragment as IndexFragment)
                 val context = fragment.requireActivity()
                 val systemService = context.getSystemService("clipboard")// clipboard
@@ -86,12 +86,13 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
                     }
                 } else {
                     fragment.type_proces = "剪切板激励视频"
+                    fragment.codeStr = orderNo
                     val activity = fragment.requireActivity()
                     val handler = QueryLogisticsHandler(orderNo, fragment, 0)
                     Log.e("qin", "开始加载视频广告")
                     val adData = AdController.loadAd(activity, 30, AdType.reward_video)
                     // 创建一个观察者
-                    val observer = i(2, fragment, activity, handler)
+                    val observer = AdShowTask(2, fragment, activity, handler)
                     adData.observeForever(ObserverWrapper(observer, 4))
                 }
             }
@@ -99,7 +100,7 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
             // starts no query or ad.
             1 -> {
                 val dialog = owner as FunctionGuideDialog
-                val state = dialog.guideListener as ClipboardState
+                val state = dialog.guideListener as ActivityRef
                 val fragment = (state.fragment as IndexFragment)
                 val context = fragment.requireActivity()
                 val systemService = context.getSystemService("clipboard")// clipboard

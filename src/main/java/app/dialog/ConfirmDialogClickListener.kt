@@ -1,6 +1,5 @@
 package app.dialog
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import ads.AdController
@@ -8,15 +7,15 @@ import ads.AdType
 import app.collections.KeyValue
 import app.index.QueryLogisticsHandler
 import app.logistics.detail.ObserverWrapper
-import app.ref.ActivityRef
+import callback.ActivityRef
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
-import app.ads.load.AdLoadTask
+import adload.AdLoadTask
 import app.text.StringUtils
 import com.valsazo.http.base.tool.lib_hlyj_base.CommonHelper
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
-import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
+import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import com.soldemex.kdcxzs.viewmodel.IndexViewModel
 import com.ok.common.api.GlobalApi
@@ -55,18 +54,17 @@ class ConfirmDialogClickListener(val owner: ScanResultDialog, val action: Int) :
                 val orderNo = handler.orderNo
                 if (processIsZero) {
                     val bean = QueryLogisticsBean("", orderNo, "")
-                    // Order numbers containing "sf" or "kye", in any case, open
-                    // LogisticsDetailActivity through the fragment's launcher instead of being
-                    // queried here.
+                    // Order numbers containing "sf" or "kye", in any case, open CodeVerifyActivity
+                    // with the number under "order_no" instead of being queried here.
                     val cond = StringUtils.containsIgnoreCase(orderNo, "sf", true)
                     val containsKye = StringUtils.containsIgnoreCase(orderNo, "kye", true)
                     if (!cond && !containsKye) {
                         fragment.showToast("正在查询中请稍后")
                         (fragment.viewModel as IndexViewModel).queryLogistics(bean)
                     } else {
-                        Bundle().putString("order_no", orderNo)
-                        val intent = Intent(fragment.requireActivity(), LogisticsDetailActivity::class.java)
-                        fragment.logisticsDetailLauncher.launch(intent)
+                        val bundle = Bundle()
+                        bundle.putString("order_no", orderNo)
+                        ActivityNavigator.startFragmentActivityWithBundle(fragment, bundle, CodeVerifyActivity::class.java)
                     }
                 } else {
                     fragment.type_proces = "扫描确认弹窗"

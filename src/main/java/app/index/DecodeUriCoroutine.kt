@@ -2,7 +2,7 @@ package app.index
 
 import android.net.Uri
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
-import dialog.OrderNoDialog
+import app.dialog.OrderNoDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.BitmapUtils

@@ -1,12 +1,11 @@
 package app.index
 
-import adloader.AdLoadTask
+import adload.AdLoadTask
 import ads.AdController
 import ads.AdType
 import app.logistics.detail.ObserverWrapper
 import callback.ActivityRef
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
-import kotlin.jvm.internal.B_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
@@ -17,7 +16,7 @@ suspend fun delayedAd(fragment: IndexFragment) {
     // Mode 5 makes an ad load failure fall through to the logistics query.
     val listener = IndexFlowHandler(fragment, 5)
     val adRef = Ref.ObjectRef<Any?>()
-    val stateRef = B_2()
+    val stateRef = Ref.BooleanRef()
     val onClose = ActivityRef(15, adRef, fragment)
     val adLiveData = AdController.loadAd(activity, 888, AdType.interstitial)
     adLiveData.observeForever(

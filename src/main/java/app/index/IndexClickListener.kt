@@ -1,7 +1,7 @@
 package app.index
 
-import actions.FragmentAdAction
-import adflow.InterstitialObserver
+import adload.AdLoadTask
+import adload.AdShowTask
 import ads.AdController
 import ads.AdType
 import android.Manifest
@@ -18,11 +18,10 @@ import com.soldemex.kdcxzs.databinding.FragmentIndexBinding
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import com.ok.common.api.GlobalApi
-import kotlin.jvm.internal.B_2
-import kotlin.jvm.internal.F_2
-import observers.ObserverAdapter
-import permissions.PermissionUtils
-import text.StringMatcher
+import app.logistics.detail.ObserverAdapter
+import callback.ActivityRef
+import kotlin.jvm.internal.Ref
+import permission.PermissionChecker
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
 
@@ -52,9 +51,9 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                                 fragment.codeStr.toString(),
                                 ""
                             )
-                            // Numbers that StringMatcher matches against "sf" or "kye" go to
+                            // Numbers starting with "sf" or "kye" (any case) go to
                             // CodeVerifyActivity instead of being queried here.
-                            if (StringMatcher.matches(fragment.codeStr.toString(),"sf",true)||StringMatcher.matches(fragment.codeStr.toString(),"kye",true)) {
+                            if (fragment.codeStr.toString().startsWith("sf", true) || fragment.codeStr.toString().startsWith("kye", true)) {
                                 val bundle = Bundle()
                                 bundle.putString("order_no", fragment.codeStr.toString())
                                 ActivityNavigator.startFragmentActivityWithBundle(fragment,bundle, CodeVerifyActivity::class.java)
@@ -66,12 +65,12 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                             }
 
                         } else {
-                            fragment.typeProcess = "首页查询按钮插屏"
+                            fragment.type_proces = "首页查询按钮插屏"
                             val activity: FragmentActivity = fragment.requireActivity()
                             val handler = IndexFlowHandler(fragment, 2)
                             Log.e("appdev", "开始加载视频广告")
-                            val data = AdController.loadAdA(activity, 30, AdType.reward_video)
-                            val rewardObserver = androidx.lifecycle.i(2, fragment, activity, handler)
+                            val data = AdController.loadAd(activity, 30, AdType.reward_video)
+                            val rewardObserver = AdShowTask(2, fragment, activity, handler)
                             data.observeForever(ObserverAdapter(rewardObserver, 4))
                         }
                     } else {
@@ -83,7 +82,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                     val seq = CommonHelper.getSpInt(1, "seq")
                     val hardwareinfo = BaseModuleSpUtils.getInstance().getString("hardwareinfo")
 
-                    val analyzeBeans = ActivityNavigator.mapOfPairs(
+                    val analyzeBeans = mapOf(
                         "type" to "B9107",
                         "seq" to seq,
                         "hardwareinfo" to hardwareinfo,
@@ -99,7 +98,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                 if (fragment.appProcess == "0") {
                     // Without camera permission a request is made instead, and scanning does not
                     // start on this click.
-                    if (PermissionUtils.hasPermission(fragment.requireActivity(), Manifest.permission.CAMERA)) {
+                    if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.CAMERA)) {
                         fragment.startScan()
                     } else {
                         fragment.requestPermission(
@@ -110,16 +109,16 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                         )
                     }
                 } else {
-                    fragment.typeProcess = "条码识别弹插屏"
+                    fragment.type_proces = "条码识别弹插屏"
                     val activity: FragmentActivity = fragment.requireActivity()
                     val handler = IndexFlowHandler(fragment, 3)
                     // Each click creates new adRef and shownRef holders, so separate clicks share
                     // no ad state.
-                    val adRef = F_2()
-                    val shownRef = B_2()
-                    val adAction = FragmentAdAction(15, adRef, fragment)
-                    val data = AdController.loadAdA(activity, 22, AdType.interstitial)
-                    val interstitialObserver = InterstitialObserver(adAction, activity, 22, adRef, shownRef, handler)
+                    val adRef = Ref.ObjectRef<Any?>()
+                    val shownRef = Ref.BooleanRef()
+                    val adAction = ActivityRef(15, adRef, fragment)
+                    val data = AdController.loadAd(activity, 22, AdType.interstitial)
+                    val interstitialObserver = AdLoadTask(adAction, activity, 22, adRef, shownRef, handler)
                     data.observeForever(ObserverAdapter(interstitialObserver, 4))
                 }
 
@@ -131,7 +130,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                 val hardwareinfo = BaseModuleSpUtils.getInstance().getString("hardwareinfo")
 
 
-                val analyzeBeans = ActivityNavigator.mapOfPairs(
+                val analyzeBeans = mapOf(
                     "type" to "B9108",
                     "seq" to seq,
                     "hardwareinfo" to hardwareinfo,
@@ -147,7 +146,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                     // From Android 13 (TIRAMISU), image access needs READ_MEDIA_IMAGES. Earlier
                     // versions use READ_EXTERNAL_STORAGE.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (PermissionUtils.hasPermission(fragment.requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                        if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
                             fragment.openGallery()
                         } else {
                             fragment.requestPermission(
@@ -158,7 +157,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                             )
                         }
                     } else {
-                        if (PermissionUtils.hasPermission(fragment.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             fragment.openGallery()
                         } else {
                             fragment.requestPermission(
@@ -170,15 +169,15 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                         }
                     }
                 } else {
-                    fragment.typeProcess = "本地图片识别插屏"
+                    fragment.type_proces = "本地图片识别插屏"
                     val activity: FragmentActivity = fragment.requireActivity()
                     // Same ad flow as the scan button, but with step 4 and its own ad slot.
                     val handler = IndexFlowHandler(fragment, 4)
-                    val adRef = F_2()
-                    val shownRef = B_2()
-                    val adAction = FragmentAdAction(15, adRef, fragment)
-                    val data = AdController.loadAdA(activity, 28, AdType.interstitial)
-                    val interstitialObserver = InterstitialObserver(adAction, activity, 28, adRef, shownRef, handler)
+                    val adRef = Ref.ObjectRef<Any?>()
+                    val shownRef = Ref.BooleanRef()
+                    val adAction = ActivityRef(15, adRef, fragment)
+                    val data = AdController.loadAd(activity, 28, AdType.interstitial)
+                    val interstitialObserver = AdLoadTask(adAction, activity, 28, adRef, shownRef, handler)
                     data.observeForever(ObserverAdapter(interstitialObserver, 4))
 
                 }
@@ -189,7 +188,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                 val seq = CommonHelper.getSpInt(1, "seq")
                 val hardwareinfo = BaseModuleSpUtils.getInstance().getString("hardwareinfo")
 
-                val analyzeBeans = ActivityNavigator.mapOfPairs(
+                val analyzeBeans = mapOf(
                     "type" to "B9109",
                     "seq" to seq,
                     "hardwareinfo" to hardwareinfo,

@@ -1,8 +1,7 @@
 package app.index
 
-import X1.u_2
-import adloader.AdLoadListener
-import adloader.AdLoadTask
+import adload.AdLoadListener
+import adload.AdLoadTask
 import ads.AdController
 import ads.AdType
 import ads.AdView
@@ -18,9 +17,8 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import com.soldemex.kdcxzs.viewmodel.IndexViewModel
-import dialog.AgreementListener
+import app.dialog.AgreementListener
 import java.util.regex.Pattern
-import kotlin.jvm.internal.B_2
 import kotlin.jvm.internal.Ref
 import app.util.ActivityNavigator
 import permission.PermissionChecker
@@ -33,7 +31,7 @@ import util.ClipboardWatcher
  */
 class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListener,
     AgreementListener {
-    override fun onAdLoadFailed(adView: AdView) {
+    override fun onAdLoadFailed(adView: AdView?) {
         when(mode){
             0->{
                 Log.e("mei", "首页流程1插屏加载失败")
@@ -63,7 +61,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     val matcher = compile.matcher(input)
                     val isMatched = matcher.matches()
                     if (isMatched) {
-                        fragment.handleClipboardOrderNo(input.toString())
+                        fragment.showCopyDialog(input.toString())
                     } else {
                         val activity = fragment.requireActivity()
                         // When no order number is found, a feed ad is loaded into
@@ -81,20 +79,19 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 }
             }
             2->{
-                // orderNo.toString() turns a null order number into "null", which is then queried
-                // as is.
-                val bean = QueryLogisticsBean("", fragment.orderNo.toString(), "")
-                // Numbers matching "sf" or "kye" under u_2.u (ignoring case) go to a verification
+                // The number the query button stored in codeStr.
+                val bean = QueryLogisticsBean("", fragment.codeStr.toString(), "")
+                // Numbers starting with "sf" or "kye" (ignoring case) go to a verification
                 // screen first; all others are queried directly.
-                if (u_2.u(fragment.orderNo.toString(), "sf", true) ||
-                    u_2.u(fragment.orderNo.toString(), "kye", true)
+                if (fragment.codeStr.toString().startsWith("sf", true) ||
+                    fragment.codeStr.toString().startsWith("kye", true)
                 ) {
                     val bundle = Bundle()
-                    bundle.putString("order_no", fragment.orderNo.toString())
+                    bundle.putString("order_no", fragment.codeStr.toString())
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 } else {
                     fragment.showLoading("正在查询中请稍后")
-                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
+                    fragment.viewModel.queryLogistics(bean)
                 }
             }
             3->{
@@ -118,7 +115,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 // use READ_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
-                        fragment.openAlbum()
+                        fragment.openGallery()
                     } else {
                         val activity = fragment.requireActivity()
                         val activity1 = activity
@@ -131,7 +128,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     }
                 } else {
                     if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        fragment.openAlbum()
+                        fragment.openGallery()
                     } else {
                         val activity = fragment.requireActivity()
                         val activity1 = activity
@@ -147,15 +144,15 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
             // Same query path as mode 2; mode 5 is the one used after the delayed ad.
             5->{
                 val bean = QueryLogisticsBean("", fragment.orderNo.toString(), "")
-                if (u_2.u(fragment.orderNo.toString(), "sf", true) ||
-                    u_2.u(fragment.orderNo.toString(), "kye", true)
+                if (fragment.orderNo.toString().startsWith("sf", true) ||
+                    fragment.orderNo.toString().startsWith("kye", true)
                 ) {
                     val bundle = Bundle()
                     bundle.putString("order_no", fragment.orderNo.toString())
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 } else {
                     fragment.showLoading("正在查询中请稍后")
-                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
+                    fragment.viewModel.queryLogistics(bean)
                 }
             }
             6->{
@@ -169,7 +166,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 val matcher = compile.matcher(input)
                 val isMatched = matcher.matches()
                 if (isMatched) {
-                    fragment.handleClipboardOrderNo(input.toString())
+                    fragment.showCopyDialog(input.toString())
                 } else {
                     val activity = fragment.requireActivity()
                     NewGroMoreFeedAdManager(
@@ -181,10 +178,10 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 }
             }
             else->{
-                // clipboardMode "1" hands off to pasteFromClipboard; any other value, including
-                // null, uses the pattern check below.
-                if (fragment.clipboardMode == "1") {
-                    fragment.pasteFromClipboard()
+                // Ad mode "1" goes on to the agreement, as the close of this ad does; any other
+                // mode uses the pattern check below.
+                if (fragment.appProcess == "1") {
+                    fragment.showAgreementDialog()
                 } else {
                     //从剪贴板提取单号
                     val context = fragment.requireActivity()
@@ -196,7 +193,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     val matcher = compile.matcher(input)
                     val isMatched = matcher.matches()
                     if (isMatched) {
-                        fragment.handleClipboardOrderNo(input.toString())
+                        fragment.showCopyDialog(input.toString())
                     } else {
                         val activity = fragment.requireActivity()
                         NewGroMoreFeedAdManager(
@@ -215,7 +212,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
      * Agreeing to the policy stores "is_agreement" before any ad or clipboard step, so it is saved
      * even if those steps fail.
      */
-    override fun onAgreementChecked(isAgreed: Boolean) {
+    override fun onAgreementChanged(isAgreed: Boolean) {
         val agreed = isAgreed
         if (agreed) {
             AppSettings.getInstance().putBoolean("is_agreement", true)
@@ -226,7 +223,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 val activity = fragment.requireActivity()
                 val listener = IndexFlowHandler(fragment, 6)
                 val adRef = Ref.ObjectRef<Any?>()
-                val stateRef = B_2()
+                val stateRef = Ref.BooleanRef()
                 val onClose = ActivityRef(15, adRef, fragment)
                 val adLiveData = AdController.loadAd(activity, 10, AdType.interstitial)
                 adLiveData.observeForever(
@@ -246,7 +243,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 val matcher = compile.matcher(input)
                 val isMatched = matcher.matches()
                 if (isMatched) {
-                    fragment.handleClipboardOrderNo(input.toString())
+                    fragment.showCopyDialog(input.toString())
                 } else {
                     val activity = fragment.requireActivity()
                     NewGroMoreFeedAdManager(

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
-import adloader.AdLoadTask
+import adload.AdLoadTask
 import ads.AdController
 import ads.AdType
 import app.logistics.detail.ObserverWrapper
@@ -18,27 +18,25 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import com.journeyapps.barcodescanner.ScanIntentResult
-import dialog.OrderNoDialog
-import kotlin.jvm.internal.B_2
+import app.dialog.OrderNoDialog
+import app.ads.callbacks.RequestCounter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.SimpleAdLoadListener
 import app.util.ActivityNavigator
-import r0.d
 
 /**
  * One handler type serves several callers; mode picks the branch in onActivityResult: 1 for a
  * barcode scan, 2 for an album pick, anything else for the return from the detail page.
  */
 class IndexResultHandler(val fragment: IndexFragment, val mode:Int) :
-    d<OrderListBean.DataDTO>, ActivityResultCallback<Any> {
+    BaseQuickAdapter.OnItemClickListener<OrderListBean.DataDTO>, ActivityResultCallback<Any> {
 
     /**
      * List item click: passes the tapped order to the detail screen under "logistics_list". The
      * lookup runs twice, so orderList must not change between the log and the put.
      */
-    override fun a(adapter: BaseQuickAdapter<OrderListBean.DataDTO, *>, view: View, position:Int) {
+    override fun onClick(adapter: BaseQuickAdapter<OrderListBean.DataDTO, *>, view: View, position:Int) {
         Log.e("mei","传过去前"+ fragment.orderList?.get(position).toString())
         val bundle = Bundle()
         bundle.putParcelable("logistics_list", fragment.orderList?.get(position))
@@ -101,11 +99,11 @@ class IndexResultHandler(val fragment: IndexFragment, val mode:Int) :
             if (activityResult.resultCode != Activity.RESULT_OK) return
             // adScene is set before loading so the ad callbacks can tell which scene asked for the
             // ad.
-            fragment.adScene = "详情页返回插屏"
+            fragment.type_proces = "详情页返回插屏"
             val activity = fragment.requireActivity()
-            val listener = SimpleAdLoadListener(7)
+            val listener = RequestCounter(7)
             val adRef = Ref.ObjectRef<Any?>()
-            val stateRef = B_2()
+            val stateRef = Ref.BooleanRef()
             val onClose = ActivityRef(15, adRef, fragment)
             val adLiveData = AdController.loadAd(activity, 89, AdType.interstitial)
             // observeForever is not tied to a lifecycle, so the observer stays registered until

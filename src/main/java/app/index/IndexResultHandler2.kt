@@ -11,9 +11,8 @@ import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.activity.SearchListActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import com.ok.common.api.GlobalApi
-import dialogs.QueryNoticeDialog
-import dialogs.TrackingNumberDialog
-import handlers.Callback
+import app.dialog.OrderDialog
+import app.dialog.OrderTextDialog
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
 
@@ -21,7 +20,7 @@ import app.util.MapToListUtils
  * Mode 0 handles an error message, mode 1 a logistics query result, and any other mode an order
  * list.
  */
-class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val mode: Int) : Callback {
+class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val mode: Int) : (Any?) -> Any {
 
     override fun invoke(result: Any?): Any {
         when (mode) {
@@ -53,7 +52,7 @@ class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val m
                         val hardwareinfo = BaseModuleSpUtils.getInstance().getString("hardwareinfo")
                         val time = System.currentTimeMillis().toString()
 
-                        val analyzeBeans = ActivityNavigator.mapOfPairs(
+                        val analyzeBeans = mapOf(
                             "type" to "B9113",
                             "seq" to seq,
                             "hardwareinfo" to hardwareinfo,
@@ -68,7 +67,7 @@ class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val m
                     // The number currently typed in the fragment is passed on to the search list.
                     206801 -> {
                         val bundle = Bundle()
-                        bundle.putString("danhao", fragment.codeStr)
+                        bundle.putString("order_no", fragment.codeStr)
                         ActivityNavigator.startFragmentActivityWithBundle(fragment,bundle, SearchListActivity::class.java)
                     }
 
@@ -76,7 +75,7 @@ class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val m
                         // Dialogs are shown only while the fragment is visible, so a result
                         // arriving in the background shows nothing.
                         if (fragment.isVisible) {
-                            val vb = TrackingNumberDialog(fragment.requireActivity())
+                            val vb = OrderDialog(fragment.requireActivity())
                             vb.show()
                             vb.setCancelable(false)
                             vb.setTv_danhao(fragment.codeStr)
@@ -85,7 +84,7 @@ class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val m
 
                     206803 -> {
                         if (fragment.isVisible) {
-                            val vb = QueryNoticeDialog(fragment.requireActivity())
+                            val vb = OrderTextDialog(fragment.requireActivity())
                             vb.show()
                             vb.setCancelable(false)
                         }
@@ -100,7 +99,7 @@ class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val m
                         val hardwareinfo = BaseModuleSpUtils.getInstance().getString("hardwareinfo")
                         val time = System.currentTimeMillis().toString()
 
-                        val analyzeBeans = ActivityNavigator.mapOfPairs(
+                        val analyzeBeans = mapOf(
                             "type" to "B9114",
                             "seq" to seq,
                             "hardwareinfo" to hardwareinfo,
@@ -123,7 +122,7 @@ class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val m
                 val dataList = listResult?.data ?: emptyList()
 
                 // The cache and the adapter always receive the same list.
-                fragment.cachedList =dataList
+                fragment.orderList =dataList
                 fragment.adapter?.submitList(dataList)
                 return Unit
             }

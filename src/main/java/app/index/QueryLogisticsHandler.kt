@@ -1,14 +1,13 @@
 package app.index
 
-import X1.u_2
-import adloader.AdLoadListener
+import adload.AdLoadListener
 import ads.AdView
 import android.os.Bundle
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import com.soldemex.kdcxzs.viewmodel.IndexViewModel
-import dialog.ActionCallback
+import app.dialog.ActionCallback
 import app.util.ActivityNavigator
 
 /**
@@ -16,32 +15,32 @@ import app.util.ActivityNavigator
  */
 class QueryLogisticsHandler(val orderNo: String, val fragment: IndexFragment, val mode:Int) :
     AdLoadListener, ActionCallback {
-    override fun onAdLoadFailed(adView: AdView) {
+    override fun onAdLoadFailed(adView: AdView?) {
         when(mode){
             0->{
                 val bean = QueryLogisticsBean("", orderNo, "")
                 // Numbers matching "sf" or "kye" go to CodeVerifyActivity with "order_no" instead
                 // of a direct query.
-                if (u_2.u(orderNo, "sf", true) ||
-                    u_2.u(orderNo, "kye", true) ){
+                if (orderNo.startsWith("sf", true) ||
+                    orderNo.startsWith("kye", true) ){
                     val bundle = Bundle()
                     bundle.putString("order_no", orderNo)
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 }else{
                     fragment.showLoading("正在查询中请稍后")
-                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
+                    fragment.viewModel.queryLogistics(bean)
                 }
             }
             else->{
                 val bean = QueryLogisticsBean("", orderNo, "")
-                if (u_2.u(orderNo, "sf", true) ||
-                    u_2.u(orderNo, "kye", true) ){
+                if (orderNo.startsWith("sf", true) ||
+                    orderNo.startsWith("kye", true) ){
                     val bundle = Bundle()
                     bundle.putString("order_no", orderNo)
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 }else{
                     fragment.showLoading("正在查询中请稍后")
-                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
+                    fragment.viewModel.queryLogistics(bean)
                 }
             }
         }

@@ -1,40 +1,40 @@
 package app.index;
 
-import app.collections.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.dialog.OrderNoDialog;
 
-import app.scope.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment;
 
-import app.continuation.ContinuationType;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lambda.CoroutineImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import app.result.ResultUtils;
 
 /**
  * Two-argument coroutine body. A known code opens the confirm dialog; otherwise the user is asked
  * for the order number.
  */
-public final class ShowDecodedCoroutine extends CoroutineImpl implements SuspendFunction2 {
+public final class ShowDecodedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String code;
     public final IndexFragment fragment;
 
-    public ShowDecodedCoroutine(String str, IndexFragment indexFragment, ContinuationType continuationType) {
+    public ShowDecodedCoroutine(String str, IndexFragment indexFragment, Continuation continuationType) {
         super(2, continuationType);
         this.code = str;
         this.fragment = indexFragment;
     }
 
     @Override
-    public final ContinuationType create(Object obj, ContinuationType continuationType) {
+    public final Continuation create(Object obj, Continuation continuationType) {
         return new ShowDecodedCoroutine(this.code, this.fragment, continuationType);
     }
 
@@ -42,7 +42,7 @@ public final class ShowDecodedCoroutine extends CoroutineImpl implements Suspend
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resumed failure is rethrown here, before any UI work.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.code;
         Log.e("tester", "是什么" + str);
         IndexFragment indexFragment = this.fragment;
@@ -66,7 +66,7 @@ public final class ShowDecodedCoroutine extends CoroutineImpl implements Suspend
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with the same code and fragment and a new
         // continuation.
-        ShowDecodedCoroutine showDecodedCoroutine = (ShowDecodedCoroutine) create((CoroutineScopeHolder) obj, (ContinuationType) obj2);
+        ShowDecodedCoroutine showDecodedCoroutine = (ShowDecodedCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs synchronously; Unit is returned whatever invokeSuspend yields.
         showDecodedCoroutine.invokeSuspend(unit);

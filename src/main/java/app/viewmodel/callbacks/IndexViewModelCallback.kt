@@ -11,7 +11,7 @@ import com.soldemex.kdcxzs.viewmodel.IndexViewModel
 class IndexViewModelCallback constructor(
     @JvmField val viewModel: IndexViewModel,
     @JvmField val type: Int
-) :ApiCallback{
+) :ApiCallback<Any?>{
     private fun prepareLoad() {
     }
 

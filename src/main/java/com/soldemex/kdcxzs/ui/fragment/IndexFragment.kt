@@ -10,29 +10,34 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
 import com.valsazo.http.base.tool.lib_hlyj_base.CommonHelper
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
+import com.soldemex.kdcxzs.R
 import com.soldemex.kdcxzs.databinding.FragmentIndexBinding
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.adapter.IndexListAdapter
 import com.soldemex.kdcxzs.viewmodel.IndexViewModel
 import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanIntentResult
 import com.journeyapps.barcodescanner.ScanOptions
 import com.ok.common.api.GlobalApi
 import com.ok.common.base.BaseVMFragment
 import ads.AdController
 import ads.AdEventListener
 import ads.AdType
-import ad.AdView
-import adtask.AdLoadTask
-import app.index.DelayedAdCoroutine
-import callback.GuideCallback
-import common.EmptyCallback
+import ads.AdView
+import adload.AdLoadTask
+import callback.ActivityRef
+import app.ads.callbacks.RequestCounter
 import app.dialog.FunctionGuideDialog
 import app.dialog.GuideDialog
 import app.dialog.PermissionMessageDialog
@@ -44,8 +49,9 @@ import app.index.IndexFlowHandler
 import app.index.IndexResultHandler
 import app.index.IndexResultHandler2
 import app.index.QueryLogisticsHandler
+import app.index.ShowDecodedCoroutine
 import app.collections.KeyValue
-import observer.ObserverAdapter
+import app.logistics.detail.ObserverAdapter
 import permission.ActivityManifestInfo
 import permission.ApplicationManifestInfo
 import permission.PermissionApi
@@ -60,12 +66,13 @@ import permission.PermissionUtils
 import permission.RequestContinuation
 import permission.ServiceManifestInfo
 import permissioncallback.PermissionIntentFactory
-import request.QueryListCallback
+import app.viewmodel.callbacks.IndexViewModelCallback
 import app.prefs.AppSettings
-import settings.ClipboardChangeListener
+import util.ClipboardWatcher
 import app.text.StringUtils
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
+import app.util.toastOnUiThread
 import java.lang.reflect.Field
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
@@ -87,22 +94,25 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
 
     // region Properties
     // ==================== Private Properties ====================
-    private var permissionDialog: PermissionMessageDialog? = null // 操作提示弹窗
+    var permissionDialog: PermissionMessageDialog? = null // 操作提示弹窗
 
-    private var adapter: IndexListAdapter? = null
+    var adapter: IndexListAdapter? = null
 
     /**
      * Tracking number used by the scan-confirm and search branches of onAdClose. When unset,
      * toString() gives "null".
      */
-    private var codeStr: String? = null
-    private var cacheList: List<*>? = null
+    @JvmField var codeStr: String? = null
+    var orderList: List<OrderListBean.DataDTO>? = null
+
+    /** The number a scan or a picked image gave. */
+    var orderNo: String? = null
 
     /**
      * Current ad scene; it selects the onAdClose and onAdShow branch.
      */
-    private var type_proces: String? = null
-    private var appProccess: String? = null
+    @JvmField var type_proces: String? = null
+    var appProcess: String? = null
 
     /**
      * Counts closes of high-eCPM search interstitials only.
@@ -110,11 +120,11 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     private var mAdCloseCount: Int = 0
 
     // 扫码启动器
-    private val scanLauncher = registerForActivityResult(ScanContract(), IndexResultHandler(this, 1))
+    private val scanLauncher = registerForActivityResult(ScanContract(), IndexResultHandler(this, 1) as ActivityResultCallback<ScanIntentResult>)
 
     // 相册选择启动器
-    private val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IndexResultHandler(this, 2))
-    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IndexResultHandler(this, 3))
+    private val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IndexResultHandler(this, 2) as ActivityResultCallback<ActivityResult>)
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IndexResultHandler(this, 3) as ActivityResultCallback<ActivityResult>)
 
     // endregion
 
@@ -123,15 +133,16 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
 
     override fun initView() {
         // The empty view shows while the list has no items.
-        adapter = IndexListAdapter().apply { setEmptyViewEnable(true) }
-        adapter?.i(requireActivity())
+        adapter = IndexListAdapter().apply { isStateViewEnable = true }
+        adapter?.setStateViewLayout(requireActivity(), R.layout.layout_empty_view)
         binding!!.recyIdnexList.layoutManager = LinearLayoutManager(requireActivity())
         binding!!.recyIdnexList.adapter = adapter
 
-        // appProccess is read from AppSettings in initData. "0" loads nothing. "1" and "2" both
+        appProcess = AppSettings.getInstance().getString()
+        // appProcess is read from AppSettings here, before the check. "0" loads nothing. "1" and "2" both
         // load the slot 2 interstitial and differ only in the IndexFlowHandler argument. A null or
         // other value loads nothing.
-        when (appProccess) {
+        when (appProcess) {
             "0" -> { Log.e("trace", "黑名单逻辑") }
             "1" -> {
                 // Set before loading, so that closing this ad continues the first-entry flow in
@@ -140,9 +151,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val activity = requireActivity()
                 val handler = IndexFlowHandler(this, 0)
                 val resultRef = Ref.ObjectRef<Any?>()
-                val flagRef = kotlin.jvm.internal.B_2()
-                val closeCallback = DelayedAdCoroutine(15, resultRef, this)
-                val data = AdController.load(activity, 2, AdType.interstitial)
+                val flagRef = Ref.BooleanRef()
+                val closeCallback = ActivityRef(15, resultRef, this)
+                val data = AdController.loadAd(activity, 2, AdType.interstitial)
                 val task = AdLoadTask(closeCallback, activity, 2, resultRef, flagRef, handler)
                 // observeForever is not tied to the fragment lifecycle, so this observer stays
                 // registered whatever the view state.
@@ -153,9 +164,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val activity = requireActivity()
                 val handler = IndexFlowHandler(this, 1)
                 val resultRef = Ref.ObjectRef<Any?>()
-                val flagRef = kotlin.jvm.internal.B_2()
-                val closeCallback = DelayedAdCoroutine(15, resultRef, this)
-                val data = AdController.load(activity, 2, AdType.interstitial)
+                val flagRef = Ref.BooleanRef()
+                val closeCallback = ActivityRef(15, resultRef, this)
+                val data = AdController.loadAd(activity, 2, AdType.interstitial)
                 val task = AdLoadTask(closeCallback, activity, 2, resultRef, flagRef, handler)
                 data.observeForever(ObserverAdapter(task, 4))
             }
@@ -169,7 +180,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         // 手动查询按钮点击
         binding!!.tvSearch.setOnClickListener(IndexClickListener(this, 0))
         // 列表项点击
-        adapter?.e = IndexResultHandler(this, 0)
+        adapter?.setOnItemClickListener(IndexResultHandler(this, 0))
         // 扫码查询按钮点击
         binding!!.rvScanCode.setOnClickListener(IndexClickListener(this, 1))
         // 本地图片识别按钮
@@ -185,7 +196,6 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     }
 
     override fun initData() {
-        appProccess = AppSettings.getInstance().getString()
     }
 
     override fun onResume() {
@@ -196,7 +206,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         list.add("6")
         // The query runs on every resume, so the list refreshes when the user returns from other
         // screens.
-        GlobalApi.queryLogisticsList(list, QueryListCallback(model, 1))
+        GlobalApi.queryLogisticsList(list, IndexViewModelCallback(model, 1))
     }
 
     /**
@@ -208,14 +218,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         // holds when the ad closes.
         when (type_proces) {
             "剪切板激励视频" -> {
-                // 获取剪切板
-                val context: Context = requireActivity()
-                val clipboardText = Ref.ObjectRef<String?>()
-                val clipboard = context.getSystemService("clipboard") as ClipboardManager
-                // 动态监听剪切板变化
-                clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
-                // toString() on a null element yields the four-letter text "null".
-                val text = clipboardText.element.toString()
+                // The number confirmed in the clipboard dialog, which cleared the clipboard before
+                // this ad.
+                val text = codeStr.toString()
                 val item = QueryLogisticsBean("", text, "")
 
                 // Numbers starting with "sf" or "kye", in any case, open CodeVerifyActivity with
@@ -245,7 +250,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                     if (PermissionChecker.isGranted(requireActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
                         openGallery()
                     } else {
-                        requestPermission(requireActivity(), "android.permission.CAMERA", "相册", "需要获取您的相册权限来选择图片")
+                        requestPermission(requireActivity(), "android.permission.READ_EXTERNAL_STORAGE", "相册", "需要获取您的相册权限来选择图片")
                     }
                 }
             }
@@ -269,7 +274,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val context: Context = requireActivity()
                 val clipboardText = Ref.ObjectRef<String?>()
                 val clipboard = context.getSystemService("clipboard") as ClipboardManager
-                clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
+                clipboard.addPrimaryClipChangedListener(ClipboardWatcher(clipboard, clipboardText))
                 val text = clipboardText.element.toString()
                 // 定义正则表达式，包含英文和数字，长度为8位到30位
                 val pattern: Pattern = Pattern.compile("^[A-Za-z0-9]{8,30}\$")
@@ -284,7 +289,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
             "功能弹窗" -> {
                 // Process "1" moves on to the agreement dialog; any other value loads the in-feed
                 // ad.
-                if (appProccess == "1") {
+                if (appProcess == "1") {
                     showAgreementDialog()
                 } else {
                     val activity = requireActivity()
@@ -304,7 +309,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                     val context: Context = requireActivity()
                     val clipboardText = Ref.ObjectRef<String?>()
                     val clipboard = context.getSystemService("clipboard") as ClipboardManager
-                    clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
+                    clipboard.addPrimaryClipChangedListener(ClipboardWatcher(clipboard, clipboardText))
                     val text = clipboardText.element.toString()
                     // 定义正则表达式，包含英文和数字，长度为8位到30位
                     val pattern: Pattern = Pattern.compile("^[A-Za-z0-9]{8,30}\$")
@@ -331,7 +336,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
             "功能返回插屏" -> showAgreementDialog()
 
             "功能弹窗关闭广告" -> {
-                if (appProccess == "1") {
+                if (appProcess == "1") {
                     showAgreementDialog()
                 } else {
                     val activity = requireActivity()
@@ -344,7 +349,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 // three such closes are counted; the third close queries directly. Example: closes
                 // one and two re-click, close three queries. A lower-eCPM ad queries on its first
                 // close. Apart from this increment, only setAdCloseCount changes the counter.
-                if (adView.getEcpm() > 250.0) {
+                if (adView.getEcpm2() > 250.0) {
                     // 高价插屏关闭次数达到三次后直接查询
                     mAdCloseCount++
                     if (mAdCloseCount >= 3) {
@@ -421,11 +426,11 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         if (requestCode == 100) {
             type_proces = "功能返回插屏"
             val activity = requireActivity()
-            val callback = EmptyCallback(8)
+            val callback = RequestCounter(8)
             val resultRef = Ref.ObjectRef<Any?>()
-            val flagRef = kotlin.jvm.internal.B_2()
-            val closeCallback = DelayedAdCoroutine(15, resultRef, this)
-            val adData = AdController.load(activity, 7, AdType.interstitial)
+            val flagRef = Ref.BooleanRef()
+            val closeCallback = ActivityRef(15, resultRef, this)
+            val adData = AdController.loadAd(activity, 7, AdType.interstitial)
             val task = AdLoadTask(closeCallback, activity, 7, resultRef, flagRef, callback)
             adData.observeForever(ObserverAdapter(task, 4))
         }
@@ -437,13 +442,13 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     // region Click Handlers
     // ===============================================
     // 打开系统相册
-    private fun openGallery() {
+    fun openGallery() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         pickLauncher.launch(intent)
     }
 
     // 单权限申请：先校验请求与清单配置，再按特殊权限/危险权限分组申请
-    private fun requestPermission(context: FragmentActivity, permission: String, title: String, message: String) {
+    fun requestPermission(context: FragmentActivity, permission: String, title: String, message: String) {
 
         // 检查是否需要显示权限说明对话框
         if (!AppSettings.getInstance().isAvailable(title)) {
@@ -889,7 +894,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         }
     }
 
-    private fun showAgreementDialog() {
+    fun showAgreementDialog() {
         // The agreement dialog is never shown again once "is_agreement" is stored.
         if (AppSettings.getInstance().isAvailable("is_agreement"))
             return
@@ -901,7 +906,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         dialog.setOnAgreementListener(IndexFlowHandler(this, 7))
     }
 
-    private fun showCopyDialog(clipboardWatcherText: String) {
+    fun showCopyDialog(clipboardWatcherText: String) {
 
         // Each display is logged with type "B9116", a sequence number from SeqUtils, the stored
         // hardware info and the current time in milliseconds.
@@ -924,8 +929,16 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         guideDialog.element.setCancelable(false)
 
         guideDialog.element.setTv_danhao(clipboardWatcherText)
-        guideDialog.element.setOnGuideDialogListener(GuideCallback(7, this, guideDialog, clipboardWatcherText))
+        guideDialog.element.setOnGuideDialogListener(ActivityRef(7, this, guideDialog, clipboardWatcherText))
     }
+
+    /** A scanned or decoded code: the loading goes, and ShowDecodedCoroutine stores it and asks to confirm. */
+    fun handleScanResult(code: String) {
+        dismissLoading()
+        ShowDecodedCoroutine(code, this, null).invoke(lifecycleScope, null)
+    }
+
+    fun showToast(message: String) = toastOnUiThread(message)
 
     fun showConfirmDialog(danhao: String) {
 
@@ -949,11 +962,11 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         guideDialog.setOnScanResultListener(QueryLogisticsHandler(this, danhao))
     }
 
-    private fun showFunctionDialog(context: FragmentActivity) {
+    fun showFunctionDialog(context: FragmentActivity) {
         val guidedialog = GuideDialog(context)
         guidedialog.activity = context
         guidedialog.setCancelable(false)
-        guidedialog.setOnGuideDialogListener(DelayedAdCoroutine(10, guidedialog, this))
+        guidedialog.setOnGuideDialogListener(ActivityRef(10, guidedialog, this))
         guidedialog.show()
 
         val item = arrayOf(
@@ -966,7 +979,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         GlobalApi.sendLog(MapToListUtils.toList(ActivityNavigator.toMap(item)))
     }
 
-    private fun startScan() {
+    fun startScan() {
         val options = ScanOptions().apply {
             // Only 1D barcodes are decoded, so QR codes are ignored. The beep is off, the barcode
             // image is saved with the result, and the screen may rotate.
@@ -997,7 +1010,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     }
 
     fun setApp_process(app_process: String?) {
-        this.appProccess = app_process
+        this.appProcess = app_process
     }
     // ===============================================
     // endregion
