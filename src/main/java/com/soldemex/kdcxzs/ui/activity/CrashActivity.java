@@ -5,7 +5,7 @@ import app.collections.KeyValue;
 import app.util.ActivityNavigator;
 import app.util.MapToListUtils;
 
-import app.logistics.detail.CrashRedirectCoroutine;
+import app.logistics.detail.CrashRestartTask;
 
 import coroutine.CoroutineLauncher;
 
@@ -42,6 +42,6 @@ public final class CrashActivity extends AppCompatActivity {
         GlobalApi.INSTANCE.sendLog(list);
         // Launched in lifecycleScope, so it is cancelled if the activity is destroyed before it
         // finishes.
-        CoroutineLauncher.launch(3, null, new CrashRedirectCoroutine(this, null), LifecycleOwnerKt.getLifecycleScope(this));
+        CoroutineLauncher.launch(3, null, new CrashRestartTask(this), LifecycleOwnerKt.getLifecycleScope(this));
     }
 }
