@@ -3,6 +3,7 @@ package com.soldemex.kdcxzs
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
+import java.time.Duration
 
 /**
  * What the phone and the backend give the app in tests: the replacement server on this machine
@@ -20,12 +21,15 @@ object TestHost {
         server.start(port, mapOf(*settings))
     }
 
-    /** Runs the main looper until [done] holds, giving the app's network threads real time. */
+    /**
+     * Runs the main looper until [done] holds: each round moves the app's clock on by 50 ms (its
+     * delays) and gives its network threads 10 ms of real time.
+     */
     fun await(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }
