@@ -56,7 +56,7 @@ class HotSplashActivity() : BaseVMActivity<MainViewModel, ActivitySplashBinding>
      */
     override fun onDestroy() {
         super.onDestroy()
-        splashAd.destroy()
+        splashAd.release()
         getBinding().lottieView.stop()
     }
 
