@@ -129,8 +129,7 @@ public final class AdLayoutListener implements OnGlobalLayoutListener {
                     dialog2.feedAdManager.loadAd();
                     // 4、监听广告容器布局变化
                     ViewTreeObserver observer = dialog2.adContainer.getViewTreeObserver();
-                    // Index 2 matches PrivacyAgreementDialog. This listener is never removed, so
-                    // it runs on every later layout pass.
+                    // Index 2 matches PrivacyAgreementDialog.
                     OnGlobalLayoutListener listener = new DialogHeightListener(dialog2, 2);
                     observer.addOnGlobalLayoutListener(listener);
                 } else {

@@ -32,8 +32,7 @@ public final class DialogHeightListener implements OnGlobalLayoutListener {
                 FunctionGuideDialog dialog = (FunctionGuideDialog) this.target;
                 int currentHeight = dialog.adContainer.getHeight();
                 // A zero height means the ad container is still empty, so the window attributes
-                // are reapplied only once it has content. The dialog cases stay registered and
-                // repeat this on each layout.
+                // are applied only once it has content; then the listener is removed.
                 if (currentHeight > 0) {
                     Log.d("", "广告高度变化: " + currentHeight);
                     Window window = dialog.getWindow();
@@ -42,6 +41,8 @@ public final class DialogHeightListener implements OnGlobalLayoutListener {
                         params.height = -2;
                         window.setAttributes(params);
                     }
+                    // Once applied the height wraps the ad, so the listener goes.
+                    dialog.adContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
 
                 break;
@@ -56,6 +57,8 @@ public final class DialogHeightListener implements OnGlobalLayoutListener {
                         params.height = -2;
                         window.setAttributes(params);
                     }
+                    // Once applied the height wraps the ad, so the listener goes.
+                    dialog1.adContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
 
                 break;
@@ -69,6 +72,8 @@ public final class DialogHeightListener implements OnGlobalLayoutListener {
                         params.height = -2;
                         window.setAttributes(params);
                     }
+                    // Once applied the height wraps the ad, so the listener goes.
+                    dialog2.adContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
 
                 break;

@@ -49,11 +49,10 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     val context = fragment.requireActivity()
                     val text = Ref.ObjectRef<String?>()
                     val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
-                    // The watcher is only registered here, and text.element is read right after,
-                    // so it holds whatever the watcher set synchronously, likely still null.
+                    // The watcher reads the clip as it is made, so text.element holds it at once.
                     clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager, text))
-                    // A null element becomes the string "null", which is four letters and so fails
-                    // the 8 to 30 pattern below.
+                    // No text becomes the string "null", which is four letters and so fails the 8
+                    // to 30 pattern below.
                     val input: CharSequence = text.element.toString()
                     // An order number here means 8 to 30 ASCII letters or digits and nothing else;
                     // "SF1234567890" matches, "SF 123" does not.

@@ -99,7 +99,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     var adapter: IndexListAdapter? = null
 
     /**
-     * Tracking number used by the scan-confirm and search branches of onAdClose. When unset,
+     * Tracking number used by the scan-confirm, search and clipboard branches of onAdClose. When unset,
      * toString() gives "null".
      */
     @JvmField var codeStr: String? = null
