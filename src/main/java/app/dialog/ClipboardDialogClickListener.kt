@@ -13,7 +13,7 @@ import app.index.QueryLogisticsHandler
 import app.logistics.detail.ObserverWrapper
 import app.logistics.detail.SplashAdCallback
 import adload.AdShowTask
-import callback.ActivityRef
+import callback.ActivityRef as ClipboardState
 import app.text.StringUtils
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
@@ -37,7 +37,7 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
         when (action) {
             0 -> {
                 val dialog = owner as FunctionGuideDialog
-                val state = dialog.guideListener as ActivityRef
+                val state = dialog.guideListener as ClipboardState
                 val fragment = (state.fragment as IndexFragment)
                 val context = fragment.requireActivity()
                 val systemService = context.getSystemService("clipboard")// clipboard
@@ -100,7 +100,7 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
             // starts no query or ad.
             1 -> {
                 val dialog = owner as FunctionGuideDialog
-                val state = dialog.guideListener as ActivityRef
+                val state = dialog.guideListener as ClipboardState
                 val fragment = (state.fragment as IndexFragment)
                 val context = fragment.requireActivity()
                 val systemService = context.getSystemService("clipboard")// clipboard

@@ -82,7 +82,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                     val seq = CommonHelper.getSpInt(1, "seq")
                     val hardwareinfo = BaseModuleSpUtils.getInstance().getString("hardwareinfo")
 
-                    val analyzeBeans = mapOf(
+                    val analyzeBeans = ActivityNavigator.mapOfPairs(
                         "type" to "B9107",
                         "seq" to seq,
                         "hardwareinfo" to hardwareinfo,
@@ -130,7 +130,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                 val hardwareinfo = BaseModuleSpUtils.getInstance().getString("hardwareinfo")
 
 
-                val analyzeBeans = mapOf(
+                val analyzeBeans = ActivityNavigator.mapOfPairs(
                     "type" to "B9108",
                     "seq" to seq,
                     "hardwareinfo" to hardwareinfo,
@@ -188,7 +188,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                 val seq = CommonHelper.getSpInt(1, "seq")
                 val hardwareinfo = BaseModuleSpUtils.getInstance().getString("hardwareinfo")
 
-                val analyzeBeans = mapOf(
+                val analyzeBeans = ActivityNavigator.mapOfPairs(
                     "type" to "B9109",
                     "seq" to seq,
                     "hardwareinfo" to hardwareinfo,

@@ -60,7 +60,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     val matcher = compile.matcher(input)
                     val isMatched = matcher.matches()
                     if (isMatched) {
-                        fragment.showCopyDialog(input.toString())
+                        fragment.handleClipboardOrderNo(input.toString())
                     } else {
                         val activity = fragment.requireActivity()
                         // When no order number is found, a feed ad is loaded into
@@ -90,7 +90,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 } else {
                     fragment.showLoading("正在查询中请稍后")
-                    fragment.viewModel.queryLogistics(bean)
+                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
                 }
             }
             3->{
@@ -114,7 +114,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 // use READ_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
-                        fragment.openGallery()
+                        fragment.openAlbum()
                     } else {
                         val activity = fragment.requireActivity()
                         val activity1 = activity
@@ -127,7 +127,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     }
                 } else {
                     if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        fragment.openGallery()
+                        fragment.openAlbum()
                     } else {
                         val activity = fragment.requireActivity()
                         val activity1 = activity
@@ -151,7 +151,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 } else {
                     fragment.showLoading("正在查询中请稍后")
-                    fragment.viewModel.queryLogistics(bean)
+                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
                 }
             }
             6->{
@@ -165,7 +165,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 val matcher = compile.matcher(input)
                 val isMatched = matcher.matches()
                 if (isMatched) {
-                    fragment.showCopyDialog(input.toString())
+                    fragment.handleClipboardOrderNo(input.toString())
                 } else {
                     val activity = fragment.requireActivity()
                     NewGroMoreFeedAdManager(
@@ -192,7 +192,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     val matcher = compile.matcher(input)
                     val isMatched = matcher.matches()
                     if (isMatched) {
-                        fragment.showCopyDialog(input.toString())
+                        fragment.handleClipboardOrderNo(input.toString())
                     } else {
                         val activity = fragment.requireActivity()
                         NewGroMoreFeedAdManager(
@@ -242,7 +242,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 val matcher = compile.matcher(input)
                 val isMatched = matcher.matches()
                 if (isMatched) {
-                    fragment.showCopyDialog(input.toString())
+                    fragment.handleClipboardOrderNo(input.toString())
                 } else {
                     val activity = fragment.requireActivity()
                     NewGroMoreFeedAdManager(

@@ -29,8 +29,8 @@ import app.util.ActivityNavigator
  * One handler type serves several callers; mode picks the branch in onActivityResult: 1 for a
  * barcode scan, 2 for an album pick, anything else for the return from the detail page.
  */
-class IndexResultHandler(val fragment: IndexFragment, val mode:Int) :
-    BaseQuickAdapter.OnItemClickListener<OrderListBean.DataDTO>, ActivityResultCallback<Any> {
+class IndexResultHandler<T>(val fragment: IndexFragment, val mode:Int) :
+    BaseQuickAdapter.OnItemClickListener<OrderListBean.DataDTO>, ActivityResultCallback<T> {
 
     /**
      * List item click: passes the tapped order to the detail screen under "logistics_list". The
@@ -43,7 +43,7 @@ class IndexResultHandler(val fragment: IndexFragment, val mode:Int) :
         ActivityNavigator.start(fragment, bundle, LogisticsDetailActivity::class.java)
     }
 
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: T) {
         when(mode){
             1->{
                 // Mode 1 expects a ScanIntentResult; any other result type throws

@@ -52,7 +52,7 @@ class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val m
                         val hardwareinfo = BaseModuleSpUtils.getInstance().getString("hardwareinfo")
                         val time = System.currentTimeMillis().toString()
 
-                        val analyzeBeans = mapOf(
+                        val analyzeBeans = ActivityNavigator.mapOfPairs(
                             "type" to "B9113",
                             "seq" to seq,
                             "hardwareinfo" to hardwareinfo,
@@ -99,7 +99,7 @@ class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val m
                         val hardwareinfo = BaseModuleSpUtils.getInstance().getString("hardwareinfo")
                         val time = System.currentTimeMillis().toString()
 
-                        val analyzeBeans = mapOf(
+                        val analyzeBeans = ActivityNavigator.mapOfPairs(
                             "type" to "B9114",
                             "seq" to seq,
                             "hardwareinfo" to hardwareinfo,

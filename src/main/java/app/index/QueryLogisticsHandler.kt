@@ -28,7 +28,7 @@ class QueryLogisticsHandler(val orderNo: String, val fragment: IndexFragment, va
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 }else{
                     fragment.showLoading("正在查询中请稍后")
-                    fragment.viewModel.queryLogistics(bean)
+                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
                 }
             }
             else->{
@@ -40,7 +40,7 @@ class QueryLogisticsHandler(val orderNo: String, val fragment: IndexFragment, va
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 }else{
                     fragment.showLoading("正在查询中请稍后")
-                    fragment.viewModel.queryLogistics(bean)
+                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
                 }
             }
         }

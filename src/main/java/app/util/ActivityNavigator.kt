@@ -246,6 +246,8 @@ object ActivityNavigator {
     @JvmStatic
     fun <K, V> mapOfPairs(vararg pairs: KeyValue<K, V>): Map<K, V> = app.util.mapOfPairs(*pairs)
 
+    fun <K, V> mapOfPairs(vararg pairs: Pair<K, V>): Map<K, V> = mapOf(*pairs)
+
     fun <K, V> mapOfEntries(vararg pairs: KeyValue<K, V>): Map<K, V> = app.util.mapOfPairs(*pairs)
 
     fun <K, V> toMap(pairs: Array<out KeyValue<K, V>>): Map<K, V> = pairs.toArrayPairMap()

@@ -10,8 +10,6 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -27,7 +25,6 @@ import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.adapter.IndexListAdapter
 import com.soldemex.kdcxzs.viewmodel.IndexViewModel
 import com.journeyapps.barcodescanner.ScanContract
-import com.journeyapps.barcodescanner.ScanIntentResult
 import com.journeyapps.barcodescanner.ScanOptions
 import com.ok.common.api.GlobalApi
 import com.ok.common.base.BaseVMFragment
@@ -68,7 +65,7 @@ import permission.ServiceManifestInfo
 import permissioncallback.PermissionIntentFactory
 import app.viewmodel.callbacks.IndexViewModelCallback
 import app.prefs.AppSettings
-import util.ClipboardWatcher
+import util.ClipboardWatcher as ClipboardChangeListener
 import app.text.StringUtils
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
@@ -112,7 +109,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
      * Current ad scene; it selects the onAdClose and onAdShow branch.
      */
     @JvmField var type_proces: String? = null
-    var appProcess: String? = null
+    private var appProccess: String? = null
+    val appProcess: String? get() = appProccess
 
     /**
      * Counts closes of high-eCPM search interstitials only.
@@ -120,11 +118,11 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     private var mAdCloseCount: Int = 0
 
     // 扫码启动器
-    private val scanLauncher = registerForActivityResult(ScanContract(), IndexResultHandler(this, 1) as ActivityResultCallback<ScanIntentResult>)
+    private val scanLauncher = registerForActivityResult(ScanContract(), IndexResultHandler(this, 1))
 
     // 相册选择启动器
-    private val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IndexResultHandler(this, 2) as ActivityResultCallback<ActivityResult>)
-    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IndexResultHandler(this, 3) as ActivityResultCallback<ActivityResult>)
+    private val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IndexResultHandler(this, 2))
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IndexResultHandler(this, 3))
 
     // endregion
 
@@ -138,11 +136,12 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         binding!!.recyIdnexList.layoutManager = LinearLayoutManager(requireActivity())
         binding!!.recyIdnexList.adapter = adapter
 
-        appProcess = AppSettings.getInstance().getString()
-        // appProcess is read from AppSettings here, before the check. "0" loads nothing. "1" and "2" both
+        // Read here as well: initData runs after initView.
+        appProccess = AppSettings.getInstance().getString()
+        // appProccess is read from AppSettings in initData. "0" loads nothing. "1" and "2" both
         // load the slot 2 interstitial and differ only in the IndexFlowHandler argument. A null or
         // other value loads nothing.
-        when (appProcess) {
+        when (appProccess) {
             "0" -> { Log.e("trace", "黑名单逻辑") }
             "1" -> {
                 // Set before loading, so that closing this ad continues the first-entry flow in
@@ -180,7 +179,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         // 手动查询按钮点击
         binding!!.tvSearch.setOnClickListener(IndexClickListener(this, 0))
         // 列表项点击
-        adapter?.setOnItemClickListener(IndexResultHandler(this, 0))
+        adapter?.setOnItemClickListener(IndexResultHandler<Any>(this, 0))
         // 扫码查询按钮点击
         binding!!.rvScanCode.setOnClickListener(IndexClickListener(this, 1))
         // 本地图片识别按钮
@@ -196,6 +195,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     }
 
     override fun initData() {
+        appProccess = AppSettings.getInstance().getString()
     }
 
     override fun onResume() {
@@ -218,6 +218,12 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         // holds when the ad closes.
         when (type_proces) {
             "剪切板激励视频" -> {
+                // 获取剪切板
+                val context: Context = requireActivity()
+                val clipboardText = Ref.ObjectRef<String?>()
+                val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                // 动态监听剪切板变化
+                clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
                 // The number confirmed in the clipboard dialog, which cleared the clipboard before
                 // this ad.
                 val text = codeStr.toString()
@@ -274,7 +280,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val context: Context = requireActivity()
                 val clipboardText = Ref.ObjectRef<String?>()
                 val clipboard = context.getSystemService("clipboard") as ClipboardManager
-                clipboard.addPrimaryClipChangedListener(ClipboardWatcher(clipboard, clipboardText))
+                clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
                 val text = clipboardText.element.toString()
                 // 定义正则表达式，包含英文和数字，长度为8位到30位
                 val pattern: Pattern = Pattern.compile("^[A-Za-z0-9]{8,30}\$")
@@ -289,7 +295,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
             "功能弹窗" -> {
                 // Process "1" moves on to the agreement dialog; any other value loads the in-feed
                 // ad.
-                if (appProcess == "1") {
+                if (appProccess == "1") {
                     showAgreementDialog()
                 } else {
                     val activity = requireActivity()
@@ -309,7 +315,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                     val context: Context = requireActivity()
                     val clipboardText = Ref.ObjectRef<String?>()
                     val clipboard = context.getSystemService("clipboard") as ClipboardManager
-                    clipboard.addPrimaryClipChangedListener(ClipboardWatcher(clipboard, clipboardText))
+                    clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
                     val text = clipboardText.element.toString()
                     // 定义正则表达式，包含英文和数字，长度为8位到30位
                     val pattern: Pattern = Pattern.compile("^[A-Za-z0-9]{8,30}\$")
@@ -336,7 +342,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
             "功能返回插屏" -> showAgreementDialog()
 
             "功能弹窗关闭广告" -> {
-                if (appProcess == "1") {
+                if (appProccess == "1") {
                     showAgreementDialog()
                 } else {
                     val activity = requireActivity()
@@ -906,7 +912,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         dialog.setOnAgreementListener(IndexFlowHandler(this, 7))
     }
 
-    fun showCopyDialog(clipboardWatcherText: String) {
+    private fun showCopyDialog(clipboardWatcherText: String) {
 
         // Each display is logged with type "B9116", a sequence number from SeqUtils, the stored
         // hardware info and the current time in milliseconds.
@@ -939,6 +945,12 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     }
 
     fun showToast(message: String) = toastOnUiThread(message)
+
+    fun handleClipboardOrderNo(orderNo: String) = showCopyDialog(orderNo)
+
+    fun openAlbum() = openGallery()
+
+    fun obtainViewModel() = viewModel
 
     fun showConfirmDialog(danhao: String) {
 
@@ -1010,7 +1022,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     }
 
     fun setApp_process(app_process: String?) {
-        this.appProcess = app_process
+        this.appProccess = app_process
     }
     // ===============================================
     // endregion
