@@ -1,10 +1,11 @@
-// Stand-in for the Baidu ad SDK's settings class (the SDK can't be had here): only the member
-// com.bytedance.mtesttools reads.
+// Stand-in for the Baidu ad SDK's com.baidu.mobads.sdk.api.AdSettings, which no registry here serves:
+// the version of the (stand-in) SDK on the classpath.
 package com.baidu.mobads.sdk.api;
 
-public class AdSettings {
+public final class AdSettings {
+    private AdSettings() {
+    }
 
-    /** The stand-in's own version. */
     public static String getSDKVersion() {
         return "1.0.0";
     }

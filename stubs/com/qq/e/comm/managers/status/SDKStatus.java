@@ -1,10 +1,11 @@
-// Stand-in for the GDT (Tencent) ad SDK's status class (the SDK can't be had here): only the
-// member com.bytedance.mtesttools reads.
+// Stand-in for the GDT ad SDK's com.qq.e.comm.managers.status.SDKStatus, which no registry here serves:
+// the version of the (stand-in) SDK on the classpath.
 package com.qq.e.comm.managers.status;
 
-public class SDKStatus {
+public final class SDKStatus {
+    private SDKStatus() {
+    }
 
-    /** The stand-in's own version. */
     public static String getIntegrationSDKVersion() {
         return "1.0.0";
     }
