@@ -9,14 +9,14 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 interface SplashCallbackListener {
     fun onTrigger(placementId: String)
 
-    /** The ad loaded and rendered. */
-    fun onSplashReady(ad: CSJSplashAd, placementId: String)
+    /** The ad loaded and rendered, ready to show (the hosts log it as B0104, load). */
+    fun onAdShowFailed(ad: CSJSplashAd, placementId: String)
 
     fun onAdShow(ad: CSJSplashAd, placementId: String, showType: Int)
 
-    fun onAdClick(ad: CSJSplashAd, placementId: String)
+    fun onAdClicked(ad: CSJSplashAd, placementId: String)
 
-    fun onAdClose(ad: CSJSplashAd, placementId: String)
+    fun onAdClosed(ad: CSJSplashAd, placementId: String)
 
     fun onError(msg: String)
 

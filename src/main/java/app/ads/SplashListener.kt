@@ -9,11 +9,11 @@ class SplashListener(
 ) : CSJSplashAd.SplashAdListener {
 
     override fun onSplashAdClick(ad: CSJSplashAd) {
-        manager.listener.onAdClick(ad, slotId)
+        manager.listener.onAdClicked(ad, slotId)
     }
 
     override fun onSplashAdClose(ad: CSJSplashAd, reason: Int) {
-        manager.listener.onAdClose(ad, slotId)
+        manager.listener.onAdClosed(ad, slotId)
         ad.mediationManager?.destroy()
         // Posted on the main-looper handler 300 ms after close, once this ad's close was reported
         // and its mediation manager destroyed.

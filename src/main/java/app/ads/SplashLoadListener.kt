@@ -50,8 +50,8 @@ class SplashLoadListener(
     }
 
     override fun onSplashRenderSuccess(ad: CSJSplashAd) {
-        // Reports readiness under the slot id, which may differ from the slot key used for
-        // bookkeeping.
-        owner.listener.onSplashReady(ad, slotId)
+        // Reports readiness (the hosts' onAdShowFailed, logged as B0104 load) under the slot id,
+        // which may differ from the slot key used for bookkeeping.
+        owner.listener.onAdShowFailed(ad, slotId)
     }
 }
