@@ -46,7 +46,7 @@ class AdCacheTest {
     }
 
     /** As ProductEnvConstance.initsdk: the cache's context and ids, then the SDK's init and start. */
-    private fun startSdk(loaded: String) {
+    private fun startSdk() {
         AdController.setupLoadListener(Recorder("global"))
         AdCache.context = activity
         AdCache.cpShowIds = listOf("interstitial-1")
@@ -56,12 +56,13 @@ class AdCacheTest {
             override fun onSuccess() { events += "sdk started" }
             override fun onFailed(code: Int, msg: String) { events += "sdk failed" }
         }))
-        TestHost.await { "global load $loaded" in events }
+        TestHost.await { "sdk started" in events }
     }
 
     @Test
     fun interstitialFromTheCacheShowsAndClosesThenTheFlowGoesOn() {
-        startSdk("interstitial")
+        startSdk()
+        TestHost.await { "global load interstitial" in events }
         val adRef = Ref.ObjectRef<Any?>()
         val task = AdLoadTask(ActivityRef(15, adRef, Recorder("flow")), activity, 7, adRef, Ref.BooleanRef(), noAd)
         AdController.loadAd(activity, 7, AdType.interstitial).observeForever { task(it) }
@@ -73,7 +74,8 @@ class AdCacheTest {
 
     @Test
     fun rewardVideoGivesTheRewardThenCloses() {
-        startSdk("reward_video")
+        startSdk()
+        TestHost.await { "global load reward_video" in events }
         val task = AdShowTask(2, Recorder("flow"), activity, noAd)
         AdController.loadAd(activity, 30, AdType.reward_video).observeForever { task(it) }
         TestHost.await { "flow close" in events }
@@ -91,7 +93,7 @@ class AdCacheTest {
 
     @Test
     fun feedAdRendersItsViewInTheContainer() {
-        startSdk("interstitial")
+        startSdk()
         AdController.setupFeedListener(object : AdCallback {
             override fun onTrigger(adUnitId: String) { events += "feed trigger $adUnitId" }
             override fun onLoad(adUnitId: String) { events += "feed load" }
