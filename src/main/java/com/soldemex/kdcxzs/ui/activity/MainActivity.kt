@@ -36,7 +36,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdVie
      * onAdClose chooses the is_used_tab flag from this value; null or any other string sets no
      * flag.
      */
-    private var currentTab: String? = null // 当前选中的标签页
+    var currentTab: String? = null // 当前选中的标签页
 
     // 初始化数据
     override fun initData() {
@@ -59,7 +59,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdVie
     // 初始化视图
     override fun initView() {
         val viewPager: ViewPager2 = findViewById(R.id.viewPager)
-        val bottomNavigation: BottomNavigationView = findViewById(R.id.bottom_navigation)
+        val bottomNavigation: BottomNavigationView = findViewById(R.id.bottomNavigationView)
 
         // 禁用滑动
         viewPager.isUserInputEnabled = false
