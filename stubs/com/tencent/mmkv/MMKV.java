@@ -33,8 +33,24 @@ public final class MMKV {
         return store().getString(key, null);
     }
 
+    public String decodeString(String key, String defaultValue) {
+        return store().getString(key, defaultValue);
+    }
+
     public boolean encode(String key, String value) {
         return store().edit().putString(key, value).commit();
+    }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return store().getBoolean(key, defaultValue);
+    }
+
+    public boolean encode(String key, boolean value) {
+        return store().edit().putBoolean(key, value).commit();
+    }
+
+    /** Writes are committed at once here, so there is nothing left to flush. */
+    public void sync() {
     }
 
     public String getString(String key, String defValue) {

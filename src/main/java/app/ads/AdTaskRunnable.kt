@@ -1,10 +1,7 @@
 package app.ads
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import app.preload.AdLoadCallback
-import app.preload.AdPreloader
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 
 /** Runnable that performs one of several posted actions, selected by [kind]. */
@@ -49,10 +46,6 @@ class AdTaskRunnable(
                     }
                     controller.finishWithoutAd()
                 }
-            }
-            1 -> { // preload
-                val callback = first as AdLoadCallback
-                AdPreloader.preload(second as Activity, third as List<String>, callback)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.view.MenuItem
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.InstanceCreator
+import com.google.gson.internal.ObjectConstructor
 import com.soldemex.kdcxzs.ui.activity.MainActivity
 import java.lang.reflect.Type
 
@@ -14,7 +15,7 @@ import java.lang.reflect.Type
  */
 class TabNavigationListener(
     @JvmField val kind: Int, @JvmField val subject: Any, @JvmField val argument: Any,
-) : ObjectConstructor, BottomNavigationView.OnNavigationItemSelectedListener {
+) : ObjectConstructor<Any>, BottomNavigationView.OnNavigationItemSelectedListener {
     /**
      * Both branches make the same call, so kind has no effect here.
      */

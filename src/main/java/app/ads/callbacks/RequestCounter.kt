@@ -1,7 +1,7 @@
 package app.ads.callbacks
 
 import ads.AdView
-import adflow.AdLoadListener
+import adload.AdLoadListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout

@@ -17,7 +17,7 @@ import com.ok.common.base.BaseVMActivity
 import ads.AdController
 import ads.AdType
 import ads.AdView
-import ads.AdViewListener
+import ads.AdEventListener
 import app.callbacks.TabNavigationListener
 import app.prefs.AppSettings
 import kotlin.collections.mapOf as mapOfPairs
@@ -25,7 +25,7 @@ import app.util.MapToListUtils.toList as mapToList
 import app.util.ActivityNavigator.showToast
 
 // 主Activity
-class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdViewListener {
+class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdEventListener {
 
     /**
      * Zero means no earlier press, so the first back press always lands outside the 2000 ms window
@@ -58,8 +58,8 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdVie
 
     // 初始化视图
     override fun initView() {
-        val viewPager: ViewPager2 = findViewById(R.id.viewPager)
-        val bottomNavigation: BottomNavigationView = findViewById(R.id.bottomNavigationView)
+        val viewPager: ViewPager2 = findViewById<ViewPager2>(R.id.viewPager)
+        val bottomNavigation: BottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
 
         // 禁用滑动
         viewPager.isUserInputEnabled = false
@@ -90,24 +90,14 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdVie
     // 加载插页广告
     fun loadInterstitialAd(adTabSource: Int) {
 
-        // Each call adds another observeForever observer. When the ad reports "onAdClose", the
-        // matching tab is marked used so checkAndLoadAd skips it afterwards: 29 marks tab1, 23
-        // tab2, 27 tab3, and any other source marks nothing.
+        // Each call adds another observeForever observer. The loaded ad shows over this screen
+        // with this activity as its listener, so its close (onAdClose) marks the current tab used
+        // and checkAndLoadAd skips that tab afterwards.
         AdController.loadAd(this, adTabSource, AdType.interstitial)
             .observeForever { response ->
-
-                if (response == "onAdClose") {
-                    when (adTabSource) {
-                        29 ->
-                            AppSettings.getInstance().putBoolean("is_used_tab1", true)
-
-                        23 ->
-                            AppSettings.getInstance().putBoolean("is_used_tab2", true)
-
-                        27 ->
-                            AppSettings.getInstance().putBoolean("is_used_tab3", true)
-
-                    }
+                response?.let {
+                    it.onShowingListener = this
+                    it.show(this)
                 }
             }
     }

@@ -21,9 +21,9 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
         // Loads a feed ad into the page container when the data is set up.
         NewGroMoreFeedAdManager(
             activity = requireActivity(),
-            csj = "YOUR_FEED_AD_ID",
-            container = fragmentContainer,
-            tag = 26
+            adUnitId = "YOUR_FEED_AD_ID",
+            adContainer = fragmentContainer,
+            position = 26
         ).loadAd()
 
     }
