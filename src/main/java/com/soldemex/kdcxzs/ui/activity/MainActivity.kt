@@ -58,8 +58,8 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdEve
 
     // 初始化视图
     override fun initView() {
-        val viewPager: ViewPager2 = findViewById<ViewPager2>(R.id.viewPager)
-        val bottomNavigation: BottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val viewPager: ViewPager2 = findViewById<ViewPager2>(R.id.viewPager)!!
+        val bottomNavigation: BottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
 
         // 禁用滑动
         viewPager.isUserInputEnabled = false
