@@ -1,6 +1,6 @@
 package app.handler
 
-import adevents.AdLoadListener
+import adload.AdLoadListener
 import ads.AdView
 import android.graphics.Bitmap
 import android.util.Log

@@ -37,7 +37,7 @@ class LambdaDispatcher(
                     // code shows the generic failure toast.
                     206801 -> {
                         val bundle = Bundle()
-                        bundle.putString("danhao", activity.orderNo)
+                        bundle.putString("order_no", activity.orderNo)
                         ActivityNavigator.startActivity(activity, bundle, SearchListActivity::class.java)
                     }
                     206802 -> {

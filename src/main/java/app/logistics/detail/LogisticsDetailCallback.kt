@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.soldemex.kdcxzs.R
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBeanResult
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
@@ -20,14 +21,17 @@ class LogisticsDetailCallback(val activity: LogisticsDetailActivity, val type: I
         with(activity) {
             when(type){
                 0 -> {
-                    // A nullable cast, so a null payload still shows the toast and then skips
-                    // binding. A payload of another type throws ClassCastException.
+                    // A nullable cast: a null payload counts as a failed update. A payload of another
+                    // type throws ClassCastException.
                     val bean = it as QueryLogisticsResultBean?
-                    ActivityNavigator.showToast(this,"更新成功")
-                    // The toast is shown even when data is null, so an empty response still
-                    // reports success.
-                    bean?.data?.let {
-                        bindLogisticsData(it)
+                    // Only a 200 answer is an update; any other shows the server's message.
+                    if (bean?.code == 200) {
+                        ActivityNavigator.showToast(this,"更新成功")
+                        bean.data?.let {
+                            bindLogisticsData(it)
+                        }
+                    } else {
+                        ActivityNavigator.showToast(this, bean?.msg ?: "查询失败，请稍后再试")
                     }
                 }
                 1 -> {
@@ -46,7 +50,7 @@ class LogisticsDetailCallback(val activity: LogisticsDetailActivity, val type: I
                         } else {
                             val signForBeanList = signForResultBean.data
                             signForBeanList?.let {successMessage ->
-                                Glide.with(this).load(successMessage.imgUrl).b().g().into(binding.icKuaidiType)
+                                Glide.with(this).load(successMessage.imgUrl).centerCrop().dontAnimate().into(binding.icKuaidiType)
                                 binding.txtKuaidiType.text= successMessage.status_desc
                                 binding.txtDanhao.text = "${successMessage.company}|${successMessage.no}"
                                 // orderNo is overwritten with the number the server returns, so
@@ -57,7 +61,7 @@ class LogisticsDetailCallback(val activity: LogisticsDetailActivity, val type: I
                                 when (successMessage.status_detail) {
                                     "0" -> {
                                         binding.tvType.text = "待揽件"
-                                        binding.imgType.setImageResource(2131623943)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_transport)
                                         // llType1Gengxin and rvType1Gengxin are always set
                                         // opposite each other, so exactly one of them is visible.
                                         binding.llType1Gengxin.visibility = View.VISIBLE
@@ -65,51 +69,51 @@ class LogisticsDetailCallback(val activity: LogisticsDetailActivity, val type: I
                                     }
                                     "1" -> {
                                         binding.tvType.text = "揽件"
-                                        binding.imgType.setImageResource(2131623943)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_transport)
                                         binding.llType1Gengxin.visibility = View.INVISIBLE
                                         binding.rvType1Gengxin.visibility = View.VISIBLE
                                     }
                                     "2" -> {
                                         binding.tvType.text = "运输中"
-                                        binding.imgType.setImageResource(2131623966)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_transit)
                                         binding.llType1Gengxin.visibility = View.VISIBLE
                                         binding.rvType1Gengxin.visibility = View.INVISIBLE
                                     }
                                     "3" -> {
                                         binding.tvType.text = "派送中"
-                                        binding.imgType.setImageResource(2131623954)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_delivery)
                                         binding.llType1Gengxin.visibility = View.VISIBLE
                                         binding.rvType1Gengxin.visibility = View.INVISIBLE
                                     }
                                     "4" -> {
                                         binding.tvType.text = "已签收"
-                                        binding.imgType.setImageResource(2131623956)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_signed)
                                         binding.llType1Gengxin.visibility = View.INVISIBLE
                                         binding.rvType1Gengxin.visibility = View.VISIBLE
                                     }
                                     "5" -> {
                                         binding.tvType.text = "包裹异常，签收失败"
-                                        binding.imgType.setImageResource(2131623965)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_failure)
                                         binding.llType1Gengxin.visibility = View.INVISIBLE
                                         binding.rvType1Gengxin.visibility = View.VISIBLE
                                     }
 
                                     "6" -> {
                                         binding.tvType.text = "待取件"
-                                        binding.imgType.setImageResource(2131623943)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_transport)
                                         binding.llType1Gengxin.visibility = View.VISIBLE
                                         binding.rvType1Gengxin.visibility = View.INVISIBLE
                                     }
                                     "10" -> {
                                         binding.tvType.text = "退回"
-                                        binding.imgType.setImageResource(2131623962)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_retreat)
                                         binding.llType1Gengxin.visibility = View.INVISIBLE
                                         binding.rvType1Gengxin.visibility = View.VISIBLE
                                     }
 
                                     else -> {
                                         binding.tvType.text = "未知"
-                                        binding.imgType.setImageResource(2131623943)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_transport)
                                         binding.llType1Gengxin.visibility = View.INVISIBLE
                                         binding.rvType1Gengxin.visibility = View.VISIBLE
                                     }
@@ -117,7 +121,7 @@ class LogisticsDetailCallback(val activity: LogisticsDetailActivity, val type: I
                                 // A new adapter is built on each successful sign, which replaces
                                 // any earlier list rather than appending to it.
                                 signAdapter = LogisticsDetailAdapter_sign().apply { isEmptyViewEnable = true }
-                                signAdapter?.i(this)
+                                signAdapter?.setStateViewLayout(this, R.layout.layout_empty_view)
                                 binding.recyLogisticDetail.layoutManager = LinearLayoutManager(this)
                                 binding.recyLogisticDetail.adapter = signAdapter
                                 signAdapter?.submitList(successMessage.list)

@@ -1,21 +1,21 @@
 package app.logistics.detail
 
 import adload.AdLoadTask
+import adload.AdShowTask
 import ads.AdController
 import ads.AdType
+import ads.AdView
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import callback.ViewModelCallback
+import callback.ActivityRef
+import app.handler.CallbackHandler
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBean
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.ok.common.api.GlobalApi
-import handler.AdResultHandler
-import kotlin.jvm.internal.B_2
-import kotlin.jvm.internal.F_2
-import listener.InterstitialAdListener
+import kotlin.jvm.internal.Ref
 import app.util.ActivityNavigator
 
 /**
@@ -27,15 +27,15 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
         with(activity) {
             when (type) {
                 0 -> {
-                    finish()
-                    // setResult runs after finish() but within the same call, before the activity
-                    // is torn down. -1 equals RESULT_OK.
+                    // setResult must come before finish(), which hands the result on. -1 equals
+                    // RESULT_OK.
                     setResult(-1)
+                    finish()
                 }
                 1 -> {
-                    // When appProcess is "0", the query runs directly. Any other value requires a
+                    // When app_process is "0", the query runs directly. Any other value requires a
                     // rewarded video first.
-                    if (appProcess =="0") {
+                    if (app_process =="0") {
                         val queryBean = QueryLogisticsBean("", orderNo.toString(), "")
                         // sf/kye 单号跳转验证页
                         if (orderNo.toString().startsWith("sf", true) ||
@@ -48,22 +48,22 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                             viewModel.queryLogistics(queryBean)
                         }
                     } else {
-                        pendingAction = "点击更新激励视频"
-                        val adListener = RefreshAdLoadListener(this, 1)
+                        type_proces = "点击更新激励视频"
+                        val adListener = RewardAdLoadListener(this, QueryLogisticsBean("", orderNo.toString(), ""), 1)
 
                         Log.e("AdLog", "开始加载视频广告")
                         // 观察激励视频广告的加载结果
                         val data = AdController.loadAd(this, 21, AdType.reward_video)
-                        val resultCallback = androidx.lifecycle.i(2, this, this, adListener)
+                        val resultCallback = AdShowTask(2, this, this, adListener)
                         // observeForever is not lifecycle-bound, so the observer outlives the
                         // activity unless it is removed elsewhere.
-                        data.observeForever(CallbackObserver(resultCallback, 4))
+                        data.observeForever(ObserverWrapper(resultCallback, 4))
                     }
 
                 }
                 2 -> {
                     val queryBean = QueryLogisticsBean("", orderNo.toString(), "")
-                    if (appProcess =="0") {
+                    if (app_process =="0") {
                         if (orderNo.toString().startsWith("sf", true) ||
                             orderNo.toString().startsWith("kye", true)) {
                             val bundle = Bundle()
@@ -74,7 +74,7 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                             viewModel.queryLogistics(queryBean)
                         }
                     } else {
-                        pendingAction = "点击更新激励视频"
+                        type_proces = "点击更新激励视频"
                         // Unlike case 1, this passes the prebuilt query to RewardAdLoadListener,
                         // so the query can run once the ad flow ends.
                         val adListener = RewardAdLoadListener(this, queryBean, 1)
@@ -82,8 +82,8 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                         Log.e("AdLog", "开始加载视频广告")
                         // 观察激励视频广告的加载结果
                         val data = AdController.loadAd(this, 21, AdType.reward_video)
-                        val resultCallback = androidx.lifecycle.i(2, this, this, adListener)
-                        data.observeForever(CallbackObserver(resultCallback, 4))
+                        val resultCallback = AdShowTask(2, this, this, adListener)
+                        data.observeForever(ObserverWrapper(resultCallback, 4))
                     }
                 }
 
@@ -92,16 +92,16 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                     val signForBean = SignForBean(orderNo.toString())
                     // The sign result comes back through ViewModelCallback with type 1, which
                     // matches the sign-for branch of LogisticsDetailCallback.
-                    GlobalApi.signfororder(signForBean, ViewModelCallback(model, 1))
+                    GlobalApi.signfororder(signForBean, app.viewmodel.callbacks.LogisticsDetailCallback(model, 1))
 
-                    val adListener = InterstitialAdListener(25)
-                    val sharedRef = F_2()
-                    val stateRef = B_2()
-                    val resultHandler = AdResultHandler(15, sharedRef, this)
+                    val adListener = CallbackHandler(25)
+                    val sharedRef = Ref.ObjectRef<AdView?>()
+                    val stateRef = Ref.BooleanRef()
+                    val resultHandler = ActivityRef(15, sharedRef, this)
                     // 签收后加载插屏广告
                     val data = AdController.loadAd(this, 88, AdType.interstitial)
                     val loadTask = AdLoadTask(resultHandler, this, 88, sharedRef, stateRef, adListener)
-                    data.observeForever(CallbackObserver(loadTask, 4))
+                    data.observeForever(ObserverWrapper(loadTask, 4))
                 }
             }
 

@@ -23,8 +23,8 @@ class ObserverAdapter(
     /**
      * Every kind behaves the same; kind does not change the result.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
             0 -> block
             else -> block
         }

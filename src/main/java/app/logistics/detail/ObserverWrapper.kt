@@ -24,17 +24,16 @@ class ObserverWrapper(val function: (Any?) -> Any?, val kind: Int) : Observer<An
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() {
-            return when (kind) {
-                2 -> function
-                3 -> function
-                4 -> function
-                5 -> function
-                6 -> function
-                else -> function
-            }
+    override fun getFunctionDelegate(): Function<*> {
+        return when (kind) {
+            2 -> function
+            3 -> function
+            4 -> function
+            5 -> function
+            6 -> function
+            else -> function
         }
+    }
 
     /**
      * The hash comes only from the wrapped function, which keeps it consistent with equals.

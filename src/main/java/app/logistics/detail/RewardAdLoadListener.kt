@@ -9,9 +9,8 @@ import android.os.Bundle
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
-import handler.AdResultHandler
-import kotlin.jvm.internal.B_2
-import kotlin.jvm.internal.F_2
+import callback.ActivityRef
+import kotlin.jvm.internal.Ref
 import app.util.ActivityNavigator
 
 /**
@@ -21,7 +20,7 @@ import app.util.ActivityNavigator
 class RewardAdLoadListener (val activity: LogisticsDetailActivity, val queryBean: QueryLogisticsBean, val type: Int) :
 
     AdLoadListener {
-    override fun onAdLoadFailed(adView: AdView) {
+    override fun onAdLoadFailed(adView: AdView?) {
         when (type) {
             0 -> {
 
@@ -47,14 +46,14 @@ class RewardAdLoadListener (val activity: LogisticsDetailActivity, val queryBean
                 // Type 0 makes the interstitial's failure run the query, so the chain ends after
                 // one interstitial.
                 val adListener = RewardAdLoadListener(activity, queryBean, 0)
-                val sharedRef = F_2()
-                val stateRef = B_2()
-                val resultHandler = AdResultHandler(15, sharedRef, activity)
+                val sharedRef = Ref.ObjectRef<AdView?>()
+                val stateRef = Ref.BooleanRef()
+                val resultHandler = ActivityRef(15, sharedRef, activity)
                 // 激励视频结束后加载插屏广告
                 val data = AdController.loadAd(activity, 19, AdType.interstitial)
                 // The same ad id, 19, must be used for loadAd and AdLoadTask.
                 val loadTask = AdLoadTask(resultHandler, activity, 19, sharedRef, stateRef, adListener)
-                data.observeForever(CallbackObserver(loadTask, 4))
+                data.observeForever(ObserverWrapper(loadTask, 4))
             }
 
             else -> {

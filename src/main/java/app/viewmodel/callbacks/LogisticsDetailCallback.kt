@@ -11,7 +11,7 @@ import com.soldemex.kdcxzs.viewmodel.LogisticsDetailViewModel
 class LogisticsDetailCallback constructor(
     @JvmField val viewModel: LogisticsDetailViewModel,
     @JvmField val type: Int
-) : ApiCallback {
+) : ApiCallback<Any?> {
 
     private fun prepareLoad() {
     }

@@ -1,6 +1,6 @@
 package com.soldemex.kdcxzs.ui.activity
 
-import callbacks.ActivityRef
+import callback.ActivityRef
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
 import app.text.StringUtils
@@ -11,7 +11,8 @@ import app.logistics.detail.LogisticsDetailCallback
 import app.logistics.detail.LogisticsDetailClickListener
 import app.logistics.detail.ObserverWrapper
 import app.logistics.detail.RewardAdLoadListener
-import loaders.AdLoadObserver
+import adload.AdLoadTask
+import adload.AdShowTask
 import ads.AdController
 import ads.AdEventListener
 import ads.AdType
@@ -20,9 +21,8 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.i
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
 import com.valsazo.http.base.tool.lib_hlyj_base.CommonHelper
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.Data
@@ -83,7 +83,7 @@ class LogisticsDetailActivity :
         // activity's lifecycle.
         AdController.loadAd(this, 19, AdType.interstitial).observeForever(
             ObserverWrapper(
-                i(
+                AdShowTask(
                     1, this, this,
                     ActivityAction(this@LogisticsDetailActivity, 0)
                 ),
@@ -114,11 +114,11 @@ class LogisticsDetailActivity :
                     )
                 )
             } else {
-                b.c(this).c(this@LogisticsDetailActivity)
-                    .i(dataDTO.getImgUrl())
-                    .b()
-                    .g()
-                    .x(getBinding().icKuaidiType)
+                Glide.with(this@LogisticsDetailActivity)
+                    .load(dataDTO.getImgUrl())
+                    .centerCrop()
+                    .dontAnimate()
+                    .into(getBinding().icKuaidiType)
                 getBinding().txtKuaidiType.setText(dataDTO.status_desc)
                 // The header shows "company|number". A missing company shows "未知" and a missing
                 // number shows an empty string, so the separator is always present.
@@ -205,8 +205,8 @@ class LogisticsDetailActivity :
 
                 // The empty view is enabled so an empty or null list shows a placeholder rather
                 // than a blank list.
-                detailAdapter2 = LogisticsDetailAdapter2().apply { setEmptyViewEnable(true) }
-                detailAdapter2?.i(this)
+                detailAdapter2 = LogisticsDetailAdapter2().apply { isEmptyViewEnable = true }
+                detailAdapter2?.setStateViewLayout(this, R.layout.layout_empty_view)
                 // A new LinearLayoutManager is installed on each bind, because this adapter
                 // replaces any adapter set earlier on the same RecyclerView.
                 getBinding().recyLogisticDetail.layoutManager = LinearLayoutManager(this)
@@ -221,8 +221,8 @@ class LogisticsDetailActivity :
         // observers use 4. The LogisticsDetailCallback index chooses the handler for query,
         // refresh or error.
         getViewModel().queryResult.observe(this, ObserverWrapper(LogisticsDetailCallback(this, 0), 0))
-        getViewModel().refreshResult.observe(this, ObserverWrapper(LogisticsDetailCallback(this, 1), 0))
-        getViewModel().errorResult.observe(this, ObserverWrapper(LogisticsDetailCallback(this, 2), 0))
+        getViewModel().statusResult.observe(this, ObserverWrapper(LogisticsDetailCallback(this, 1), 0))
+        getViewModel().detailResult.observe(this, ObserverWrapper(LogisticsDetailCallback(this, 2), 0))
     }
 
 
@@ -255,7 +255,7 @@ class LogisticsDetailActivity :
     }
 
     // Continues the step that requested the ad, chosen by type_proces
-    override fun onAdClose(adView: AdView) {
+    override fun onAdClose(adView: AdView?) {
         // type_proces selects the continuation of the ad that just closed. The "点击更新激励视频" branch
         // overwrites it before loading the next interstitial, so closing that second ad falls
         // through to the query/verify branch rather than looping.
@@ -298,7 +298,7 @@ class LogisticsDetailActivity :
                 val adCallback = ActivityRef(15, mAd, this)
                 AdController.loadAd(this, 19, AdType.interstitial).observeForever(
                     ObserverWrapper(
-                        AdLoadObserver(adCallback, this, 19, mAd, loaded, rewardListener),
+                        AdLoadTask(adCallback, this, 19, mAd, loaded, rewardListener),
                         4
                     )
                 )
@@ -349,18 +349,18 @@ class LogisticsDetailActivity :
      * made in both.
      */
     fun bindLogisticsData(data: Data) {
-        b.c(this@LogisticsDetailActivity).c(this@LogisticsDetailActivity)
-            .i(data.getImgUrl())
-            .b()
-            .g()
-            .x(getBinding().icKuaidiType)
-        getBinding().txtKuaidiType.setText(data.getStatus_desc())
-        getBinding().txtDanhao.setText((data.getCompany() ?: "未知") + "|" + (data.getNo() ?: ""))
+        Glide.with(this@LogisticsDetailActivity)
+            .load(data.imgUrl)
+            .centerCrop()
+            .dontAnimate()
+            .into(getBinding().icKuaidiType)
+        getBinding().txtKuaidiType.setText(data.status_desc)
+        getBinding().txtDanhao.setText((data.company ?: "未知") + "|" + (data.no ?: ""))
         // Overwrites any orderNo set from the list path, so a later ad-close query uses this
         // number.
-        orderNo = data.getNo()
+        orderNo = data.no
 
-        when (data.getStatus_detail()) {
+        when (data.status_detail) {
             "10" -> {
                 getBinding().tvType.setText("退回")
                 getBinding().imgType.setImageResource(R.mipmap.ic_status_retreat)
@@ -434,10 +434,10 @@ class LogisticsDetailActivity :
 
         // Uses LogisticsDetailAdapter, while the list path uses LogisticsDetailAdapter2; each
         // replaces the other on recyLogisticDetail.
-        detailAdapter = LogisticsDetailAdapter().apply { setEmptyViewEnable(true) }
-        detailAdapter?.i(this)
+        detailAdapter = LogisticsDetailAdapter().apply { isEmptyViewEnable = true }
+        detailAdapter?.setStateViewLayout(this, R.layout.layout_empty_view)
         getBinding().recyLogisticDetail.layoutManager = LinearLayoutManager(this)
         getBinding().recyLogisticDetail.adapter = detailAdapter
-        detailAdapter?.submitList(data.getList())
+        detailAdapter?.submitList(data.list)
     }
 }

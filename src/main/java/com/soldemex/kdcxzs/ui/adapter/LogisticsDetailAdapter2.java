@@ -4,28 +4,26 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.soldemex.kdcxzs.R;
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean;
 
 @StabilityInferred(parameters = 1)
 public final class LogisticsDetailAdapter2 extends BaseQuickAdapter<OrderListBean.DataDTO.ListDTO, QuickViewHolder> {
     public LogisticsDetailAdapter2() {
-        super(0);
+        super();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, Object item) {
-        QuickViewHolder holder = (QuickViewHolder) viewHolder;
-        OrderListBean.DataDTO.ListDTO listDTO = (OrderListBean.DataDTO.ListDTO) item;
-        holder.b(2131232246, listDTO != null ? listDTO.getDatetime() : null);
-        holder.b(2131232259, listDTO != null ? listDTO.getRemark() : null);
+    protected final void onBindViewHolder(QuickViewHolder holder, int i, OrderListBean.DataDTO.ListDTO listDTO) {
+        holder.setText(2131232246, listDTO != null ? listDTO.getDatetime() : null);
+        holder.setText(2131232259, listDTO != null ? listDTO.getRemark() : null);
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(Context context, int i, ViewGroup viewGroup) {
-        return new QuickViewHolder(2131427434, viewGroup);
+    protected final QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
+        return new QuickViewHolder(R.layout.item_logistics_details, viewGroup);
     }
 }

@@ -4,28 +4,26 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.soldemex.kdcxzs.R;
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.Item0_sign;
 
 @StabilityInferred(parameters = 1)
 public final class LogisticsDetailAdapter_sign extends BaseQuickAdapter<Item0_sign, QuickViewHolder> {
     public LogisticsDetailAdapter_sign() {
-        super(0);
+        super();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, Object item) {
-        QuickViewHolder holder = (QuickViewHolder) viewHolder;
-        Item0_sign itemSign = (Item0_sign) item;
-        holder.b(2131232246, itemSign != null ? itemSign.getDatetime() : null);
-        holder.b(2131232259, itemSign != null ? itemSign.getRemark() : null);
+    protected final void onBindViewHolder(QuickViewHolder holder, int i, Item0_sign itemSign) {
+        holder.setText(2131232246, itemSign != null ? itemSign.getDatetime() : null);
+        holder.setText(2131232259, itemSign != null ? itemSign.getRemark() : null);
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(Context context, int i, ViewGroup viewGroup) {
-        return new QuickViewHolder(2131427434, viewGroup);
+    protected final QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
+        return new QuickViewHolder(R.layout.item_logistics_details, viewGroup);
     }
 }
