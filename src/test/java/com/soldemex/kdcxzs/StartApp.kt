@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +35,7 @@ class StartApp {
             .let { TestHost.switches(*it.toTypedArray()) }
         println("server: ${TestHost.server.baseUrl()}")
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        TestHost.phone(app)
         var next: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var current: Activity? = null
         val steps = System.getProperty("start.seconds", "15").toLong() * 10

@@ -1,6 +1,11 @@
 package com.soldemex.kdcxzs
 
+import android.app.Application
+import android.content.Intent
+import android.os.BatteryManager
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
 import java.time.Duration
@@ -12,6 +17,17 @@ import java.time.Duration
 object TestHost {
     val server: ReplacementServer by lazy {
         ReplacementServer().start(0).also { System.setProperty("kdcxzs.base_url", it.baseUrl()) }
+    }
+
+    /** What a phone gives every app: the battery's sticky broadcast and the process lifecycle's start-up provider. */
+    fun phone(app: Application) {
+        app.sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB)
+        )
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
     }
 
     /** Restarts the server on its port with these settings (switch mode, lists); its records stay. */
