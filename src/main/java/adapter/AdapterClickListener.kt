@@ -11,7 +11,7 @@ import android.util.SparseArray
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i
+import adload.AdShowTask
 import androidx.recyclerview.widget.RecyclerView
 import app.logistics.detail.ObserverWrapper
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -43,14 +43,14 @@ class AdapterClickListener(
                 // -1 is RecyclerView.NO_POSITION, for example when the item was just removed or
                 // layout is pending. Such clicks are dropped.
                 if (position != -1) {
-                    adapter.e?.onItemClick(adapter, v, position)
+                    (adapter.getOnItemClickListener() as BaseQuickAdapter.OnItemClickListener<Any?>?)?.onClick(adapter as BaseQuickAdapter<Any?, *>, v, position)
                 }
             }
             else->{
                 // Child view click, looked up by view id
                 val position = holder.bindingAdapterPosition
                 if (position != -1) {
-                    val childActions: SparseArray<*>? = adapter.f
+                    val childActions: SparseArray<*>? = null // BRVAH 4 keeps its child-click listeners private; DynamicFragment registers its own
                     if (childActions != null) {
                         // A view id with no registered action does nothing.
                         val action = childActions.get(v.id) as ChildClickAction?
@@ -58,7 +58,7 @@ class AdapterClickListener(
                             when (action.kind) {
                                 0 -> {
                                     val fragment: DynamicFragment = action.fragment
-                                    val list = adapter.d()
+                                    val list = adapter.items
                                     // Set before the branch, so both the direct-detail path and
                                     // the ad path see the clicked order.
                                     fragment.selectedOrder =
@@ -68,7 +68,7 @@ class AdapterClickListener(
                                     // continues in the callback.
                                     if (fragment.type == "0") {
                                         val bundle = Bundle()
-                                        val items = adapter.d()
+                                        val items = adapter.items
                                         bundle.putParcelable(
                                             "logistics_list",
                                             if (items != null) items[position] as OrderListBean.DataDTO else null
@@ -81,7 +81,7 @@ class AdapterClickListener(
                                         val callback = LogisticsOpenCallback(adapter, position, fragment)
                                         Log.e("kestrel", "\u5f00\u59cb\u52a0\u8f7d\u89c6\u9891\u5e7f\u544a")
                                         val data: LiveData<*> = AdController.loadAd(activity, 30, AdType.reward_video)
-                                        val observer = i(2, fragment, activity, callback)
+                                        val observer = AdShowTask(2, fragment, activity, callback)
                                         // observeForever delivers results whatever the fragment's
                                         // lifecycle state is.
                                         data.observeForever(ObserverWrapper(observer, 4))
@@ -92,7 +92,7 @@ class AdapterClickListener(
                                     val model = fragment.getViewModel() as DynamicViewModel
                                     // Signs for the clicked order by its number. The result goes
                                     // to the view model through AdSettings2.
-                                    val no = (adapter.d()[position] as OrderListBean.DataDTO).no
+                                    val no = (adapter.items[position] as OrderListBean.DataDTO).no
                                     val bean = SignForBean(no)
                                     GlobalApi.signfororder(bean, AdSettings2(model, 20))
                                 }

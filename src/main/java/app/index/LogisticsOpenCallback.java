@@ -11,7 +11,7 @@ import com.soldemex.kdcxzs.ui.fragment.DynamicFragment;
 
 import ads.AdView;
 
-import ads.callback.AdLoadListener;
+import adload.AdLoadListener;
 
 import java.util.List;
 

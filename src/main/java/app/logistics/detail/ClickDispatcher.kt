@@ -1,7 +1,6 @@
 package app.logistics.detail
 
 import android.view.View
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.soldemex.kdcxzs.databinding.FragmentComPanyListBinding
 import com.soldemex.kdcxzs.ui.activity.AboutWeActivity
 import com.soldemex.kdcxzs.ui.activity.CompanyDetailActivity
@@ -30,7 +29,6 @@ class ClickDispatcher(
                 val b = fragment.binding!! as FragmentComPanyListBinding
                 b.editSearch.setText("")
             }
-            else -> MaterialDatePicker.a(target as MaterialDatePicker, view)
         }
     }
 }

@@ -3,11 +3,12 @@ package app.viewmodel.callbacks
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 import com.valsazo.http.base.tool.lib_hlyj_base.net.ApiCallback
 import com.soldemex.kdcxzs.viewmodel.DynamicViewModel
+import com.soldemex.kdcxzs.ui.fragment.OrderListBeanEx
 
 /**
  * describe: OrderListBean for [DynamicViewModel], with an ad entry after every fourth order
  */
-class DynamicOrderCallback constructor (@JvmField val viewModel: DynamicViewModel):ApiCallback{
+class DynamicOrderCallback constructor (@JvmField val viewModel: DynamicViewModel):ApiCallback<Any>{
     override fun onSuccess(response: Any?) {
         val orderListBean = response as OrderListBean?
         val dataDTOList = orderListBean?.data
@@ -19,7 +20,7 @@ class DynamicOrderCallback constructor (@JvmField val viewModel: DynamicViewMode
                 for ((index,dto) in dataDTOList.withIndex()) {
                     // Each order is copied into a fresh DataDTO with isAd false instead of reusing
                     // the response object.
-                    val adDTO = OrderListBean.DataDTO()
+                    val adDTO = OrderListBeanEx()
                     adDTO.imgUrl = dto.imgUrl
                     adDTO.company = dto.company
                     adDTO.no = dto.no

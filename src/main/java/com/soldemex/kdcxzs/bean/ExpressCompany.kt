@@ -26,6 +26,13 @@ data class ExpressCompany(
         parcel.readByte() != 0.toByte()
     )
 
+    // The company list's names (ComPanyListFragment's SearchListModel): name, group index, and whether the
+    // company heads its group there (not parcelled).
+    val name: String get() = company
+    val index: String get() = initial
+    @Transient
+    var isHeader: Boolean = false
+
     // 打包内容
     override fun describeContents(): Int = 0
     /**

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.soldemex.kdcxzs.bean.ExpressCompany
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
 import com.ok.common.base.BaseViewModel
 import java.io.InputStreamReader
 
@@ -11,7 +12,12 @@ class SearchListViewModel : BaseViewModel() {
     private val _companies = MutableLiveData<List<ExpressCompany>>()
     private val _state = MutableLiveData<Any?>()
     val state: MutableLiveData<Any?> = _state
-    val companies: MutableLiveData<List<ExpressCompany>> = MutableLiveData()
+    val companies: MutableLiveData<List<ExpressCompany>> = _companies
+
+    /** The answer to a query with the picked courier (AdSettings2 kind 21), and its failure. */
+    val queryResult = MutableLiveData<QueryLogisticsResultBean?>()
+    val errorMessage = MutableLiveData<String>()
+
     fun loadCompanies(context: FragmentActivity) {
         // 读取失败时使用空列表
         val companyEntityList: List<ExpressCompany> = try {

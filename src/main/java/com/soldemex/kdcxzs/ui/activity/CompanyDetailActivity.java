@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.soldemex.kdcxzs.R;
 import com.valsazo.http.ad.NewGroMoreFeedAdManager;
 import com.soldemex.kdcxzs.bean.ExpressCompany;
 import com.soldemex.kdcxzs.databinding.ActivityCompanyDetailBinding;
@@ -29,9 +29,8 @@ public final class CompanyDetailActivity extends BaseVMActivity<MainViewModel, A
         if (intent != null) {
             expressCompany = intent.getParcelableExtra("company_detail");
         }
-        k_2 requestBuilder =
-                (k_2) ((k_2) b.c(this).c(this).i((expressCompany != null) ? expressCompany.getImg_url() : null).b()).g();
-        requestBuilder.x(((ActivityCompanyDetailBinding) getBinding()).imgCompany);
+        Glide.with(this).load((expressCompany != null) ? expressCompany.getImg_url() : null)
+                .placeholder(R.drawable.logo_placeholder).into(((ActivityCompanyDetailBinding) getBinding()).imgCompany);
         ((ActivityCompanyDetailBinding) getBinding()).tvCompany.setText(expressCompany != null ? expressCompany.getCompany() : null);
         ((ActivityCompanyDetailBinding) getBinding()).tvWangzhi.setText(expressCompany != null ? expressCompany.getUrl() : null);
         ((ActivityCompanyDetailBinding) getBinding()).tvTel.setText(expressCompany != null ? expressCompany.getPhone() : null);

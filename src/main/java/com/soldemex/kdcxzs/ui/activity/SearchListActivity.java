@@ -1,7 +1,5 @@
 package com.soldemex.kdcxzs.ui.activity;
 
-import app.util.EmptyList;
-
 import app.callbacks.ListenerAdapter;
 
 import app.logistics.detail.ObserverWrapper;
@@ -15,12 +13,14 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.soldemex.kdcxzs.bean.ExpressCompany;
 import com.soldemex.kdcxzs.databinding.ActivitySearchListBinding;
 import com.soldemex.kdcxzs.ui.adapter.SearchListAdapter;
 import com.soldemex.kdcxzs.viewmodel.SearchListViewModel;
 import com.ok.common.base.BaseVMActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @StabilityInferred(parameters = 0)
@@ -29,7 +29,7 @@ public final class SearchListActivity extends BaseVMActivity<SearchListViewModel
     /**
      * Starts as the shared empty list, so it is not null before data arrives.
      */
-    public List list = EmptyList.INSTANCE;
+    public List<ExpressCompany> list = Collections.emptyList();
     public SearchListAdapter adapter;
     @Override
     public final void initData() {
@@ -41,7 +41,7 @@ public final class SearchListActivity extends BaseVMActivity<SearchListViewModel
         if (stringExtra != null) {
             this.orderNo = stringExtra;
         }
-        ((SearchListViewModel) getViewModel()).loadList(this);
+        ((SearchListViewModel) getViewModel()).loadCompanies(this);
         ArrayList list = new ArrayList();
         SearchListActivity searchListActivity = this;
         adapter = new SearchListAdapter(list, searchListActivity);
@@ -58,15 +58,15 @@ public final class SearchListActivity extends BaseVMActivity<SearchListViewModel
         // attached.
         BaseQuickAdapter recyclerViewAdapter = adapter;
         if (recyclerViewAdapter != null) {
-            recyclerViewAdapter.e = new ListenerAdapter(this, 3);
+            recyclerViewAdapter.setOnItemClickListener(new ListenerAdapter(this, 3));
         }
         ((ActivitySearchListBinding) getBinding()).imgCancel.setOnClickListener(new SearchToolbarClickListener(this, 1));
         ((ActivitySearchListBinding) getBinding()).editSearch.addTextChangedListener(new SearchTextWatcher(this, 0));
     }
     @Override
     public final void initObserver() {
-        ((SearchListViewModel) getViewModel()).listData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 0), 1));
-        ((SearchListViewModel) getViewModel()).searchData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 1), 1));
+        ((SearchListViewModel) getViewModel()).getCompanies().observe(this, new ObserverWrapper(new SearchResultHandler(this, 0), 1));
+        ((SearchListViewModel) getViewModel()).getQueryResult().observe(this, new ObserverWrapper(new SearchResultHandler(this, 1), 1));
     }
 
     @Override

@@ -32,7 +32,7 @@ class AllListItemBinder(val adapter: AllListAdapter) :
             val data = item
             var context = adapter.context
             val binding = it.binding
-            Glide.with(context).load(data?.imgUrl).b().g().into(binding.imgCompany)
+            Glide.with(context).load(data?.imgUrl).into(binding.imgCompany)
 
             binding.tvStatusDesc.text = data?.statusDesc
             // Shows the first trace entry's time. A null list gives null text, but an empty

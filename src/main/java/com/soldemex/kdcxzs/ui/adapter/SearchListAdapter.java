@@ -1,7 +1,5 @@
 package com.soldemex.kdcxzs.ui.adapter;
 
-import app.callbacks.FixedSizeItemPool;
-
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,8 +43,8 @@ public final class SearchListAdapter extends BaseMultiItemAdapter<ExpressCompany
     public SearchListAdapter(ArrayList arrayList, FragmentActivity activity) {
         super(arrayList);
         // Register one binder per item view type
-        n.put(0, new SearchListItemBinder(this));
-        n.put(1, new SearchFeedAdItemBinder(this, activity));
-        this.o = new FixedSizeItemPool(10);
+        addItemType(0, new SearchListItemBinder(this));
+        addItemType(1, new SearchFeedAdItemBinder(this, activity));
+        onItemViewType((position, list) -> list.get(position).isAd() ? 1 : 0);
     }
 }

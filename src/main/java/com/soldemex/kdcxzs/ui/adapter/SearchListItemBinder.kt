@@ -26,7 +26,7 @@ class SearchListItemBinder(val adapter: SearchListAdapter) :
         (holder as SearchListAdapter.ItemVH).let {
             var data = item
             var context = adapter.context
-            Glide.with(context).load(data?.img_url).b().g().into(it.binding.imgLogo)
+            Glide.with(context).load(data?.img_url).into(it.binding.imgLogo)
 
             it.binding.tvCompanyName.text = data?.company
 

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.recyclerview.widget.GridLayoutManager
+import app.callbacks.ListenerAdapter
+import app.logistics.detail.ClickDispatcher
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.soldemex.kdcxzs.databinding.FragmentComPanyListBinding
 import com.soldemex.kdcxzs.ui.adapter.SearchListAdapter
 import com.soldemex.kdcxzs.viewmodel.SearchListViewModel
@@ -22,24 +25,26 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
      * never from the filtered adapter contents.
      */
     private var dataList = emptyList<SearchListModel>()
-    private var searchAdapter: SearchListAdapter?=null
+    var searchAdapter: SearchListAdapter?=null
+
+    // The names the helpers use: the full list (SearchTextWatcher, LambdaDispatcher) and the adapter.
+    var companyList: List<SearchListModel>?
+        get() = dataList
+        set(value) { dataList = value ?: emptyList() }
+    val items: List<SearchListModel> get() = dataList
+    val adapter: SearchListAdapter? get() = searchAdapter
 
     override fun initView() {
     }
 
     override fun initListener() {
-        // Returns the tapped company name to the caller as the "result" extra with RESULT_OK, then
-        // closes the host activity.
-        searchAdapter?.setOnItemClickListener { _, _, position->
-            val selectedItem = dataList[position]
-          val result =   selectedItem.name
-            val intent = Intent()
-            intent.putExtra("result", result)
-            requireActivity().setResult(Activity.RESULT_OK, intent)
-            requireActivity().finish()
+        // Opens the detail of the company shown at the tapped position (ListenerAdapter kind 4), and
+        // the clear button empties the search box (ClickDispatcher kind 3).
+        searchAdapter?.setOnItemClickListener { adapter, view, position->
+            ListenerAdapter(this, 4).onClick(adapter as BaseQuickAdapter<Any, *>, view, position)
         }
         binding.imgCancel.setOnClickListener {
-            requireActivity().finish()
+            ClickDispatcher(this, 3).onClick(it)
         }
         binding.editSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -68,7 +73,7 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
                     }
                     .toMutableList()
                 // 更新数据
-                updateData(filteredList.plus(isHeaderList) as MutableList<SearchListModel>)
+                updateData(filteredList)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -140,12 +145,9 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
                 else -> false
             }
         }
-        // The adapter's list is replaced in place, and the adapter is then told the whole data set
-        // changed.
-        searchAdapter?.list?.apply {
-            clear()
-            addAll(filteredItems)
-        }
+        // The adapter gets the companies in this order; SearchListAdapter has no row type for the
+        // group headers.
+        searchAdapter?.submitList(filteredItems.filterIsInstance<SearchListModel>())
 
         // 通知适配器数据更新
         searchAdapter?.notifyDataSetChanged()
@@ -156,8 +158,8 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
     override fun initData() {
 
         val orderNo = requireActivity().intent?.getStringExtra("order_no")
-        viewModel.loadCompanyList(requireActivity())
-        searchAdapter = SearchListAdapter(mutableListOf(),requireActivity())
+        viewModel.loadCompanies(requireActivity())
+        searchAdapter = SearchListAdapter(arrayListOf<SearchListModel>(),requireActivity())
         binding.rvSearchList.adapter = searchAdapter
        val gridLayoutManager = GridLayoutManager(requireActivity(), 4).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -176,7 +178,7 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
     }
 
     override fun observeViewModel() {
-        viewModel.companyList.observe(this) {result ->
+        viewModel.companies.observe(this) {result ->
             dataList = result
             updateData(dataList as MutableList<SearchListModel>)
         }

@@ -12,18 +12,28 @@ import com.soldemex.kdcxzs.R
 import com.soldemex.kdcxzs.databinding.FragmentDynamicBinding
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.adapter.AllListAdapter
-import com.soldemex.kdcxzs.ui.adapter.FirstItemProvider
-import com.soldemex.kdcxzs.ui.adapter.SecondItemProvider
+import com.soldemex.kdcxzs.ui.adapter.AllListItemBinder as FirstItemProvider
+import com.soldemex.kdcxzs.ui.adapter.FeedAdItemBinder as SecondItemProvider
 import com.soldemex.kdcxzs.viewmodel.DynamicViewModel
 import com.ok.common.base.BaseVMFragment
 import app.util.ActivityNavigator
 import app.prefs.AppSettings
+import app.index.DynamicFragmentHandler
+import com.ok.common.api.GlobalApi
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBean
+import com.bravanix.ad.mds.utils.AdSettings2
 
 class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>(),AdEventListener{
-    private var allListAdapter: AllListAdapter?=null
+    var allListAdapter: AllListAdapter?=null
     var type_proces: String? = null
     var app_process: String? = null
     var myData: OrderListBean.DataDTO? = null
+
+    // The names the helpers use (AdapterClickListener, LogisticsOpenCallback) for the fields above.
+    var type: String? by ::app_process
+    var adTag: String? by ::type_proces
+    var selectedOrder: OrderListBean.DataDTO? by ::myData
+    fun getViewModel(): DynamicViewModel = viewModel
 
     override fun initView() {
         // Read once per view; "1" turns on the reward-ad branches in the child-click handler.
@@ -65,15 +75,15 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
     }
 
     override fun initData() {
-        val mutableListOf = mutableListOf<ModuleData>()
+        val mutableListOf = mutableListOf<OrderListBean.DataDTO>()
 
         allListAdapter = AllListAdapter(mutableListOf).apply {
                 addItemType(0, FirstItemProvider(this))
                 addItemType(1, SecondItemProvider(this,requireActivity()))
-                // OrderListBeanEx rows use SecondItemProvider (type 1), and every other row uses
-                // FirstItemProvider (type 0).
+                // OrderListBeanEx rows (the orders) use FirstItemProvider (type 0), and the ad rows use
+                // SecondItemProvider (type 1).
                 onItemViewType { position, list ->
-                    if (list[position] is OrderListBeanEx) 1 else 0
+                    if (list[position] is OrderListBeanEx) 0 else 1
                 }
                 isEmptyViewEnable = true
             }
@@ -82,9 +92,9 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
                 val adFrameLayout = findViewById<FrameLayout>(R.id.fl_ad)
                 NewGroMoreFeedAdManager(
                     activity = requireActivity(),
-                    csj = "YOUR_FEED_AD_ID",
-                    container = adFrameLayout,
-                    tag =  15
+                    "YOUR_FEED_AD_ID",
+                    adFrameLayout,
+                    15
                 ).loadAd()
 
             }
@@ -163,13 +173,13 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
             when (item) {
                 is OrderListBeanEx -> {
                     // Stored before branching so onAdClose can see which flow started the ad.
-                    type_proces = item.dataProcessBean?.operationType ?:""
+                    type_proces = "更新的激励视频"
                     if (item is OrderListBeanEx) {
                         myData = item.getOrder()
 
                         val bundle = Bundle().apply {
                             putParcelable("logistics_list", item.getOrder())
-                            putString("isfrom","")
+                            putString("isfrom","update")
                         }
                         if (app_process == "1" && "删除的激励视频"== type_proces) {
                             // Post-increment compares the old value: with rc at 0, 1 and 2 nothing
@@ -190,17 +200,18 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
                             if (viewModel.rc++ == 3) {
                                 LoadingDialog.show(requireActivity())
                                 requireActivity().MoreLoadRewardAdManager(cancelable = false,adUnitId = "YOUR_REWARD_AD_ID", activity = requireActivity(), type = 4000,back = {
-
+                                    ActivityNavigator.startActivity( this, bundle, LogisticsDetailActivity::class.java)
 
                                 })
 
 
                                 viewModel.rc = 0
                             }
+                            else ActivityNavigator.startActivity( this, bundle, LogisticsDetailActivity::class.java)
 
                         } else {
                             // With app_process other than "1", or any other operation type, the
-                            // detail screen opens directly with isfrom set to "".
+                            // detail screen opens directly with isfrom set to "update" (a fresh query).
                             ActivityNavigator.startActivity( this, bundle, LogisticsDetailActivity::class.java)
                         }
 
@@ -214,23 +225,21 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
         allListAdapter?.addOnItemChildClickListener(2131232252) { adapter, view, position ->
             val item = adapter.items[position]
             if (item is OrderListBeanEx) {
-                val bundle = Bundle().apply {
-                    putParcelable("logistics_list", item.getOrder())
-                }
-                ActivityNavigator.startActivity(this, bundle, LogisticsDetailActivity::class.java)
+                // Signs for the order; the answer comes back through logisticsResultView.
+                GlobalApi.signfororder(SignForBean(item.getOrder().no), AdSettings2(viewModel, 20))
             }
         }
 
     }
 
      override fun observeViewModel() {
-         viewModel.orderList.observe(this) {
+         viewModel.logisticsResult.observe(this) {
              // The submitted list replaces the adapter contents. An empty list shows the ad empty
              // view.
              allListAdapter?.submitList(it)
          }
-         viewModel.orderUpdates.observe(this) {
-
+         viewModel.logisticsResultView.observe(this) {
+             DynamicFragmentHandler(this, 1).invoke(it)
          }
      }
  }

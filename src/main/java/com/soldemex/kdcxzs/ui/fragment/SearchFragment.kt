@@ -16,7 +16,7 @@ class SearchFragment : BaseVMFragment<SearchViewModel, FragmentSearchBinding>() 
      * Each title is passed to DynamicFragment as "tabTitle" and must match its strings exactly,
      * otherwise that tab loads no orders.
      */
-    private val tabTitles = listOf("全部", "待取件", "派送中", "运输中", "已揽收","包裹异常", "退回")
+    val tabTitles = listOf("全部", "待取件", "派送中", "运输中", "已揽收","包裹异常", "退回")
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
