@@ -145,8 +145,8 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
                 else -> false
             }
         }
-        // The adapter gets the companies in this order; SearchListAdapter has no row type for the
-        // group headers.
+        // The adapter's list is replaced in place, and the adapter is then told the whole data set
+        // changed. Only the companies go: SearchListAdapter has no row type for the group headers.
         searchAdapter?.submitList(filteredItems.filterIsInstance<SearchListModel>())
 
         // 通知适配器数据更新

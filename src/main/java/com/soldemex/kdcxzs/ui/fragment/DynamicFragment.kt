@@ -12,8 +12,8 @@ import com.soldemex.kdcxzs.R
 import com.soldemex.kdcxzs.databinding.FragmentDynamicBinding
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.adapter.AllListAdapter
-import com.soldemex.kdcxzs.ui.adapter.AllListItemBinder as FirstItemProvider
-import com.soldemex.kdcxzs.ui.adapter.FeedAdItemBinder as SecondItemProvider
+import com.soldemex.kdcxzs.ui.adapter.FirstItemProvider
+import com.soldemex.kdcxzs.ui.adapter.SecondItemProvider
 import com.soldemex.kdcxzs.viewmodel.DynamicViewModel
 import com.ok.common.base.BaseVMFragment
 import app.util.ActivityNavigator
@@ -75,7 +75,7 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
     }
 
     override fun initData() {
-        val mutableListOf = mutableListOf<OrderListBean.DataDTO>()
+        val mutableListOf = mutableListOf<ModuleData>()
 
         allListAdapter = AllListAdapter(mutableListOf).apply {
                 addItemType(0, FirstItemProvider(this))
@@ -200,14 +200,14 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
                             if (viewModel.rc++ == 3) {
                                 LoadingDialog.show(requireActivity())
                                 requireActivity().MoreLoadRewardAdManager(cancelable = false,adUnitId = "YOUR_REWARD_AD_ID", activity = requireActivity(), type = 4000,back = {
-                                    ActivityNavigator.startActivity( this, bundle, LogisticsDetailActivity::class.java)
+                                    ActivityNavigator.startActivity(this, bundle, LogisticsDetailActivity::class.java)
 
                                 })
 
 
                                 viewModel.rc = 0
                             }
-                            else ActivityNavigator.startActivity( this, bundle, LogisticsDetailActivity::class.java)
+                            else ActivityNavigator.startActivity(this, bundle, LogisticsDetailActivity::class.java)
 
                         } else {
                             // With app_process other than "1", or any other operation type, the
