@@ -146,8 +146,12 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
             }
         }
         // The adapter's list is replaced in place, and the adapter is then told the whole data set
-        // changed. Only the companies go: SearchListAdapter has no row type for the group headers.
-        searchAdapter?.submitList(filteredItems.filterIsInstance<SearchListModel>())
+        // changed.
+        // Only the companies go in: SearchListAdapter has no row type for the group headers.
+        (searchAdapter?.items as MutableList<SearchListModel>?)?.apply {
+            clear()
+            addAll(filteredItems.filterIsInstance<SearchListModel>())
+        }
 
         // 通知适配器数据更新
         searchAdapter?.notifyDataSetChanged()
