@@ -1,0 +1,11 @@
+package com.soldemex.kdcxzs.ui.fragment
+
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
+
+/** An order row of the my-parcels list (DynamicOrderCallback makes one per order; its ad rows stay plain DataDTOs). */
+class OrderListBeanEx : OrderListBean.DataDTO() {
+    fun getOrder(): OrderListBean.DataDTO = this
+}
+
+/** A row of the my-parcels list, an order or an ad (OrderListBean.DataDTO.isAd). */
+typealias ModuleData = OrderListBean.DataDTO
