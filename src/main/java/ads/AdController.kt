@@ -53,7 +53,7 @@ object AdController {
             )
             val ad = CacheHelper.getAd(adType)
             // The ad is tagged with the requesting position before it is posted.
-            ad?.setPosition(currPosition)
+            ad?.position = currPosition
             if (DebugConfig.ENABLE_DEBUG) Log.e("KadControler", "load 广告, 结果: " + ad.toString())
 
 

@@ -33,3 +33,13 @@ interface AdView {
 
     fun getEcpm2(): Double
 }
+
+// The forms the logs and the cache read: the code id, the ad source, the request, the eCPM and the place.
+val AdView.placementId: String get() = getShowId()
+val AdView.adSourceId: String get() = getSlotId()
+val AdView.showId: String get() = requestId
+val AdView.ecpm: Double get() = getEcpm2()
+var AdView.position: Int
+    get() = getPosition()
+    set(value) = setPosition(value)
+fun AdView.getEcpm() = getEcpm2()

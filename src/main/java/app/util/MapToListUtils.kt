@@ -1,7 +1,7 @@
 package app.util
 
-/** GlobalApi.sendLog takes a list of events: one map is one event. */
+/** GlobalApi.sendLog takes one event as the list of its key-value pairs. */
 object MapToListUtils {
     @JvmStatic
-    fun <V> toList(map: Map<String, V>): List<Map<String, V>> = listOf(map)
+    fun <V> toList(map: Map<String, V>): List<Pair<String, V>> = map.toList()
 }

@@ -42,14 +42,14 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
                 // With privacy off no agreement is asked for, and the SDK is initialised directly.
                 AppSettings.getInstance().setAdMode("1")
                 //更新个人信息
-                activity.updateUserInfo()
+                SplashActivity.updateUserInfo(activity)
                 ProductEnvConstance.initsdk(activity, SplashInitCallbackOne(activity))
             } else if (((result.data) as GetadswitchResultBean).adSwitch == "1" && ((result.data) as GetadswitchResultBean).privacySwitch == "1") {
                 AppSettings.getInstance().setAdMode("2")
                 val isAgreement = AppSettings.getInstance().getBoolean("is_agreement")
                 if (isAgreement) {
                     //更新个人信息
-                    activity.updateUserInfo()
+                    SplashActivity.updateUserInfo(activity)
                     // This reads back the bean saved above. natureAdSwitch "0" skips the SDK and
                     // drops to mode "0", while "1" initialises it. Any other value, or no bean,
                     // takes no branch.
@@ -57,7 +57,7 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
                     val natureAdSwitch = bean?.natureAdSwitch
                     if (natureAdSwitch == "0") {
                         AppSettings.getInstance().setAdMode("0")
-                        activity.jumpToMain()
+                        SplashActivity.jumpToMain(activity)
                     } else if (natureAdSwitch == "1") {
                         ProductEnvConstance.initsdk(activity, SplashInitCallbackTwo(activity))
                     }
@@ -88,8 +88,8 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
         val isAgreement = AppSettings.getInstance().getBoolean("is_agreement")
         if (isAgreement) {
             //更新个人信息
-            activity.updateUserInfo()
-            activity.jumpToMain()
+            SplashActivity.updateUserInfo(activity)
+            SplashActivity.jumpToMain(activity)
         } else {
             // The dialog is made non-cancelable, so the user must answer.
             // SplashAdCallback handles the answer.

@@ -17,7 +17,6 @@ import app.ads.SplashCallbackListener
 import app.dialog.AgreementListener
 import app.dialog.DismissListener
 import app.prefs.AppSettings
-import app.util.MapToListUtils
 import com.valsazo.http.base.tool.lib_hlyj_base.CommonHelper
 import kotlinx.coroutines.launch
 
@@ -51,14 +50,14 @@ class SplashAdCallback(val activity: SplashActivity) : ApiCallback<BaseResult<*>
         // 数据上报
         val params = mutableMapOf<String,Any>("type" to "B0103","seq" to CommonHelper.getSpInt(1,"seq"),"hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),"adformat" to "splash","placementid" to placementId,"adsourceid" to ad.mediationManager.showEcpm.slotId,"ocode" to BaseModuleSpUtils.getInstance().getInt("ocode",0),"showid" to ad.mediationManager.showEcpm.requestId,"ecpm" to ad.mediationManager.showEcpm.ecpm,"time" to System.currentTimeMillis().toString())
         // mutableMapOf keeps insertion order, so the pairs are sent in the order written.
-        val elements = MapToListUtils.toList(params)
+        val elements = params.toList()
         GlobalApi.sendLog(elements)
     }
 
     override fun onAdClosed(ad: CSJSplashAd, placementId: String) {
         // 数据上报
         val params = mutableMapOf<String,Any>("type" to "B0106","seq" to CommonHelper.getSpInt(1,"seq"),"hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),"adformat" to "splash","placementid" to placementId,"adsourceid" to ad.mediationManager.showEcpm.slotId,"ocode" to BaseModuleSpUtils.getInstance().getInt("ocode",0),"showid" to ad.mediationManager.showEcpm.requestId,"ecpm" to ad.mediationManager.showEcpm.ecpm,"time" to System.currentTimeMillis().toString())
-        val elements = MapToListUtils.toList(params)
+        val elements = params.toList()
         GlobalApi.sendLog(elements)
     }
 
@@ -68,14 +67,14 @@ class SplashAdCallback(val activity: SplashActivity) : ApiCallback<BaseResult<*>
         Log.e("splash","onAdShow${showType}")
         // 数据上报
         val params = mutableMapOf<String,Any>("type" to "B0102","seq" to CommonHelper.getSpInt(1,"seq"),"hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),"adformat" to "splash","placementid" to placementId,"adsourceid" to ad.mediationManager.showEcpm.slotId,"ocode" to showType,"showid" to ad.mediationManager.showEcpm.requestId,"ecpm" to ad.mediationManager.showEcpm.ecpm,"time" to System.currentTimeMillis().toString())
-        val elements = MapToListUtils.toList(params)
+        val elements = params.toList()
         GlobalApi.sendLog(elements)
     }
 
     override fun onAdShowFailed(ad: CSJSplashAd, placementId: String) {
         // 数据上报
         val params = mutableMapOf<String,Any>("type" to "B0104","seq" to CommonHelper.getSpInt(1,"seq"),"hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),"adformat" to "splash","placementid" to placementId,"adsourceid" to ad.mediationManager.showEcpm.slotId,"ocode" to BaseModuleSpUtils.getInstance().getInt("ocode",0),"showid" to ad.mediationManager.showEcpm.requestId,"ecpm" to ad.mediationManager.showEcpm.ecpm,"time" to System.currentTimeMillis().toString())
-        val elements = MapToListUtils.toList(params)
+        val elements = params.toList()
         GlobalApi.sendLog(elements)
     }
 
@@ -83,7 +82,7 @@ class SplashAdCallback(val activity: SplashActivity) : ApiCallback<BaseResult<*>
     override fun onTrigger(placementId: String) {
         // No ad exists yet at trigger time, so adsourceid, showid and ecpm are absent.
         val params = mutableMapOf<String,Any>("type" to "B0101","seq" to CommonHelper.getSpInt(1,"seq"),"hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),"adformat" to "splash","placementid" to placementId,"time" to System.currentTimeMillis().toString())
-        val elements = MapToListUtils.toList(params)
+        val elements = params.toList()
         GlobalApi.sendLog(elements)
     }
 
@@ -93,7 +92,7 @@ class SplashAdCallback(val activity: SplashActivity) : ApiCallback<BaseResult<*>
     override fun onError(msg: String) {
         // 数据上报
         val params = mutableMapOf<String,Any>("type" to "B0105","seq" to CommonHelper.getSpInt(1,"seq"),"hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),"adformat" to "splash","ocode" to BaseModuleSpUtils.getInstance().getInt("ocode",0),"data" to JsonUtil.parseStringToJsonWithMsg(msg),"time" to System.currentTimeMillis().toString())
-        val elements = MapToListUtils.toList(params)
+        val elements = params.toList()
         GlobalApi.sendLog(elements)
     }
 

@@ -9,6 +9,6 @@ import kotlinx.coroutines.delay
 suspend fun splashDelay(activity: SplashActivity) {
     // The splash is held for two seconds before the user info is updated and the app leaves.
     delay(2000L)
-    activity.updateUserInfo()
-    activity.jumpToMain()
+    SplashActivity.updateUserInfo(activity)
+    SplashActivity.jumpToMain(activity)
 }

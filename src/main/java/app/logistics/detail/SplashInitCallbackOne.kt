@@ -23,7 +23,7 @@ class SplashInitCallbackOne(private val activity: SplashActivity) : BaseApplicat
     /**
      * A failed SDK init still goes to the main screen.
      */
-    override fun onInitFailed(code: Int, errorMsg: String?) {
-        activity.jumpToMain()
+    override fun onInitFailed(code: Int, errorMsg: String) {
+        SplashActivity.jumpToMain(activity)
     }
 }

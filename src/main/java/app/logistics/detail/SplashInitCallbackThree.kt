@@ -22,7 +22,7 @@ class SplashInitCallbackThree(private val activity: SplashActivity) : BaseApplic
     /**
      * A failed SDK init still goes to the main screen.
      */
-    override fun onInitFailed(code: Int, errorMsg: String?) {
-        activity.jumpToMain()
+    override fun onInitFailed(code: Int, errorMsg: String) {
+        SplashActivity.jumpToMain(activity)
     }
 }

@@ -190,8 +190,10 @@ object GlobalApi {
             })
     }
 
-    fun sendLog(content: List<Map<String, Any>>) {
-        val logParams = content.map { map ->
+    /** One event, as its key-value pairs; the backend takes a list of event maps. */
+    @Suppress("UNCHECKED_CAST")
+    fun sendLog(content: List<Pair<String, Any?>>) {
+        val logParams = listOf(content.toMap() as Map<String, Any>).map { map ->
             val filteredMap = mutableMapOf<String, Any>().apply {
                 putAll(map.filterValues { it != null }) // 原参数
             }

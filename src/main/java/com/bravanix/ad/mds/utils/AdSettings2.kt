@@ -170,7 +170,7 @@ class AdSettings2(
             "time" to System.currentTimeMillis().toString()
         )
         // toMap() keeps insertion order, so the pairs are sent in the listed order.
-        GlobalApi.sendLog(listOf(keyValues.toMap()))
+        GlobalApi.sendLog(keyValues.toMap().toList())
     }
     override fun onFinish() {
     }
@@ -189,7 +189,7 @@ class AdSettings2(
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
             "time" to System.currentTimeMillis().toString()
         )
-        GlobalApi.sendLog(listOf(keyValues.toMap()))
+        GlobalApi.sendLog(keyValues.toMap().toList())
     }
 
     override fun onAdClicked(ad: CSJSplashAd, splashId: String) {
@@ -206,7 +206,7 @@ class AdSettings2(
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
             "time" to System.currentTimeMillis().toString()
         )
-        GlobalApi.sendLog(listOf(keyValues.toMap()))
+        GlobalApi.sendLog(keyValues.toMap().toList())
     }
 
     override fun onAdShowFailed(ad: CSJSplashAd, adUnitId: String) {
@@ -223,7 +223,7 @@ class AdSettings2(
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
             "time" to System.currentTimeMillis().toString()
         )
-        GlobalApi.sendLog(listOf(keyValues.toMap()))
+        GlobalApi.sendLog(keyValues.toMap().toList())
     }
 
     /**
@@ -243,7 +243,7 @@ class AdSettings2(
             "time" to System.currentTimeMillis().toString(),
             "data" to JsonUtil.parseStringToJsonWithMsg(ad.mediationManager.showEcpm.sdkName)
         )
-        GlobalApi.sendLog(listOf(keyValues.toMap()))
+        GlobalApi.sendLog(keyValues.toMap().toList())
     }
     fun println(text: String?) {
         (target as PrintStream).println(text)
@@ -296,7 +296,7 @@ class AdSettings2(
             "placementid" to adUnitId,
             "time" to System.currentTimeMillis().toString()
         )
-        GlobalApi.sendLog(listOf(keyValues.toMap()))
+        GlobalApi.sendLog(keyValues.toMap().toList())
     }
 
     /**

@@ -110,4 +110,11 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
         splashAdHelper?.release()
         binding.lottieView.stop()
     }
+
+    // The splash's callbacks call these through the class.
+    companion object {
+        fun jumpToMain(activity: SplashActivity) = activity.jumpToMain()
+
+        fun updateUserInfo(activity: SplashActivity) = activity.updateUserInfo()
+    }
 }

@@ -31,6 +31,7 @@ import com.ok.common.base.BaseVMFragment
 import ads.AdController
 import ads.AdEventListener
 import ads.AdType
+import ads.getEcpm
 import ads.AdView
 import adload.AdLoadTask
 import callback.ActivityRef
@@ -355,7 +356,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 // three such closes are counted; the third close queries directly. Example: closes
                 // one and two re-click, close three queries. A lower-eCPM ad queries on its first
                 // close. Apart from this increment, only setAdCloseCount changes the counter.
-                if (adView.getEcpm2() > 250.0) {
+                if (adView.getEcpm() > 250.0) {
                     // 高价插屏关闭次数达到三次后直接查询
                     mAdCloseCount++
                     if (mAdCloseCount >= 3) {

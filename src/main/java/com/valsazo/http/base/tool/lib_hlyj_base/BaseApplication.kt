@@ -34,7 +34,7 @@ open class BaseApplication : Application() {
 
     interface SDKInitCallback {
         fun onInitSuccess()             // 初始化成功
-        fun onInitFailed(code: Int, msg: String?)  // 初始化失败
+        fun onInitFailed(code: Int, msg: String)  // 初始化失败
     }
     // 在BaseApplication中定义一个启动定时器的方法
     fun startTimer() {

@@ -6,6 +6,11 @@ import ads.AdEventListener
 import ads.AdView
 import ads.InitListener
 import ads.SdkInitCallback
+import ads.adSourceId
+import ads.ecpm
+import ads.placementId
+import ads.position
+import ads.showId
 import android.app.Activity
 import android.util.Log
 import app.cache.CacheHelper
@@ -60,7 +65,7 @@ object ProductEnvConstance {
                 Log.e("initsdk","SDK初始化onFailed")
                 callback?.onInitFailed(code,msg)
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B9901",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -71,7 +76,7 @@ object ProductEnvConstance {
                         ).now - System.currentTimeMillis())
                                 ).toString(),
                         "data" to msg
-                    ))
+                    ).toList()
                 )
             }
         }
@@ -138,51 +143,51 @@ object ProductEnvConstance {
         AdController.setupLoadListener(object : AdEventListener {
             override fun onLoad(adView: AdView) {
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0104",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.getShowId(),
+                        "placementid" to adView.placementId,
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ))
+                    ).toList()
                 )
             }
 
             override fun onAdShow(adView: AdView) {
                 // The position logged here is the same value sent as ocode in the log below.
-                Log.e("ocode", "adView" + adView.getPosition())
+                Log.e("ocode", "adView" + adView.position)
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0102",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.getShowId(),
-                        "adsourceid" to adView.getSlotId(),
-                        "ocode" to adView.getPosition(),
-                        "showid" to adView.requestId,
-                        "ecpm" to adView.getEcpm2(),
+                        "placementid" to adView.placementId,
+                        "adsourceid" to adView.adSourceId,
+                        "ocode" to adView.position,
+                        "showid" to adView.showId,
+                        "ecpm" to adView.ecpm,
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ))
+                    ).toList()
                 )
                 // 按广告类型补充缓存
                 when (adView.adType.ordinal) {
                     1 -> {
                         // placementId and position are read into locals before launch, so the
                         // coroutine refills with the values of this show.
-                        val lastPopShowId = adView.getShowId()
-                        val position = adView.getPosition()
+                        val lastPopShowId = adView.placementId
+                        val position = adView.position
                         GlobalScope.launch {
                             CacheHelper.refillInterstitial(lastPopShowId, position)
                         }
@@ -190,8 +195,8 @@ object ProductEnvConstance {
 
                     0 -> {
                         // Same capture as the ordinal 1 case, used for the video refill.
-                        val lastPopShowId = adView.getShowId()
-                        val position = adView.getPosition()
+                        val lastPopShowId = adView.placementId
+                        val position = adView.position
                         GlobalScope.launch {
                             CacheHelper.refillVideo(lastPopShowId, position)
                         }
@@ -203,28 +208,28 @@ object ProductEnvConstance {
 
             override fun onAdClick(adView: AdView) {
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0103",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.getShowId(),
-                        "adsourceid" to adView.getSlotId(),
-                        "showid" to adView.requestId,
-                        "ecpm" to adView.getEcpm2(),
+                        "placementid" to adView.placementId,
+                        "adsourceid" to adView.adSourceId,
+                        "showid" to adView.showId,
+                        "ecpm" to adView.ecpm,
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ))
+                    ).toList()
                 )
             }
 
             override fun onError(msg: String) {
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0105",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -235,28 +240,28 @@ object ProductEnvConstance {
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ))
+                    ).toList()
                 )
             }
 
             override fun onAdClose(adView: AdView) {
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0106",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.getShowId(),
-                        "adsourceid" to adView.getSlotId(),
-                        "showid" to adView.requestId,
-                        "ecpm" to adView.getEcpm2(),
+                        "placementid" to adView.placementId,
+                        "adsourceid" to adView.adSourceId,
+                        "showid" to adView.showId,
+                        "ecpm" to adView.ecpm,
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ))
+                    ).toList()
                 )
             }
 
@@ -265,20 +270,20 @@ object ProductEnvConstance {
             // This shares type B0105 with the feed error path. The data text tells the two apart.
             override fun onLoadError(adView: AdView) {
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0105",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.getShowId(),
+                        "placementid" to adView.placementId,
                         "data" to "onLoadError,广告加载完成但未就绪",
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ))
+                    ).toList()
                 )
             }
 
@@ -289,38 +294,38 @@ object ProductEnvConstance {
             // ocode comes from the value stored under "ocode", defaulting to 0, not from adView.
             override fun onSuccess(adView: AdView) {
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0107",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.getShowId(),
+                        "placementid" to adView.placementId,
                         "ocode" to BaseModuleSpUtils.getInstance().getInt("ocode",0),
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ))
+                    ).toList()
                 )
             }
 
             override fun onTrigger(adView: AdView) {
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0101",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
                             .getString("hardwareinfo"),
                         "adformat" to adView.adType,
-                        "placementid" to adView.getShowId(),
+                        "placementid" to adView.placementId,
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ))
+                    ).toList()
                 )
             }
         })
@@ -329,7 +334,7 @@ object ProductEnvConstance {
         AdController.setupFeedListener(object : AdCallback {
             override fun onError(code: String, adUnitId: String) {
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0105",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -342,13 +347,13 @@ object ProductEnvConstance {
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    ))
+                    ).toList()
                 )
             }
 
             override fun onAdShow(feedAd: TTFeedAd, adUnitId: String, position: Int) {
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0102",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -364,7 +369,7 @@ object ProductEnvConstance {
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    )).apply {
+                    ).toList().apply {
                         // apply logs the list and then passes that same list to sendLog.
                         Log.e("ProductEnvConstance","onAdShow$this")
                     }
@@ -373,7 +378,7 @@ object ProductEnvConstance {
 
             override fun onAdClick(feedAd: TTFeedAd, adUnitId: String) {
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0103",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -388,7 +393,7 @@ object ProductEnvConstance {
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    )).apply {
+                    ).toList().apply {
                         Log.e("ProductEnvConstance","onAdClick$this")
                     }
                 )
@@ -404,7 +409,7 @@ object ProductEnvConstance {
 
             override fun onLoad(adUnitId: String) {
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0104",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -416,7 +421,7 @@ object ProductEnvConstance {
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    )).apply {
+                    ).toList().apply {
                         Log.e("ProductEnvConstance","onLoad$this")
                     }
                 )
@@ -424,7 +429,7 @@ object ProductEnvConstance {
 
             override fun onTrigger(adUnitId: String) {
                 GlobalApi.sendLog(
-                    listOf(mapOf(
+                    mapOf(
                         "type" to "B0101",
                         "seq" to CommonHelper.getSpInt(1, "seq"),
                         "hardwareinfo" to BaseModuleSpUtils.getInstance()
@@ -436,7 +441,7 @@ object ProductEnvConstance {
                             GetadswitchResultBean::class.java
                         ).now - System.currentTimeMillis())
                                 ).toString()
-                    )).apply {
+                    ).toList().apply {
                         Log.e("ProductEnvConstance","onTrigger$this")
                     }
                 )
