@@ -12,34 +12,34 @@ interface AdView {
     /** Told of the ad's show, click, close, skip and reward; set before [show]. */
     var onShowingListener: AdEventListener?
 
-    val requestId: String
+    val requestId: String?
 
     fun show(activity: Activity)
 
     /** The place in the app that asked for the ad (the "ocode" of the logs). */
     fun setPosition(position: Int)
 
-    fun getPosition(): Int
+    fun getPosition(): Int?
 
     fun setShowChainSession(value: String?)
 
     fun setEcpmAdnShowIdListStr(value: String?)
 
     /** The ad source the mediation picked. */
-    fun getSlotId(): String
+    fun getSlotId(): String?
 
     /** The code id the ad was loaded for. */
-    fun getShowId(): String
+    fun getShowId(): String?
 
     fun getEcpm2(): Double
 }
 
 // The forms the logs and the cache read: the code id, the ad source, the request, the eCPM and the place.
-val AdView.placementId: String get() = getShowId()
-val AdView.adSourceId: String get() = getSlotId()
-val AdView.showId: String get() = requestId
+val AdView.placementId: String get() = getShowId()!!
+val AdView.adSourceId: String get() = getSlotId()!!
+val AdView.showId: String get() = requestId!!
 val AdView.ecpm: Double get() = getEcpm2()
 var AdView.position: Int
-    get() = getPosition()
+    get() = getPosition()!!
     set(value) = setPosition(value)
 fun AdView.getEcpm() = getEcpm2()

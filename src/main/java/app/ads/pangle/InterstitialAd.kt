@@ -91,7 +91,7 @@ class InterstitialAd(
         this.position = position
     }
 
-    override fun getPosition(): Int {
+    override fun getPosition(): Int? {
         return position
     }
 
@@ -110,11 +110,11 @@ class InterstitialAd(
 
     }
 
-    override fun getSlotId(): String {
+    override fun getSlotId(): String? {
         // Calling toString() on a null chain yields the string "null", not a null value.
         return fullScreenAd?.mediationManager?.showEcpm?.slotId.toString()
     }
-    override fun getShowId():String{
+    override fun getShowId():String?{
         return showId
     }
 
@@ -130,7 +130,7 @@ class InterstitialAd(
         return ecpm
     }
 
-    override val requestId: String
+    override val requestId: String?
         get() {
             return fullScreenAd?.mediationManager?.showEcpm?.requestId.toString()
         }

@@ -44,7 +44,7 @@ class RewardAd(
         this.position = position
     }
 
-    override fun getPosition(): Int {
+    override fun getPosition(): Int? {
         return position
     }
 
@@ -54,10 +54,10 @@ class RewardAd(
     override fun setEcpmAdnShowIdListStr(value: String?) {
     }
 
-    override fun getSlotId(): String {
+    override fun getSlotId(): String? {
         return rewardVideoAd?.mediationManager?.showEcpm?.slotId.toString()
     }
-    override fun getShowId():String{
+    override fun getShowId():String?{
         return showId
     }
 
@@ -91,7 +91,7 @@ class RewardAd(
         return ecpm
     }
 
-    override val requestId: String
+    override val requestId: String?
         get() {
             // A null chain yields the string "null" here.
             return rewardVideoAd?.mediationManager?.showEcpm?.requestId.toString()

@@ -7,7 +7,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
-import com.soldemex.kdcxzs.R;
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.Item0;
 
 @StabilityInferred(parameters = 1)
@@ -24,6 +23,6 @@ public final class LogisticsDetailAdapter extends BaseQuickAdapter<Item0, QuickV
 
     @Override
     protected final QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_logistics_details, viewGroup);
+        return new QuickViewHolder(2131427434, viewGroup);
     }
 }
