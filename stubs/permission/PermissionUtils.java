@@ -19,6 +19,10 @@ public final class PermissionUtils {
     private PermissionUtils() {
     }
 
+    public static boolean hasPermission(Context context, String permission) {
+        return PermissionChecker.isGranted(context, permission);
+    }
+
     public static boolean equalsPermission(String permission, String other) {
         return permission != null && permission.equals(other);
     }

@@ -43,3 +43,6 @@ var AdView.position: Int
     get() = getPosition()!!
     set(value) = setPosition(value)
 fun AdView.getEcpm() = getEcpm2()
+
+/** MainActivity and TransAdActivity name the ad listener this way. */
+typealias AdViewListener = AdEventListener

@@ -21,7 +21,7 @@ import com.ok.common.api.GlobalApi
 import app.logistics.detail.ObserverAdapter
 import callback.ActivityRef
 import kotlin.jvm.internal.Ref
-import permission.PermissionChecker
+import permission.PermissionUtils
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
 
@@ -65,7 +65,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                             }
 
                         } else {
-                            fragment.type_proces = "首页查询按钮插屏"
+                            fragment.typeProcess = "首页查询按钮插屏"
                             val activity: FragmentActivity = fragment.requireActivity()
                             val handler = IndexFlowHandler(fragment, 2)
                             Log.e("appdev", "开始加载视频广告")
@@ -98,7 +98,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                 if (fragment.appProcess == "0") {
                     // Without camera permission a request is made instead, and scanning does not
                     // start on this click.
-                    if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.CAMERA)) {
+                    if (PermissionUtils.hasPermission(fragment.requireActivity(), Manifest.permission.CAMERA)) {
                         fragment.startScan()
                     } else {
                         fragment.requestPermission(
@@ -109,7 +109,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                         )
                     }
                 } else {
-                    fragment.type_proces = "条码识别弹插屏"
+                    fragment.typeProcess = "条码识别弹插屏"
                     val activity: FragmentActivity = fragment.requireActivity()
                     val handler = IndexFlowHandler(fragment, 3)
                     // Each click creates new adRef and shownRef holders, so separate clicks share
@@ -146,7 +146,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                     // From Android 13 (TIRAMISU), image access needs READ_MEDIA_IMAGES. Earlier
                     // versions use READ_EXTERNAL_STORAGE.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                        if (PermissionUtils.hasPermission(fragment.requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
                             fragment.openGallery()
                         } else {
                             fragment.requestPermission(
@@ -157,7 +157,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                             )
                         }
                     } else {
-                        if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (PermissionUtils.hasPermission(fragment.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             fragment.openGallery()
                         } else {
                             fragment.requestPermission(
@@ -169,7 +169,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                         }
                     }
                 } else {
-                    fragment.type_proces = "本地图片识别插屏"
+                    fragment.typeProcess = "本地图片识别插屏"
                     val activity: FragmentActivity = fragment.requireActivity()
                     // Same ad flow as the scan button, but with step 4 and its own ad slot.
                     val handler = IndexFlowHandler(fragment, 4)

@@ -99,7 +99,7 @@ class IndexResultHandler<T>(val fragment: IndexFragment, val mode:Int) :
             if (activityResult.resultCode != Activity.RESULT_OK) return
             // adScene is set before loading so the ad callbacks can tell which scene asked for the
             // ad.
-            fragment.type_proces = "详情页返回插屏"
+            fragment.adScene = "详情页返回插屏"
             val activity = fragment.requireActivity()
             val listener = RequestCounter(7)
             val adRef = Ref.ObjectRef<Any?>()

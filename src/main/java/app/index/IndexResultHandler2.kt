@@ -13,6 +13,7 @@ import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import com.ok.common.api.GlobalApi
 import app.dialog.OrderDialog
 import app.dialog.OrderTextDialog
+import handlers.Callback
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
 
@@ -20,7 +21,7 @@ import app.util.MapToListUtils
  * Mode 0 handles an error message, mode 1 a logistics query result, and any other mode an order
  * list.
  */
-class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val mode: Int) : (Any?) -> Any {
+class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val mode: Int) : Callback {
 
     override fun invoke(result: Any?): Any {
         when (mode) {
@@ -67,7 +68,7 @@ class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val m
                     // The number currently typed in the fragment is passed on to the search list.
                     206801 -> {
                         val bundle = Bundle()
-                        bundle.putString("order_no", fragment.codeStr)
+                        bundle.putString("danhao", fragment.codeStr)
                         ActivityNavigator.startFragmentActivityWithBundle(fragment,bundle, SearchListActivity::class.java)
                     }
 
@@ -122,7 +123,7 @@ class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val m
                 val dataList = listResult?.data ?: emptyList()
 
                 // The cache and the adapter always receive the same list.
-                fragment.orderList =dataList
+                fragment.cachedList =dataList
                 fragment.adapter?.submitList(dataList)
                 return Unit
             }

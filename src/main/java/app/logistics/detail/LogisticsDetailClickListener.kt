@@ -33,9 +33,9 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                     finish()
                 }
                 1 -> {
-                    // When app_process is "0", the query runs directly. Any other value requires a
+                    // When appProcess is "0", the query runs directly. Any other value requires a
                     // rewarded video first.
-                    if (app_process =="0") {
+                    if (appProcess =="0") {
                         val queryBean = QueryLogisticsBean("", orderNo.toString(), "")
                         // sf/kye 单号跳转验证页
                         if (orderNo.toString().startsWith("sf", true) ||
@@ -48,7 +48,7 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                             viewModel.queryLogistics(queryBean)
                         }
                     } else {
-                        type_proces = "点击更新激励视频"
+                        pendingAction = "点击更新激励视频"
                         val adListener = RewardAdLoadListener(this, QueryLogisticsBean("", orderNo.toString(), ""), 1)
 
                         Log.e("AdLog", "开始加载视频广告")
@@ -57,13 +57,13 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                         val resultCallback = AdShowTask(2, this, this, adListener)
                         // observeForever is not lifecycle-bound, so the observer outlives the
                         // activity unless it is removed elsewhere.
-                        data.observeForever(ObserverWrapper(resultCallback, 4))
+                        data.observeForever(CallbackObserver(resultCallback, 4))
                     }
 
                 }
                 2 -> {
                     val queryBean = QueryLogisticsBean("", orderNo.toString(), "")
-                    if (app_process =="0") {
+                    if (appProcess =="0") {
                         if (orderNo.toString().startsWith("sf", true) ||
                             orderNo.toString().startsWith("kye", true)) {
                             val bundle = Bundle()
@@ -74,7 +74,7 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                             viewModel.queryLogistics(queryBean)
                         }
                     } else {
-                        type_proces = "点击更新激励视频"
+                        pendingAction = "点击更新激励视频"
                         // Unlike case 1, this passes the prebuilt query to RewardAdLoadListener,
                         // so the query can run once the ad flow ends.
                         val adListener = RewardAdLoadListener(this, queryBean, 1)
@@ -83,7 +83,7 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                         // 观察激励视频广告的加载结果
                         val data = AdController.loadAd(this, 21, AdType.reward_video)
                         val resultCallback = AdShowTask(2, this, this, adListener)
-                        data.observeForever(ObserverWrapper(resultCallback, 4))
+                        data.observeForever(CallbackObserver(resultCallback, 4))
                     }
                 }
 
@@ -101,7 +101,7 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                     // 签收后加载插屏广告
                     val data = AdController.loadAd(this, 88, AdType.interstitial)
                     val loadTask = AdLoadTask(resultHandler, this, 88, sharedRef, stateRef, adListener)
-                    data.observeForever(ObserverWrapper(loadTask, 4))
+                    data.observeForever(CallbackObserver(loadTask, 4))
                 }
             }
 

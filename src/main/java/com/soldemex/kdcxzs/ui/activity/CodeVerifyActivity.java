@@ -19,6 +19,12 @@ import com.ok.common.base.BaseVMActivity;
 @StabilityInferred(parameters = 0)
 public final class CodeVerifyActivity extends BaseVMActivity<CodeVerifyViewModel, ActivityCodeVerifyBinding> {
     public String orderNo;
+
+    /** The number as its listeners read it. */
+    public String getDanhao() {
+        return orderNo;
+    }
+
     @Override
     public final void initData() {
         Intent intent = getIntent();

@@ -52,6 +52,9 @@ class LogisticsDetailActivity :
     var type_proces: String? = null
 
     var app_process: String? = null
+    // The click listener names these appProcess and pendingAction.
+    var appProcess by this::app_process
+    var pendingAction by this::type_proces
 
 
     override fun loadData() {

@@ -36,7 +36,7 @@ public final class SearchListActivity extends BaseVMActivity<SearchListViewModel
         Intent intent = getIntent();
         String stringExtra = null;
         if (intent != null) {
-            stringExtra = intent.getStringExtra("order_no");
+            stringExtra = intent.getStringExtra("danhao");
         }
         if (stringExtra != null) {
             this.orderNo = stringExtra;

@@ -110,6 +110,10 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
      * Current ad scene; it selects the onAdClose and onAdShow branch.
      */
     @JvmField var type_proces: String? = null
+    // The helpers also name the scene typeProcess and adScene, and the list cachedList.
+    var typeProcess by this::type_proces
+    var adScene by this::type_proces
+    var cachedList by this::orderList
     private var appProccess: String? = null
     val appProcess: String? get() = appProccess
 
