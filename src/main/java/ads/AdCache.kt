@@ -3,7 +3,7 @@ package ads
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.cache.CacheHelper
+import cache.CacheHelper
 import app.cache.PendingAdSet
 
 object AdCache {

@@ -3,7 +3,7 @@ package ads
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.cache.CacheHelper
+import cache.CacheHelper
 import config.DebugConfig
 import feed.AdCallback
 import kotlinx.coroutines.GlobalScope

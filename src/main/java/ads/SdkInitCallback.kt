@@ -1,7 +1,7 @@
 package ads
 
 import android.util.Log
-import app.cache.CacheHelper
+import cache.CacheHelper
 import com.bytedance.sdk.openadsdk.TTAdSdk
 
 /**

@@ -1,5 +1,6 @@
 package app.cache
 
+import cache.CacheHelper
 import android.util.Log
 import app.ads.pangle.InterstitialAd
 import ads.AdCache

@@ -35,19 +35,19 @@ class TabNavigationListener(
         if (itemId == 2131231916) {
             pager.currentItem = 0
             activity.currentTab = "tab1"
-            activity.checkAndLoadAd(0)
+            activity.selectTab(0)
         } else if (itemId == 2131231912) {
             pager.currentItem = 1
             activity.currentTab = "tab2"
-            activity.checkAndLoadAd(1)
+            activity.selectTab(1)
         } else if (itemId == 2131231917) {
             pager.currentItem = 2
             activity.currentTab = "tab3"
-            activity.checkAndLoadAd(2)
+            activity.selectTab(2)
         } else if (itemId == 2131231918) {
             pager.currentItem = 3
             activity.currentTab = "tab4"
-            activity.checkAndLoadAd(3)
+            activity.selectTab(3)
         }
         return true
     }

@@ -58,7 +58,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdVie
 
     // 初始化视图
     override fun initView() {
-        val viewPager: ViewPager2 = findViewById<ViewPager2>(R.id.viewPager)!!
+        val viewPager: ViewPager2 = findViewById(R.id.viewPager)
         val bottomNavigation: BottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
 
         // 禁用滑动
@@ -103,6 +103,9 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdVie
     }
 
     // 检查并加载广告
+    // The bottom bar's listener selects a tab through this name.
+    fun selectTab(index: Int) = checkAndLoadAd(index)
+
     fun checkAndLoadAd(index: Int) {
 
         // The flags are read again on every call, so a tab shows its interstitial only until that

@@ -157,7 +157,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val resultRef = Ref.ObjectRef<Any?>()
                 val flagRef = Ref.BooleanRef()
                 val closeCallback = ActivityRef(15, resultRef, this)
-                val data = AdController.loadAd(activity, 2, AdType.interstitial)
+                val data = AdController.load(activity, 2, AdType.interstitial)
                 val task = AdLoadTask(closeCallback, activity, 2, resultRef, flagRef, handler)
                 // observeForever is not tied to the fragment lifecycle, so this observer stays
                 // registered whatever the view state.
@@ -170,7 +170,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val resultRef = Ref.ObjectRef<Any?>()
                 val flagRef = Ref.BooleanRef()
                 val closeCallback = ActivityRef(15, resultRef, this)
-                val data = AdController.loadAd(activity, 2, AdType.interstitial)
+                val data = AdController.load(activity, 2, AdType.interstitial)
                 val task = AdLoadTask(closeCallback, activity, 2, resultRef, flagRef, handler)
                 data.observeForever(ObserverAdapter(task, 4))
             }
@@ -441,7 +441,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
             val resultRef = Ref.ObjectRef<Any?>()
             val flagRef = Ref.BooleanRef()
             val closeCallback = ActivityRef(15, resultRef, this)
-            val adData = AdController.loadAd(activity, 7, AdType.interstitial)
+            val adData = AdController.load(activity, 7, AdType.interstitial)
             val task = AdLoadTask(closeCallback, activity, 7, resultRef, flagRef, callback)
             adData.observeForever(ObserverAdapter(task, 4))
         }

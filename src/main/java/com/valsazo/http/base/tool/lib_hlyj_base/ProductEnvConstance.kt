@@ -13,7 +13,7 @@ import ads.position
 import ads.showId
 import android.app.Activity
 import android.util.Log
-import app.cache.CacheHelper
+import cache.CacheHelper
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd

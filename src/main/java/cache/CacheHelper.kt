@@ -1,4 +1,4 @@
-package app.cache
+package cache
 
 import android.util.Log
 import callback.ActivityRef
