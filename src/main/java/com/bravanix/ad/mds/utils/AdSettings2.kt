@@ -161,7 +161,7 @@ class AdSettings2(
      */
     override fun onError(msg: String) {
         val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
-        val keyValues = arrayOf<Pair<String, Any>>(
+        val keyValues = arrayOf<Pair<String, Any?>>(
             "type" to "B0105",
             "seq" to CommonHelper.getSpInt(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
@@ -177,7 +177,7 @@ class AdSettings2(
 
     override fun onAdClosed(ad: CSJSplashAd, splashId: String) {
         val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
-        val keyValues = arrayOf<Pair<String, Any>>(
+        val keyValues = arrayOf<Pair<String, Any?>>(
             "type" to "B0106",
             "seq" to CommonHelper.getSpInt(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
@@ -194,7 +194,7 @@ class AdSettings2(
 
     override fun onAdClicked(ad: CSJSplashAd, splashId: String) {
         val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
-        val keyValues = arrayOf<Pair<String, Any>>(
+        val keyValues = arrayOf<Pair<String, Any?>>(
             "type" to "B0103",
             "seq" to CommonHelper.getSpInt(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
@@ -211,7 +211,7 @@ class AdSettings2(
 
     override fun onAdShowFailed(ad: CSJSplashAd, adUnitId: String) {
         val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
-        val keyValues = arrayOf<Pair<String, Any>>(
+        val keyValues = arrayOf<Pair<String, Any?>>(
             "type" to "B0104",
             "seq" to CommonHelper.getSpInt(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
@@ -230,7 +230,7 @@ class AdSettings2(
      * The ocode comes from the caller here, not from stored settings.
      */
     override fun onAdShow(ad: CSJSplashAd, splashId: String, mOcode: Int) {
-        val keyValues = arrayOf<Pair<String, Any>>(
+        val keyValues = arrayOf<Pair<String, Any?>>(
             "type" to "B0102",
             "seq" to CommonHelper.getSpInt(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
@@ -288,7 +288,7 @@ class AdSettings2(
     }
 
     override fun onTrigger(adUnitId: String) {
-        val keyValues = arrayOf<Pair<String, Any>>(
+        val keyValues = arrayOf<Pair<String, Any?>>(
             "type" to "B0101",
             "seq" to CommonHelper.getSpInt(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
