@@ -1,9 +1,9 @@
 package com.soldemex.kdcxzs.ui.activity;
 
-import app.logistics.detail.CodeVerifyClickListener;
+import app.logistics.detail.LogisticsQueryClickListener;
 import app.logistics.detail.LambdaDispatcher;
 import app.logistics.detail.ObserverAdapter;
-import app.logistics.detail.CodeInputWatcher;
+import app.logistics.detail.OtpTextWatcher;
 import app.util.ActivityNavigator;
 
 import android.content.Intent;
@@ -42,16 +42,16 @@ public final class CodeVerifyActivity extends BaseVMActivity<CodeVerifyViewModel
     }
     @Override
     public final void initListener() {
-        ((ActivityCodeVerifyBinding) getBinding()).mIncludeTitle.headBack.setOnClickListener(new CodeVerifyClickListener(this, 0));
+        ((ActivityCodeVerifyBinding) getBinding()).mIncludeTitle.headBack.setOnClickListener(new LogisticsQueryClickListener(this, 0));
         // The four boxes are listed in this order. Each watcher gets its index here, 0 to 3, plus
         // the whole array.
         EditText[] editTexts = new EditText[]{((ActivityCodeVerifyBinding) getBinding()).edit1, ((ActivityCodeVerifyBinding) getBinding()).edit2, ((ActivityCodeVerifyBinding) getBinding()).edit3, ((ActivityCodeVerifyBinding) getBinding()).edit4};
         int index = 0;
         for (EditText editText : editTexts) {
-            editText.addTextChangedListener(new CodeInputWatcher(index, editTexts, this));
+            editText.addTextChangedListener(new OtpTextWatcher(index, editTexts, this));
             index++;
         }
-        ((ActivityCodeVerifyBinding) getBinding()).btnCodeVerify.setOnClickListener(new CodeVerifyClickListener(this, 1));
+        ((ActivityCodeVerifyBinding) getBinding()).btnCodeVerify.setOnClickListener(new LogisticsQueryClickListener(this, 1));
     }
     @Override
     public final void initObserver() {

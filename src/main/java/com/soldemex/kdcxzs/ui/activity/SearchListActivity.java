@@ -41,7 +41,7 @@ public final class SearchListActivity extends BaseVMActivity<SearchListViewModel
         if (stringExtra != null) {
             this.orderNo = stringExtra;
         }
-        ((SearchListViewModel) getViewModel()).loadCompanies(this);
+        ((SearchListViewModel) getViewModel()).loadList(this);
         ArrayList list = new ArrayList();
         SearchListActivity searchListActivity = this;
         adapter = new SearchListAdapter(list, searchListActivity);
@@ -65,8 +65,8 @@ public final class SearchListActivity extends BaseVMActivity<SearchListViewModel
     }
     @Override
     public final void initObserver() {
-        ((SearchListViewModel) getViewModel()).getCompanies().observe(this, new ObserverWrapper(new SearchResultHandler(this, 0), 1));
-        ((SearchListViewModel) getViewModel()).getQueryResult().observe(this, new ObserverWrapper(new SearchResultHandler(this, 1), 1));
+        ((SearchListViewModel) getViewModel()).listData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 0), 1));
+        ((SearchListViewModel) getViewModel()).searchData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 1), 1));
     }
 
     @Override

@@ -162,7 +162,7 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
     override fun initData() {
 
         val orderNo = requireActivity().intent?.getStringExtra("order_no")
-        viewModel.loadCompanies(requireActivity())
+        viewModel.loadCompanyList(requireActivity())
         searchAdapter = SearchListAdapter(arrayListOf<SearchListModel>(),requireActivity())
         binding.rvSearchList.adapter = searchAdapter
        val gridLayoutManager = GridLayoutManager(requireActivity(), 4).apply {
@@ -182,7 +182,7 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
     }
 
     override fun observeViewModel() {
-        viewModel.companies.observe(this) {result ->
+        viewModel.companyList.observe(this) {result ->
             dataList = result
             updateData(dataList as MutableList<SearchListModel>)
         }

@@ -233,12 +233,12 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
     }
 
      override fun observeViewModel() {
-         viewModel.logisticsResult.observe(this) {
+         viewModel.orderList.observe(this) {
              // The submitted list replaces the adapter contents. An empty list shows the ad empty
              // view.
              allListAdapter?.submitList(it)
          }
-         viewModel.logisticsResultView.observe(this) {
+         viewModel.orderUpdates.observe(this) {
              DynamicFragmentHandler(this, 1).invoke(it)
          }
      }

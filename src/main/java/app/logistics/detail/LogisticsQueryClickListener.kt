@@ -11,7 +11,7 @@ import com.bravanix.ad.mds.utils.AdSettings2
 import com.ok.common.api.GlobalApi
 
 /** Back button (kind 0) and submit button of the phone-digits verification screen. */
-class CodeVerifyClickListener(
+class LogisticsQueryClickListener(
     val activity: CodeVerifyActivity,
     val kind: Int,
 ) : View.OnClickListener {

@@ -8,7 +8,7 @@ import com.soldemex.kdcxzs.databinding.ActivityCodeVerifyBinding
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 
 /** Moves focus to the next digit field, and hides the keyboard after the last one. */
-class CodeInputWatcher(
+class OtpTextWatcher(
     val index: Int,
     val fields: Array<EditText>,
     val activity: CodeVerifyActivity,
