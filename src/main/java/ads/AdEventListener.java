@@ -22,13 +22,4 @@ public interface AdEventListener {
 
     /** The reward of a reward video was granted. */
     void onSuccess(AdView adView);
-
-    default void onError(String msg) {
-    }
-
-    default void onNoAd() {
-    }
-
-    default void onTimeOut() {
-    }
 }

@@ -227,7 +227,7 @@ object ProductEnvConstance {
                 )
             }
 
-            override fun onError(msg: String) {
+            fun onError(msg: String) {
                 GlobalApi.sendLog(
                     mapOf(
                         "type" to "B0105",
@@ -287,9 +287,9 @@ object ProductEnvConstance {
                 )
             }
 
-            override fun onNoAd() {}
+            fun onNoAd() {}
 
-            override fun onTimeOut() {}
+            fun onTimeOut() {}
 
             // ocode comes from the value stored under "ocode", defaulting to 0, not from adView.
             override fun onSuccess(adView: AdView) {

@@ -69,13 +69,13 @@ class TransAdActivity : AppCompatActivity(), AdViewListener {
         finish()
     }
 
-    override fun onError(msg: String) {
+    fun onError(msg: String) {
         finish()
     }
 
-    override fun onNoAd() {
+    fun onNoAd() {
     }
 
-    override fun onTimeOut() {
+    fun onTimeOut() {
     }
 }
