@@ -177,10 +177,10 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 }
             }
             else->{
-                // Ad mode "1" goes on to the agreement, as the close of this ad does; any other
-                // mode uses the pattern check below.
-                if (fragment.appProcess == "1") {
-                    fragment.showAgreementDialog()
+                // clipboardMode "1" hands off to pasteFromClipboard; any other value, including
+                // null, uses the pattern check below.
+                if (fragment.clipboardMode == "1") {
+                    fragment.pasteFromClipboard()
                 } else {
                     //从剪贴板提取单号
                     val context = fragment.requireActivity()

@@ -39,8 +39,8 @@ object GlobalApi {
     /**
      * Log sending uses a separate client from the other endpoints.
      */
-    private val api: MeApi = HttpHelper.api
-    private val api_logSend: MeApi = HttpHelper_logSend.api
+    private val api: MeApi = HttpHelper.getApi()
+    private val api_logSend: MeApi = HttpHelper_logSend.getApi()
 
     fun getAppRiskConfig(callback: ApiCallback<BaseResult<AppRiskConfigBean>>) {
         api.getAppRiskConfig()
@@ -89,12 +89,12 @@ object GlobalApi {
         // The device and network state is read fresh on every call and sent alongside the cached
         // values.
         val proxyInfo = RiskManagementUtil.isWifiProxy()
-        val batteryCharging = DeviceModeUtil.getInstance().isCharging(BaseApplication.instance)
-        val chargeform = DeviceModeUtil.getInstance().getChargingType(BaseApplication.instance)
+        val batteryCharging = DeviceModeUtil.getInstance().isCharging(BaseApplication.getInstance())
+        val chargeform = DeviceModeUtil.getInstance().getChargingType(BaseApplication.getInstance())
         val isroot = RiskManagementUtil.isRooted()
         val core_p = DeviceModeUtil.getInstance().getCPUName()
-        val isPlugin = RiskManagementUtil.isSimCardInserted(BaseApplication.instance)
-        val electricity_p = DeviceModeUtil.getInstance().getBatteryLevel(BaseApplication.instance)
+        val isPlugin = RiskManagementUtil.isSimCardInserted(BaseApplication.getInstance())
+        val electricity_p = DeviceModeUtil.getInstance().getBatteryLevel(BaseApplication.getInstance())
         val isActive = RiskManagementUtil.isVpnActive(BaseApplication.instance)
 
         val bean = GetadswitchBean(hardwareInfo, timestamp, is_open_splash_ad, is_open_privacy_ad, isBlacklist,
@@ -116,7 +116,7 @@ object GlobalApi {
                         BaseModuleSpUtils.getInstance().putString("privacyId",request.data?.privacyId.orEmpty())
                         Log.e("ming", "--------onSuccess+渠道" + request.data?.channel)
                         // 渠道号写入广告模块的 MMKV
-                        val editor = (AdSettings2.getInstance().target as MMKV).edit()
+                        val editor = (AdSettings2.getInstance().mmkv as MMKV).edit()
                         editor.putString("channelId_get", request.data?.channel.orEmpty())
                         editor.commit()
                         // The callback is notified only after all the stores above are written.
@@ -351,7 +351,7 @@ object GlobalApi {
         // stored value comes back null.
         if (oaid_get!!.isNotEmpty())return
         // The identifier library is registered before the first OAID request is made.
-        DeviceIdentifier.register(BaseApplication.instance)
+        DeviceIdentifier.register(BaseApplication.getInstance())
         val counter = AtomicInteger(0)
 
         // The first OAID request is started from an IO coroutine. Retries are started from Main.

@@ -42,4 +42,7 @@ object HttpHelper {
 
     val api: MeApi = retrofit.create(MeApi::class.java)
 
+    @JvmName("apiOf")
+    fun getApi() = api
+
 }

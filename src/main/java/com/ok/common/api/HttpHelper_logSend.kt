@@ -48,6 +48,9 @@ object HttpHelper_logSend {
      */
     val api: MeApi = retrofit.create(MeApi::class.java)
 
+    @JvmName("apiOf")
+    fun getApi() = api
+
 
 
 }

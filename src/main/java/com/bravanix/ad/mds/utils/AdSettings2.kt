@@ -579,6 +579,9 @@ class AdSettings2(
      * Double-checked locking. The instance is fully set up before it is assigned to the volatile
      * field, so other threads never see a half-built object.
      */
+    /** The ad module's MMKV store, which the settings instance holds. */
+    val mmkv: MMKV get() = target as MMKV
+
     companion object {
         @Volatile
         @JvmField
@@ -631,3 +634,6 @@ class AdSettings2(
         fun newlineIndent(count: Int): String = "\n${indent(count)}"
     }
 }
+
+/** ProductEnvConstance names the settings class this way. */
+typealias AdSettings = AdSettings2

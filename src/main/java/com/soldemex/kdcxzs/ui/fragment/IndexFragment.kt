@@ -116,6 +116,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     var cachedList by this::orderList
     private var appProccess: String? = null
     val appProcess: String? get() = appProccess
+    // The flow handler names the mode and the clipboard dialog this way.
+    val clipboardMode: String? get() = appProccess
+    fun pasteFromClipboard() = showAgreementDialog()
 
     /**
      * Counts closes of high-eCPM search interstitials only.
@@ -905,7 +908,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         }
     }
 
-    fun showAgreementDialog() {
+    private fun showAgreementDialog() {
         // The agreement dialog is never shown again once "is_agreement" is stored.
         if (AppSettings.getInstance().isAvailable("is_agreement"))
             return

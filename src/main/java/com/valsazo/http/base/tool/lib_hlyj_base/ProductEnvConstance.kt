@@ -27,9 +27,8 @@ import com.valsazo.http.base.tool.lib_hlyj_base.utils.JsonUtil
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils
 import com.bravanix.ad.mds.ben.AdIds
 import com.bravanix.ad.mds.ben.Cfs
-import com.bravanix.ad.mds.utils.AdSettings2
+import com.bravanix.ad.mds.utils.AdSettings
 import com.ok.common.api.GlobalApi
-import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import config.DebugConfig
@@ -127,7 +126,7 @@ object ProductEnvConstance {
                                 // If channelId_get was never stored, the channel is sent as an
                                 // empty string.
                                 channel =
-                                    (AdSettings2.getInstance().target as MMKV).getString("channelId_get", "")
+                                    AdSettings.getInstance().mmkv.getString("channelId_get", "")
                             }
                         ).build()
                     )
