@@ -51,3 +51,6 @@ class ActivityRef @JvmOverloads constructor(
         return Unit
     }
 }
+
+/** The home fragment's name for it as the clipboard guide dialog's listener. */
+typealias GuideCallback = ActivityRef

@@ -92,12 +92,12 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
             SplashActivity.jumpToMain(activity)
         } else {
             // The dialog is made non-cancelable, so the user must answer.
-            // SplashAdCallback handles the answer.
+            // PrivacyAgreementCallback handles the answer.
             activity.splashAdManager = PrivacyAgreementDialog(activity)
             activity.splashAdManager!!.show()
             activity.splashAdManager!!.setPrivateId("您好(" + BaseModuleSpUtils.getInstance().getString("privacyId") + ")")
             activity.splashAdManager!!.setCancelable(false)
-            activity.splashAdManager!!.setOnAgreementListener(SplashAdCallback(activity))
+            activity.splashAdManager!!.setOnAgreementListener(PrivacyAgreementCallback(activity))
         }
     }
 

@@ -139,3 +139,6 @@ class SplashAdCallback(val activity: SplashActivity) : ApiCallback<BaseResult<*>
         activity.finish()
     }
 }
+
+/** The splash's switch callback names it this way as the privacy dialog's listener. */
+typealias PrivacyAgreementCallback = SplashAdCallback

@@ -34,7 +34,8 @@ import ads.AdType
 import ads.getEcpm
 import ads.AdView
 import adload.AdLoadTask
-import callback.ActivityRef
+import app.index.DelayedAdCoroutine
+import callback.GuideCallback
 import app.ads.callbacks.RequestCounter
 import app.dialog.FunctionGuideDialog
 import app.dialog.GuideDialog
@@ -159,7 +160,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val handler = IndexFlowHandler(this, 0)
                 val resultRef = Ref.ObjectRef<Any?>()
                 val flagRef = Ref.BooleanRef()
-                val closeCallback = ActivityRef(15, resultRef, this)
+                val closeCallback = DelayedAdCoroutine(15, resultRef, this)
                 val data = AdController.load(activity, 2, AdType.interstitial)
                 val task = AdLoadTask(closeCallback, activity, 2, resultRef, flagRef, handler)
                 // observeForever is not tied to the fragment lifecycle, so this observer stays
@@ -172,7 +173,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val handler = IndexFlowHandler(this, 1)
                 val resultRef = Ref.ObjectRef<Any?>()
                 val flagRef = Ref.BooleanRef()
-                val closeCallback = ActivityRef(15, resultRef, this)
+                val closeCallback = DelayedAdCoroutine(15, resultRef, this)
                 val data = AdController.load(activity, 2, AdType.interstitial)
                 val task = AdLoadTask(closeCallback, activity, 2, resultRef, flagRef, handler)
                 data.observeForever(ObserverAdapter(task, 4))
@@ -443,7 +444,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
             val callback = RequestCounter(8)
             val resultRef = Ref.ObjectRef<Any?>()
             val flagRef = Ref.BooleanRef()
-            val closeCallback = ActivityRef(15, resultRef, this)
+            val closeCallback = DelayedAdCoroutine(15, resultRef, this)
             val adData = AdController.load(activity, 7, AdType.interstitial)
             val task = AdLoadTask(closeCallback, activity, 7, resultRef, flagRef, callback)
             adData.observeForever(ObserverAdapter(task, 4))
@@ -943,7 +944,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         guideDialog.element.setCancelable(false)
 
         guideDialog.element.setTv_danhao(clipboardWatcherText)
-        guideDialog.element.setOnGuideDialogListener(ActivityRef(7, this, guideDialog, clipboardWatcherText))
+        guideDialog.element.setOnGuideDialogListener(GuideCallback(7, this, guideDialog, clipboardWatcherText))
     }
 
     /** A scanned or decoded code: the loading goes, and ShowDecodedCoroutine stores it and asks to confirm. */
@@ -986,7 +987,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         val guidedialog = GuideDialog(context)
         guidedialog.activity = context
         guidedialog.setCancelable(false)
-        guidedialog.setOnGuideDialogListener(ActivityRef(10, guidedialog, this))
+        guidedialog.setOnGuideDialogListener(DelayedAdCoroutine(10, guidedialog, this))
         guidedialog.show()
 
         val item = arrayOf(
