@@ -42,6 +42,7 @@ val AdView.ecpm: Double get() = getEcpm2()
 var AdView.position: Int
     get() = getPosition()!!
     set(value) = setPosition(value)
+@JvmName("ecpmOf")
 fun AdView.getEcpm() = getEcpm2()
 
 /** MainActivity and TransAdActivity name the ad listener this way. */

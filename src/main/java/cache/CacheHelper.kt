@@ -1,6 +1,10 @@
 package cache
 
 import android.util.Log
+import app.cache.cacheFillTask
+import app.cache.fillInterstitialCacheJob
+import app.cache.fillInterstitialSlotJob
+import app.cache.fillVideoSlotJob
 import callback.ActivityRef
 import ads.AdController
 import ads.AdType

@@ -85,7 +85,7 @@ class CouriersTest {
         assertEquals(206801, code)
 
         val pick = Robolectric.buildActivity(SearchListActivity::class.java,
-            Intent(app, SearchListActivity::class.java).putExtra("order_no", "7700112233445")).setup().get()
+            Intent(app, SearchListActivity::class.java).putExtra("danhao", "7700112233445")).setup().get()
         val grid = pick.binding.rvSearchList
         TestHost.await { grid.adapter!!.itemCount > 0 }
         grid.tapRowOf("中通快递")

@@ -104,25 +104,25 @@ public final class ActivitySearchListBinding implements ViewBinding {
     // id always holds the last id tried, so breaking out reports exactly which lookup returned
     // null. Views after that one are not checked.
     missingId: {
-      id = R.id.edit_search;
+      id = R.id.editSearch;
       EditText editSearch = ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
-      id = R.id.img_cancel;
+      id = R.id.imgCancel;
       ImageView imgCancel = ViewBindings.findChildViewById(rootView, id);
       if (imgCancel == null) {
         break missingId;
       }
 
-      id = R.id.img_empty_view;
+      id = R.id.imgEmptyView;
       ImageView imgEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (imgEmptyView == null) {
         break missingId;
       }
 
-      id = R.id.img_search;
+      id = R.id.imgSearch;
       ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
@@ -147,19 +147,19 @@ public final class ActivitySearchListBinding implements ViewBinding {
       // wrong type therefore throws a ClassCastException even if those views are also missing.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.id.rv_search;
+      id = R.id.rvSearch;
       RelativeLayout rvSearch = ViewBindings.findChildViewById(rootView, id);
       if (rvSearch == null) {
         break missingId;
       }
 
-      id = R.id.rv_search_list;
+      id = R.id.rvSearchList;
       RecyclerView rvSearchList = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchList == null) {
         break missingId;
       }
 
-      id = R.id.tv_danhao;
+      id = R.id.tvDanhao;
       TextView tvDanhao = ViewBindings.findChildViewById(rootView, id);
       if (tvDanhao == null) {
         break missingId;

@@ -58,7 +58,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdVie
 
     // 初始化视图
     override fun initView() {
-        val viewPager: ViewPager2 = findViewById(R.id.viewPager)
+        val viewPager: ViewPager2 = findViewById<ViewPager2>(R.id.viewPager)!!
         val bottomNavigation: BottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
 
         // 禁用滑动
