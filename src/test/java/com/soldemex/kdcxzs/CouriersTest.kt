@@ -10,7 +10,6 @@ import com.soldemex.kdcxzs.ui.activity.CompanyDetailActivity
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.activity.SearchListActivity
 import com.soldemex.kdcxzs.ui.fragment.ComPanyListFragment
-import com.valsazo.http.base.tool.lib_hlyj_base.BaseApplication
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.Data
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.valsazo.http.base.tool.lib_hlyj_base.net.ApiCallback
@@ -21,11 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The courier companies: the companies tab, a company's detail, and picking the courier for a number. */
-@Config(application = BaseApplication::class)
 @RunWith(RobolectricTestRunner::class)
 class CouriersTest {
     private val app = ListsHost.app()

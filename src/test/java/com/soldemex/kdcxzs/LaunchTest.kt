@@ -5,10 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-// MyApplication is not in the build yet (pom exclusion list): a plain Application hosts the manifest.
-@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @Test

@@ -7,7 +7,6 @@ import com.ok.common.api.GlobalApi
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.fragment.DynamicFragment
 import com.soldemex.kdcxzs.ui.fragment.SearchFragment
-import com.valsazo.http.base.tool.lib_hlyj_base.BaseApplication
 import com.valsazo.http.base.tool.lib_hlyj_base.ProductEnvConstance
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.GetadswitchResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
@@ -21,13 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * My parcels (SearchFragment's status tabs): the device's history from the replacement server per status,
  * 更新 and 签收 on a row. Each test is a new device whose parcels were queried through the app first.
  */
-@Config(application = BaseApplication::class)
 @RunWith(RobolectricTestRunner::class)
 class MyParcelsTest {
     private val app = ListsHost.app()
