@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 class CouriersTest {
     private val app = ListsHost.app()
 
-    private fun companiesTab() = ListsHost.page(ComPanyListFragment())
+    private fun companiesTab() = ListsHost.tab<ComPanyListFragment>(R.id.navigation_kuaidi)
 
     private fun ComPanyListFragment.shown() = searchAdapter!!.items.filterNot { it.isAd }.map { it.company }
 

@@ -8,11 +8,9 @@ import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.fragment.DynamicFragment
 import com.soldemex.kdcxzs.ui.fragment.SearchFragment
 import com.valsazo.http.base.tool.lib_hlyj_base.ProductEnvConstance
-import com.valsazo.http.base.tool.lib_hlyj_base.bean.GetadswitchResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.valsazo.http.base.tool.lib_hlyj_base.net.ApiCallback
-import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,12 +30,7 @@ class MyParcelsTest {
 
     @Before
     fun newDevice() {
-        // the launch's switch request registers the device; the splash keeps its reply
-        var reply: GetadswitchResultBean? = null
-        GlobalApi.getadswitch { reply = it?.data }
-        TestHost.await { reply != null }
-        MMKVUtils.saveObject("initSwitchResultBean", reply)
-        device = reply!!.hardwareInfo
+        device = ListsHost.device()
     }
 
     private fun query(no: String, phone: String = "") {
@@ -49,7 +42,7 @@ class MyParcelsTest {
 
     /** The my-parcels page showing its status tab [title]. */
     private fun statusTab(title: String): DynamicFragment {
-        val tabs = ListsHost.page(SearchFragment())
+        val tabs = ListsHost.tab<SearchFragment>(R.id.navigation_express)
         val index = tabs.tabTitles.indexOf(title)
         tabs.binding.viewPager.setCurrentItem(index, false)
         TestHost.await { tabs.childFragmentManager.findFragmentByTag("f$index")?.isResumed == true }
