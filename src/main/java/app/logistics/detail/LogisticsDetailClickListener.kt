@@ -9,7 +9,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import callback.ActivityRef
-import app.handler.CallbackHandler
+import app.handler.CallbackHandler as InterstitialAdListener
+import app.viewmodel.callbacks.LogisticsDetailCallback as ViewModelCallback
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBean
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
@@ -92,9 +93,9 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                     val signForBean = SignForBean(orderNo.toString())
                     // The sign result comes back through ViewModelCallback with type 1, which
                     // matches the sign-for branch of LogisticsDetailCallback.
-                    GlobalApi.signfororder(signForBean, app.viewmodel.callbacks.LogisticsDetailCallback(model, 1))
+                    GlobalApi.signfororder(signForBean, ViewModelCallback(model, 1))
 
-                    val adListener = CallbackHandler(25)
+                    val adListener = InterstitialAdListener(25)
                     val sharedRef = Ref.ObjectRef<AdView?>()
                     val stateRef = Ref.BooleanRef()
                     val resultHandler = ActivityRef(15, sharedRef, this)
