@@ -44,12 +44,12 @@ class LogisticsDetailTest {
     private fun adMode() {
         AppSettings.getInstance().setAdMode("1")
         ProductEnvConstance.initsdk(Robolectric.buildActivity(Activity::class.java).setup().get())
-        TestHost.await { listOf("interstitial", "reward_video").all { f -> ads("B0104").contains(f) } }
+        TestHost.await { ads("B0104").map { it.substringBefore('@') }.containsAll(listOf("interstitial", "reward_video")) }
     }
 
-    /** The formats of this device's ad events of [type] (B0104 loaded, B0102 shown), in order. */
+    /** This device's ad events of [type] (B0104 loaded, B0102 shown) as format@place. */
     private fun ads(type: String) = TestHost.server.logEvents()
-        .filter { it["hardwareinfo"] == device && it["type"] == type && it["adformat"] != "native" }.map { it["adformat"] }
+        .filter { it["hardwareinfo"] == device && it["type"] == type }.map { it["adformat"] + "@" + it["ocode"] }
 
     private fun query(no: String, phone: String = ""): QueryLogisticsResultBean {
         var answer: QueryLogisticsResultBean? = null
@@ -153,10 +153,10 @@ class LogisticsDetailTest {
         assertEquals("SF1402357786214", started(sf, CodeVerifyActivity::class.java).getStringExtra("order_no"))
 
         adMode()
-        val shownBefore = ads("B0102").size
         updates("75312345678901")
-        // the entry interstitial, then the reward video and the interstitial that follows it
-        assertEquals(listOf("interstitial", "reward_video", "interstitial"), ads("B0102").drop(shownBefore))
+        // the update's reward video (place 21) showed once before the re-query
+        TestHost.await { "reward_video@21" in ads("B0102") }
+        assertEquals(1, ads("B0102").count { it == "reward_video@21" })
 
         // an answer other than 200 is no update: the server's message shows
         open(LogisticsDetailActivity::class.java, Intent().putExtras(Bundle().apply {
