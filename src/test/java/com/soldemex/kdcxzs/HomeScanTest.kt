@@ -17,9 +17,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.client.android.Intents
 import com.google.zxing.oned.Code128Writer
 import com.journeyapps.barcodescanner.CaptureActivity
-import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
-import com.valsazo.http.base.tool.lib_hlyj_base.bean.Data
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,9 +37,7 @@ class HomeScanTest {
     private val main get() = HomeHost.main.get()
 
     /** The intent the tab started for a result, answered as the scanner or the gallery answers. */
-    private fun answer(type: String, resultCode: Int, data: Intent?) {
-        shadowOf(main).receiveResult(HomeHost.started(type), resultCode, data)
-    }
+    private fun answer(type: String, resultCode: Int, data: Intent?) = shadowOf(main).receiveResult(HomeHost.started(type), resultCode, data)
 
     private fun scanned(code: String) = Intent().putExtra(Intents.Scan.RESULT, code)
 
@@ -63,7 +59,7 @@ class HomeScanTest {
         val dialog = ShadowDialog.getLatestDialog() as ScanResultDialog
         assertEquals(code, dialog.resultText.text.toString())
         dialog.confirmButton.performClick()
-        assertEquals(code, HomeHost.started(LogisticsDetailActivity::class.java).getParcelableExtra<Data>("logistics_search")!!.no)
+        assertEquals(code, HomeHost.queried())
     }
 
     private fun IndexFragment.scan() = binding!!.rvScanCode.performClick()

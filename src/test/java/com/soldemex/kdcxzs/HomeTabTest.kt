@@ -71,7 +71,7 @@ class HomeTabTest {
         assertEquals("sf1402357786214", started(CodeVerifyActivity::class.java).getStringExtra("order_no"))
 
         home.query("YT7512345678901")
-        assertEquals("YT7512345678901", started(LogisticsDetailActivity::class.java).getParcelableExtra<Data>("logistics_search")!!.no)
+        assertEquals("YT7512345678901", HomeHost.queried())
 
         home.query("7700112233445")
         assertEquals("7700112233445", started(SearchListActivity::class.java).getStringExtra("danhao"))
@@ -92,7 +92,7 @@ class HomeTabTest {
         val home = home("adSwitch" to "1", "privacySwitch" to "0")
         TestHost.await { ShadowDialog.getLatestDialog() is GuideDialog }
         home.query("YT7512345678901")
-        assertEquals("YT7512345678901", started(LogisticsDetailActivity::class.java).getParcelableExtra<Data>("logistics_search")!!.no)
+        assertEquals("YT7512345678901", HomeHost.queried())
         TestHost.await { HomeHost.shown("reward_video", 30) == 1 }
     }
 
@@ -143,7 +143,7 @@ class HomeTabTest {
         TestHost.await { ShadowDialog.getLatestDialog() is FunctionGuideDialog }
         assertEquals("YT7512345678901", dialogText(R.id.tv_title))
         (ShadowDialog.getLatestDialog() as FunctionGuideDialog).rootLayout.performClick()
-        assertEquals("YT7512345678901", started(LogisticsDetailActivity::class.java).getParcelableExtra<Data>("logistics_search")!!.no)
+        assertEquals("YT7512345678901", HomeHost.queried())
         TestHost.await { HomeHost.shown("reward_video", 30) == 1 }
 
         // the next entry: its interstitial, then only the clipboard check, which offers no plain text
@@ -203,6 +203,9 @@ object HomeHost {
         assertEquals(name, next!!.component?.className ?: next!!.action)
         return next!!
     }
+
+    /** The number whose detail screen the query opened. */
+    fun queried() = started(LogisticsDetailActivity::class.java).getParcelableExtra<Data>("logistics_search")!!.no
 
     fun clipboard(text: String) =
         app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", text))
