@@ -12,3 +12,6 @@ suspend fun splashDelay(activity: SplashActivity) {
     SplashActivity.updateUserInfo(activity)
     SplashActivity.jumpToMain(activity)
 }
+
+/** SplashAdCallback holds the splash under this name; the hold and what follows are splashDelay's. */
+suspend fun SplashActivity.delay(@Suppress("UNUSED_PARAMETER") millis: Long) = splashDelay(this)

@@ -173,7 +173,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdVie
             }
 
             "tab4" -> {
-                AppSettings.getInstance().putBoolean("is_used_tab3", true)
+                AppSettings.getInstance().putBoolean("is_used_tab4", true)
             }
 
             else -> {

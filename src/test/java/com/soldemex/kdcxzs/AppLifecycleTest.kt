@@ -1,0 +1,152 @@
+package com.soldemex.kdcxzs
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import ads.AdCache
+import ads.AdController
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
+import app.dialog.PrivacyAgreementDialog
+import com.soldemex.kdcxzs.ui.activity.CrashActivity
+import com.soldemex.kdcxzs.ui.activity.HotSplashActivity
+import com.soldemex.kdcxzs.ui.activity.MainActivity
+import com.soldemex.kdcxzs.ui.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The app across its life: the hot splash after the background, the crash screen, and the event log. */
+@RunWith(RobolectricTestRunner::class)
+class AppLifecycleTest {
+    private val app = RuntimeEnvironment.getApplication().also {
+        TestHost.phone(it)
+        TestHost.server
+        freshProcess()
+    }
+
+    private fun next(): Intent {
+        var next: Intent? = null
+        TestHost.await { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Launches in the server's mode [switches], agrees where asked, and brings up the main screen as the splash leaves. */
+    private fun mainScreen(vararg switches: Pair<String, String>): ActivityController<MainActivity> {
+        TestHost.switches(*switches)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        var next: Intent? = null
+        TestHost.await {
+            (ShadowDialog.getLatestDialog() as? PrivacyAgreementDialog)?.takeIf { it.isShowing }?.agreeLayout?.performClick()
+            next = shadowOf(app).nextStartedActivity
+            next?.component?.className == MainActivity::class.java.name
+        }
+        splash.pause()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { splash.stop().destroy() }
+    }
+
+    /** Home for [seconds] (the app times it by the wall clock), then back to [screen]. */
+    private fun background(screen: ActivityController<*>, millis: Long) {
+        screen.pause().stop()
+        idle(1000) // the process lifecycle reports the stop 700 ms after the last pause
+        Thread.sleep(millis)
+        screen.restart().resume()
+    }
+
+    private fun splashAdShows(from: Int) = TestHost.server.logEvents().drop(from).count { it["type"] == "B0102" && it["adformat"] == "splash" }
+
+    @Test
+    fun afterASecondInTheBackgroundTheHotSplashShowsItsAdThenReturnsToTheMainScreen() {
+        val main = mainScreen("adSwitch" to "1", "privacySwitch" to "0")
+        idle(2000)
+        background(main, 300)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        val events = TestHost.server.logEvents().size
+        background(main, 1100)
+        val intent = next()
+        assertEquals(HotSplashActivity::class.java.name, intent.component!!.className)
+        val hot = Robolectric.buildActivity(HotSplashActivity::class.java, intent).setup().get()
+        TestHost.await { hot.isFinishing }
+        assertTrue(splashAdShows(events) > 0)
+        assertTrue(TestHost.server.logEvents().drop(events).any { it["type"] == "B0106" && it["ocode"] == "11" })
+        assertFalse(main.get().isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun inTheAdFreeModeTheHotSplashReturnsAtOnce() {
+        val main = mainScreen("adSwitch" to "0", "privacySwitch" to "1")
+        background(main, 1100)
+        val events = TestHost.server.logEvents().size
+        val hot = Robolectric.buildActivity(HotSplashActivity::class.java, next()).setup().get()
+        idle(100)
+        assertTrue(hot.isFinishing)
+        assertEquals(0, splashAdShows(events))
+    }
+
+    @Test
+    fun theCrashScreenLogsThenRestartsAtTheSplash() {
+        mainScreen("adSwitch" to "0", "privacySwitch" to "1")
+        val events = TestHost.server.logEvents().size
+        val crash = Robolectric.buildActivity(CrashActivity::class.java).setup().get()
+        val restart = next()
+        assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
+        assertTrue(crash.isFinishing)
+        TestHost.await { TestHost.server.logEvents().drop(events).any { it["type"] == "B9101" } }
+        assertEquals("{\"code\":\"1001\",\"msg\":\"进入灰屏\"}", TestHost.server.logEvents().last { it["type"] == "B9101" }["data"])
+    }
+
+    @Test
+    fun theScreensEventsReachTheServersLogWithTypeTimeDataAndTheSeqRisesByOnePerAcceptedEvent() {
+        val events = TestHost.server.logEvents().size
+        val seq = BaseModuleSpUtils.getInstance().getInt("seq", 1)
+        val main = mainScreen("adSwitch" to "1", "privacySwitch" to "0")
+        TestHost.await { TestHost.server.logEvents().drop(events).any { it["type"] == "B9103" } }
+        main.pause().stop().destroy()
+        TestHost.await { TestHost.server.logEvents().drop(events).any { it["type"] == "B0108" } }
+        idle(1000)
+        val sent = TestHost.server.logEvents().drop(events)
+        assertTrue(sent.map { it["type"] }.containsAll(listOf("B0101", "B0102", "B0106", "B9103", "B0108")))
+        assertTrue(sent.all { it["time"]!!.toLong() > 0 })
+        assertEquals("首页展示", sent.first { it["type"] == "B9103" }["data"])
+        // each event carries the count when it was sent; events sent before the last one was answered share it
+        val seqs = sent.map { it["seq"]!!.toInt() }
+        assertEquals(seq, seqs.first())
+        assertEquals(seqs.sorted(), seqs)
+        assertEquals(seq + sent.size, BaseModuleSpUtils.getInstance().getInt("seq", 1))
+        // one event sent after the others were answered carries the next number
+        Robolectric.buildActivity(CrashActivity::class.java).setup()
+        TestHost.await { TestHost.server.logEvents().last()["type"] == "B9101" }
+        assertEquals((seq + sent.size).toString(), TestHost.server.logEvents().last()["seq"])
+    }
+}
+
+/**
+ * A phone runs the app in a new process: the process lifecycle counts none of earlier tests' activities,
+ * the store opens on this app's files, and neither the ad SDK, the ad cache nor the ad listeners have been started.
+ */
+internal fun freshProcess() {
+    val owner = ProcessLifecycleOwner.get()
+    fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+    listOf("mStartedCounter", "mResumedCounter").forEach { field(ProcessLifecycleOwner::class.java, it).setInt(owner, 0) }
+    listOf("mPauseSent", "mStopSent").forEach { field(ProcessLifecycleOwner::class.java, it).setBoolean(owner, true) }
+    field(TTAdSdk::class.java, "initSuccess").setBoolean(null, false)
+    field(AdCache::class.java, "context").set(null, null)
+    field(BaseModuleSpUtils::class.java, "instance").set(null, null)
+    AdController.adViewListener = null
+    AdController.feedListener = null
+}
