@@ -1,5 +1,6 @@
 package com.soldemex.kdcxzs
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -29,35 +30,11 @@ import java.time.Duration
 /** The app across its life: the hot splash after the background, the crash screen, and the event log. */
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleTest {
-    private val app = RuntimeEnvironment.getApplication().also {
-        TestHost.phone(it)
-        TestHost.server
-        freshProcess()
-    }
-
-    private fun next(): Intent {
-        var next: Intent? = null
-        TestHost.await { next = shadowOf(app).nextStartedActivity; next != null }
-        return next!!
-    }
+    private val app = RuntimeEnvironment.getApplication().also { TestHost.phone(it); TestHost.server; freshProcess() }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** Launches in the server's mode [switches], agrees where asked, and brings up the main screen as the splash leaves. */
-    private fun mainScreen(vararg switches: Pair<String, String>): ActivityController<MainActivity> {
-        TestHost.switches(*switches)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        var next: Intent? = null
-        TestHost.await {
-            (ShadowDialog.getLatestDialog() as? PrivacyAgreementDialog)?.takeIf { it.isShowing }?.agreeLayout?.performClick()
-            next = shadowOf(app).nextStartedActivity
-            next?.component?.className == MainActivity::class.java.name
-        }
-        splash.pause()
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { splash.stop().destroy() }
-    }
-
-    /** Home for [seconds] (the app times it by the wall clock), then back to [screen]. */
+    /** Home for [millis] (the app times it by the wall clock), then back to [screen]. */
     private fun background(screen: ActivityController<*>, millis: Long) {
         screen.pause().stop()
         idle(1000) // the process lifecycle reports the stop 700 ms after the last pause
@@ -65,33 +42,35 @@ class AppLifecycleTest {
         screen.restart().resume()
     }
 
-    private fun splashAdShows(from: Int) = TestHost.server.logEvents().drop(from).count { it["type"] == "B0102" && it["adformat"] == "splash" }
+    private fun logged(from: Int) = TestHost.server.logEvents().drop(from)
+
+    private fun splashAdShows(from: Int) = logged(from).count { it["type"] == "B0102" && it["adformat"] == "splash" }
 
     @Test
     fun afterASecondInTheBackgroundTheHotSplashShowsItsAdThenReturnsToTheMainScreen() {
-        val main = mainScreen("adSwitch" to "1", "privacySwitch" to "0")
+        val main = launchToMain(app, "adSwitch" to "1", "privacySwitch" to "0")
         idle(2000)
         background(main, 300)
         assertNull(shadowOf(app).nextStartedActivity)
 
         val events = TestHost.server.logEvents().size
         background(main, 1100)
-        val intent = next()
+        val intent = nextStarted(app)
         assertEquals(HotSplashActivity::class.java.name, intent.component!!.className)
         val hot = Robolectric.buildActivity(HotSplashActivity::class.java, intent).setup().get()
         TestHost.await { hot.isFinishing }
         assertTrue(splashAdShows(events) > 0)
-        assertTrue(TestHost.server.logEvents().drop(events).any { it["type"] == "B0106" && it["ocode"] == "11" })
+        assertTrue(logged(events).any { it["type"] == "B0106" && it["ocode"] == "11" })
         assertFalse(main.get().isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
     fun inTheAdFreeModeTheHotSplashReturnsAtOnce() {
-        val main = mainScreen("adSwitch" to "0", "privacySwitch" to "1")
+        val main = launchToMain(app, "adSwitch" to "0", "privacySwitch" to "1")
         background(main, 1100)
         val events = TestHost.server.logEvents().size
-        val hot = Robolectric.buildActivity(HotSplashActivity::class.java, next()).setup().get()
+        val hot = Robolectric.buildActivity(HotSplashActivity::class.java, nextStarted(app)).setup().get()
         idle(100)
         assertTrue(hot.isFinishing)
         assertEquals(0, splashAdShows(events))
@@ -99,27 +78,24 @@ class AppLifecycleTest {
 
     @Test
     fun theCrashScreenLogsThenRestartsAtTheSplash() {
-        mainScreen("adSwitch" to "0", "privacySwitch" to "1")
         val events = TestHost.server.logEvents().size
         val crash = Robolectric.buildActivity(CrashActivity::class.java).setup().get()
-        val restart = next()
-        assertEquals(SplashActivity::class.java.name, restart.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
+        val restart = nextStarted(app)
+        assertEquals(listOf(SplashActivity::class.java.name, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK), listOf(restart.component!!.className, restart.flags))
         assertTrue(crash.isFinishing)
-        TestHost.await { TestHost.server.logEvents().drop(events).any { it["type"] == "B9101" } }
-        assertEquals("{\"code\":\"1001\",\"msg\":\"进入灰屏\"}", TestHost.server.logEvents().last { it["type"] == "B9101" }["data"])
+        TestHost.await { logged(events).any { it["type"] == "B9101" && it["data"] == "{\"code\":\"1001\",\"msg\":\"进入灰屏\"}" } }
     }
 
     @Test
     fun theScreensEventsReachTheServersLogWithTypeTimeDataAndTheSeqRisesByOnePerAcceptedEvent() {
         val events = TestHost.server.logEvents().size
         val seq = BaseModuleSpUtils.getInstance().getInt("seq", 1)
-        val main = mainScreen("adSwitch" to "1", "privacySwitch" to "0")
-        TestHost.await { TestHost.server.logEvents().drop(events).any { it["type"] == "B9103" } }
+        val main = launchToMain(app, "adSwitch" to "1", "privacySwitch" to "0")
+        TestHost.await { logged(events).any { it["type"] == "B9103" } }
         main.pause().stop().destroy()
-        TestHost.await { TestHost.server.logEvents().drop(events).any { it["type"] == "B0108" } }
+        TestHost.await { logged(events).any { it["type"] == "B0108" } }
         idle(1000)
-        val sent = TestHost.server.logEvents().drop(events)
+        val sent = logged(events)
         assertTrue(sent.map { it["type"] }.containsAll(listOf("B0101", "B0102", "B0106", "B9103", "B0108")))
         assertTrue(sent.all { it["time"]!!.toLong() > 0 })
         assertEquals("首页展示", sent.first { it["type"] == "B9103" }["data"])
@@ -133,6 +109,27 @@ class AppLifecycleTest {
         TestHost.await { TestHost.server.logEvents().last()["type"] == "B9101" }
         assertEquals((seq + sent.size).toString(), TestHost.server.logEvents().last()["seq"])
     }
+}
+
+/** The activity the app starts next. */
+internal fun nextStarted(app: Application): Intent {
+    var next: Intent? = null
+    TestHost.await { next = shadowOf(app).nextStartedActivity; next != null }
+    return next!!
+}
+
+/** Launches in the server's mode [switches], agrees where asked, and brings up the main screen as the splash leaves. */
+internal fun launchToMain(app: Application, vararg switches: Pair<String, String>): ActivityController<MainActivity> {
+    TestHost.switches(*switches)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    var next: Intent? = null
+    TestHost.await {
+        (ShadowDialog.getLatestDialog() as? PrivacyAgreementDialog)?.takeIf { it.isShowing }?.agreeLayout?.performClick()
+        next = shadowOf(app).nextStartedActivity
+        next?.component?.className == MainActivity::class.java.name
+    }
+    splash.pause()
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { splash.stop().destroy() }
 }
 
 /**

@@ -1,12 +1,8 @@
 package com.soldemex.kdcxzs
 
-import android.app.Activity
 import android.app.Dialog
-import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
-import android.widget.TextView
 import app.dialog.DismissibleDialog
 import app.dialog.PrivacyAgreementDialog
 import com.soldemex.kdcxzs.ui.activity.HtmlActivity
@@ -34,16 +30,14 @@ class LaunchTest {
         return Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
     }
 
-    private fun next(): Intent {
-        var next: Intent? = null
-        TestHost.await { next = shadowOf(app).nextStartedActivity; next != null }
-        return next!!
-    }
-
     private inline fun <reified D : Dialog> dialog(): D {
         TestHost.await { (ShadowDialog.getLatestDialog() as? D)?.isShowing == true }
         return ShadowDialog.getLatestDialog() as D
     }
+
+    private fun opened() = nextStarted(app).component!!.className
+
+    private val main = MainActivity::class.java.name
 
     /** The splash ad's events the server logged, from the [from]th on. */
     private fun splashAdEvents(from: Int = 0) = TestHost.server.logEvents().filter { it["adformat"] == "splash" }.map { it["type"] }.drop(from)
@@ -55,22 +49,22 @@ class LaunchTest {
     }
 
     @Test
-    fun adFreeModeAsksForTheAgreementItsLinksOpenTheTextsAgreeGoesOnAndTheNextLaunchRemembers() {
+    fun adFreeModeAsksForTheAgreementAgreeGoesOnAndTheNextLaunchRemembers() {
         TestHost.switches("adSwitch" to "0", "privacySwitch" to "1")
         val ads = splashAdEvents().size
         val splash = launch()
         val agreement = dialog<PrivacyAgreementDialog>()
         assertTrue(agreement.privateIdText.text.contains("KD1015"))
         agreement.userAgreementText.performClick()
-        assertEquals(listOf(HtmlActivity::class.java.name, "用户协议"), next().let { listOf(it.component!!.className, it.getStringExtra("title")) })
+        assertEquals(listOf(HtmlActivity::class.java.name, "用户协议"), nextStarted(app).let { listOf(it.component!!.className, it.getStringExtra("title")) })
         agreement.agreeLayout.performClick()
-        assertEquals(MainActivity::class.java.name, next().component!!.className)
+        assertEquals(main, opened())
         assertTrue(splash.isFinishing)
         assertEquals(ads, splashAdEvents().size)
 
         ShadowDialog.reset()
         val again = launch()
-        assertEquals(MainActivity::class.java.name, next().component!!.className)
+        assertEquals(main, opened())
         assertTrue(again.isFinishing)
         assertNull(ShadowDialog.getLatestDialog())
     }
@@ -89,21 +83,19 @@ class LaunchTest {
 
     @Test
     fun withoutNetworkTheNoNetworkDialogShowsAndItsButtonClosesTheApp() {
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val splash = launch()
-        val dialog = dialog<DismissibleDialog>()
-        dialog.findViewById<View>(R.id.btn_finish)!!.performClick()
+        dialog<DismissibleDialog>().findViewById<View>(R.id.btn_finish)!!.performClick()
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
-    fun adModeWithoutPrivacyStartsTheSdkShowsTheSplashAdThenTheMainScreen() {
+    fun adModeStartsTheSdkShowsTheSplashAdThenTheMainScreen() {
         TestHost.switches("adSwitch" to "1", "privacySwitch" to "0")
         val ads = splashAdEvents().size
         val splash = launch()
-        assertEquals(MainActivity::class.java.name, next().component!!.className)
+        assertEquals(main, opened())
         assertNull(ShadowDialog.getLatestDialog())
         assertTrue(splash.isFinishing)
         TestHost.await { splashAdEvents(ads).containsAll(listOf("B0101", "B0102", "B0106")) }
@@ -115,7 +107,7 @@ class LaunchTest {
         val ads = splashAdEvents().size
         launch()
         dialog<PrivacyAgreementDialog>().agreeLayout.performClick()
-        assertEquals(MainActivity::class.java.name, next().component!!.className)
+        assertEquals(main, opened())
         TestHost.await { splashAdEvents(ads).containsAll(listOf("B0102", "B0106")) }
 
         // agreed already, natureAdSwitch "0": straight to the main screen without an ad
@@ -123,7 +115,7 @@ class LaunchTest {
         ShadowDialog.reset()
         val shown = splashAdEvents().size
         launch()
-        assertEquals(MainActivity::class.java.name, next().component!!.className)
+        assertEquals(main, opened())
         assertEquals(shown, splashAdEvents().size)
         assertNull(ShadowDialog.getLatestDialog())
     }

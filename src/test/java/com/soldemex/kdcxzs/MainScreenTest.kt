@@ -1,21 +1,17 @@
 package com.soldemex.kdcxzs
 
-import android.content.Intent
 import android.view.KeyEvent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soldemex.kdcxzs.ui.activity.MainActivity
-import com.soldemex.kdcxzs.ui.activity.SplashActivity
 import com.soldemex.kdcxzs.ui.fragment.ComPanyListFragment
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import com.soldemex.kdcxzs.ui.fragment.MineFragment
 import com.soldemex.kdcxzs.ui.fragment.SearchFragment
-import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,25 +24,16 @@ class MainScreenTest {
     private val app = RuntimeEnvironment.getApplication().also { TestHost.phone(it); TestHost.server; freshProcess() }
     private val tabs = listOf(R.id.navigation_home, R.id.navigation_express, R.id.navigation_kuaidi, R.id.navigation_mine)
 
-    /** Launches the app in ad mode (no agreement asked) and opens the main screen the splash starts. */
-    private fun mainScreen(): MainActivity {
-        TestHost.switches("adSwitch" to "1", "privacySwitch" to "0")
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        var next: Intent? = null
-        TestHost.await { next = shadowOf(app).nextStartedActivity; next?.component?.className == MainActivity::class.java.name }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-    }
+    private fun mainScreen() = launchToMain(app, "adSwitch" to "1", "privacySwitch" to "0").get()
 
     private fun MainActivity.select(tab: Int) {
         findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = tabs[tab]
         TestHost.await { supportFragmentManager.findFragmentByTag("f$tab")?.isResumed == true }
     }
 
-    /** This device's shown tab interstitials, by the place (ocode) that asked for them: 29 home, 23 parcels, 27 couriers and mine. */
-    private fun interstitialsShown() = BaseModuleSpUtils.getInstance().getString("hardwareinfo").let { device ->
-        TestHost.server.logEvents().filter { it["hardwareinfo"] == device && it["type"] == "B0102" && it["adformat"] == "interstitial" }
-            .map { it["ocode"]!! }.filter { it in listOf("29", "23", "27") }
-    }
+    /** The tab interstitials shown, by the place (ocode) that asked: 29 home, 23 parcels, 27 couriers and mine. */
+    private fun interstitialsShown() = TestHost.server.logEvents().filter { it["type"] == "B0102" && it["adformat"] == "interstitial" }
+        .map { it["ocode"]!! }.filter { it in listOf("29", "23", "27") }
 
     @Test
     fun eachBottomItemShowsItsPage() {
