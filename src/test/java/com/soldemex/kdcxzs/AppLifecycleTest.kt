@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import ads.AdCache
 import ads.AdController
+import com.belvoro.ewmxns.common.AppLifecycleTracker
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import app.dialog.PrivacyAgreementDialog
@@ -133,7 +134,7 @@ internal fun launchToMain(app: Application, vararg switches: Pair<String, String
 }
 
 /**
- * A phone runs the app in a new process: the process lifecycle counts none of earlier tests' activities,
+ * A phone runs the app in a new process: the process lifecycle counts none of earlier tests' activities nor their stop,
  * the store opens on this app's files, and neither the ad SDK, the ad cache nor the ad listeners have been started.
  */
 internal fun freshProcess() {
@@ -144,6 +145,7 @@ internal fun freshProcess() {
     field(TTAdSdk::class.java, "initSuccess").setBoolean(null, false)
     field(AdCache::class.java, "context").set(null, null)
     field(BaseModuleSpUtils::class.java, "instance").set(null, null)
+    field(AppLifecycleTracker::class.java, "lastBackgroundTime").setLong(null, 0)
     AdController.adViewListener = null
     AdController.feedListener = null
 }

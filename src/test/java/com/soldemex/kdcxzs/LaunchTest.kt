@@ -121,7 +121,11 @@ class LaunchTest {
     }
 
     @Test
-    fun withTheServerDownTheLaunchGoesOnInTheAdFreeMode() {
+    fun withTheServerDownOrASwitchPairNoModeNamesTheLaunchGoesOnInTheAdFreeMode() {
+        TestHost.switches("adSwitch" to "0", "privacySwitch" to "0")
+        launch()
+        dialog<PrivacyAgreementDialog>().dismiss()
+        ShadowDialog.reset()
         val port = TestHost.server.port()
         TestHost.server.stop()
         try {
