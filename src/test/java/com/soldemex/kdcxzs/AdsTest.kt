@@ -1,7 +1,9 @@
 package com.soldemex.kdcxzs
 
 import ads.AdCache
+import ads.AdController
 import android.content.Intent
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import android.widget.FrameLayout
 import com.soldemex.kdcxzs.ui.activity.MainActivity
 import com.soldemex.kdcxzs.ui.activity.SplashActivity
@@ -30,7 +32,10 @@ class AdsTest {
     private var mark = 0
 
     @After
-    fun serverDefaults() = TestHost.switches()
+    fun serverDefaults() {
+        TestHost.switches()
+        adSdkNotStarted()
+    }
 
     /** This device's ad events of [format] logged since the launch, as "type ocode" in order. */
     private fun events(format: String) = TestHost.server.logEvents().drop(mark)
@@ -64,14 +69,13 @@ class AdsTest {
         TestHost.await { events("interstitial").contains("B0104") }
         val screen = Robolectric.buildActivity(TransAdActivity::class.java).setup().get()
         TestHost.await { screen.isFinishing }
-        TestHost.await { "B0106" in events("interstitial") }
-        assertTrue(events("interstitial").toString(), events("interstitial").contains("B0102 666"))
+        TestHost.await { events("interstitial").containsAll(listOf("B0102 666", "B0106")) }
     }
 
     @Test
     fun withoutTheAdSdkTheInterstitialScreenGoesOnAtOnce() {
         // a process whose splash never started the SDK (ad-free mode): the cache has no context
-        AdCache::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
+        adSdkNotStarted()
         val screen = Robolectric.buildActivity(TransAdActivity::class.java).setup().get()
         TestHost.await { screen.isFinishing }
     }
@@ -82,10 +86,9 @@ class AdsTest {
         TestHost.await { events("reward_video").contains("B0104") }
         val host = Robolectric.buildActivity(PageHost::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
         var back = false
-        host.MoreLoadRewardAdManager(false, "YOUR_REWARD_AD_ID", host, 4000) { back = true }
+        host.MoreLoadRewardAdManager(false, "YOUR_REWARD_AD_ID", host, 30) { back = true }
         TestHost.await { back }
-        TestHost.await { "B0106" in events("reward_video") }
-        assertTrue(events("reward_video").toString(), events("reward_video").containsAll(listOf("B0102 4000", "B0107 0")))
+        TestHost.await { events("reward_video").containsAll(listOf("B0102 30", "B0107 0", "B0106")) }
     }
 
     @Test
@@ -93,7 +96,18 @@ class AdsTest {
         launchInAdMode()
         val mine = ListsHost.page(MineFragment())
         val container: FrameLayout = mine.binding.fragmentContainer
-        TestHost.await { container.childCount == 1 && "B0102 26" in events("native") }
-        assertTrue(events("native").toString(), events("native").containsAll(listOf("B0101", "B0104", "B0102 26")))
+        TestHost.await { container.childCount == 1 && events("native").containsAll(listOf("B0101", "B0104", "B0102 26")) }
     }
+}
+
+/**
+ * The ad layer as in a new process whose splash has not started the ad SDK (ad-free mode): no SDK, no cache
+ * context, no event listeners, and the device's stored id read afresh. These objects outlive a test in this JVM.
+ */
+fun adSdkNotStarted() {
+    BaseModuleSpUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    AdController.adViewListener = null
+    AdController.feedListener = null
+    AdCache::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
+    TTAdSdk::class.java.getDeclaredField("initSuccess").apply { isAccessible = true }.setBoolean(null, false)
 }

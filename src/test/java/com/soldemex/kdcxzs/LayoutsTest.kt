@@ -1,22 +1,25 @@
 package com.soldemex.kdcxzs
 
+import android.app.Dialog
+import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import app.dialog.PermissionMessageDialog
 import com.soldemex.kdcxzs.databinding.ActivityMainBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
-// MyApplication is not in the build yet (pom exclusion list): a plain Application hosts the manifest.
-@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class LayoutsTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -51,5 +54,54 @@ class LayoutsTest {
             assertNotNull(activity.getDrawable(icon))
         }
         assertEquals("MyDialog", activity.resources.getResourceEntryName(2131886379))
+    }
+
+    /**
+     * Each screen, dialog and list row that inflates a layout itself (R.layout, a layout number, or its binding
+     * type) finds there every view it looks up (findViewById, a row's view number), of the class it casts to.
+     */
+    @Test
+    fun everyViewTheCodeLooksUpIsInItsLayoutWithItsClass() {
+        val res = activity.resources
+        val layouts = Regex("""R\.layout\.(\w+)|QuickViewHolder\((\d+)|[ ,<](\w+)Binding>""")
+        val lookups = Regex("""\((\w+)\)\s*this\.findViewById\(R\.id\.(\w+)\)|findViewById<(\w+)>\(R\.id\.(\w+)\)|""" +
+            """this\.findViewById\(R\.id\.(\w+)\)|holder\.setText\((\d+)|\((\w+)\) holder\.getView\((\d+)\)""")
+        fun type(name: String) = listOf("android.widget.", "android.view.", "androidx.viewpager2.widget.",
+            "com.google.android.material.bottomnavigation.").firstNotNullOf { runCatching { Class.forName(it + name) }.getOrNull() }
+        fun id(name: String, type: String) = name.toIntOrNull() ?: res.getIdentifier(name, type, activity.packageName)
+        var checked = 0
+        File("src/main/java").walk().filter { it.isFile && "databinding" !in it.path }.forEach { file ->
+            val text = file.readText()
+            val views = lookups.findAll(text).map { m ->
+                val g = m.groupValues.drop(1).filter { it.isNotEmpty() }
+                if (g.size == 2) g[0] to g[1] else (if ("setText" in m.value) "TextView" else "View") to g[0]
+            }.toList()
+            if (views.isEmpty()) return@forEach
+            val inflated = layouts.findAll(text).map { m ->
+                val (name, number, binding) = m.destructured
+                val layout = if (binding.isNotEmpty()) binding.replace(Regex("(?<=[a-z0-9])([A-Z])"), "_$1").lowercase() else name
+                id(number.ifEmpty { layout }, "layout")
+            }.filter { it != 0 }.map { activity.layoutInflater.inflate(it, FrameLayout(activity), false) }.toList()
+            for ((cls, name) in views) {
+                val found = inflated.mapNotNull { it.findViewById<View>(id(name, "id")) }
+                assertTrue("${file.name}: $cls $name", found.any { type(cls).isInstance(it) })
+                checked++
+            }
+        }
+        assertTrue(checked > 40)
+    }
+
+    /** Each dialog shows over a screen with its own layout: its onCreate finds its views there. */
+    @Test
+    fun everyDialogShows() {
+        val dialogs = listOf("DismissibleDialog", "FunctionGuideDialog", "GuideDialog", "OrderDialog", "OrderNoDialog",
+            "OrderTextDialog", "PermissionDialog", "PrivacyAgreementDialog", "ScanResultDialog")
+            .map { Class.forName("app.dialog.$it").getConstructor(Context::class.java).newInstance(activity) as Dialog } +
+            PermissionMessageDialog(activity, 2131886379).also { it.activity = activity }
+        for (dialog in dialogs) {
+            dialog.show()
+            assertTrue(dialog.javaClass.simpleName, dialog.isShowing && dialog.findViewById<FrameLayout>(android.R.id.content)!!.childCount == 1)
+            dialog.dismiss()
+        }
     }
 }
