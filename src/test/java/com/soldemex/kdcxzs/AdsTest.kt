@@ -1,9 +1,6 @@
 package com.soldemex.kdcxzs
 
-import ads.AdCache
-import ads.AdController
 import android.content.Intent
-import com.bytedance.sdk.openadsdk.TTAdSdk
 import android.widget.FrameLayout
 import com.soldemex.kdcxzs.ui.activity.MainActivity
 import com.soldemex.kdcxzs.ui.activity.SplashActivity
@@ -34,7 +31,7 @@ class AdsTest {
     @After
     fun serverDefaults() {
         TestHost.switches()
-        adSdkNotStarted()
+        TestHost.freshProcess()
     }
 
     /** This device's ad events of [format] logged since the launch, as "type ocode" in order. */
@@ -75,7 +72,7 @@ class AdsTest {
     @Test
     fun withoutTheAdSdkTheInterstitialScreenGoesOnAtOnce() {
         // a process whose splash never started the SDK (ad-free mode): the cache has no context
-        adSdkNotStarted()
+        TestHost.freshProcess()
         val screen = Robolectric.buildActivity(TransAdActivity::class.java).setup().get()
         TestHost.await { screen.isFinishing }
     }
@@ -84,7 +81,7 @@ class AdsTest {
     fun rewardVideoRewardsThenTheWaitingFlowGoesOn() {
         launchInAdMode()
         TestHost.await { events("reward_video").contains("B0104") }
-        val host = Robolectric.buildActivity(PageHost::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var back = false
         host.MoreLoadRewardAdManager(false, "YOUR_REWARD_AD_ID", host, 30) { back = true }
         TestHost.await { back }
@@ -94,20 +91,8 @@ class AdsTest {
     @Test
     fun feedAdFillsTheMineTabsContainer() {
         launchInAdMode()
-        val mine = ListsHost.page(MineFragment())
+        val mine = ListsHost.tab<MineFragment>(R.id.navigation_mine)
         val container: FrameLayout = mine.binding.fragmentContainer
         TestHost.await { container.childCount == 1 && events("native").containsAll(listOf("B0101", "B0104", "B0102 26")) }
     }
-}
-
-/**
- * The ad layer as in a new process whose splash has not started the ad SDK (ad-free mode): no SDK, no cache
- * context, no event listeners, and the device's stored id read afresh. These objects outlive a test in this JVM.
- */
-fun adSdkNotStarted() {
-    BaseModuleSpUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    AdController.adViewListener = null
-    AdController.feedListener = null
-    AdCache::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
-    TTAdSdk::class.java.getDeclaredField("initSuccess").apply { isAccessible = true }.setBoolean(null, false)
 }

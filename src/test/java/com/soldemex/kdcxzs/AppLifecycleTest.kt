@@ -3,11 +3,6 @@ package com.soldemex.kdcxzs
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import androidx.lifecycle.ProcessLifecycleOwner
-import ads.AdCache
-import ads.AdController
-import com.belvoro.ewmxns.common.AppLifecycleTracker
-import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import app.dialog.PrivacyAgreementDialog
 import com.soldemex.kdcxzs.ui.activity.CrashActivity
@@ -31,7 +26,7 @@ import java.time.Duration
 /** The app across its life: the hot splash after the background, the crash screen, and the event log. */
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleTest {
-    private val app = RuntimeEnvironment.getApplication().also { TestHost.phone(it); TestHost.server; freshProcess() }
+    private val app = RuntimeEnvironment.getApplication().also { TestHost.phone(it); TestHost.server; TestHost.freshProcess() }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
@@ -131,21 +126,4 @@ internal fun launchToMain(app: Application, vararg switches: Pair<String, String
     }
     splash.pause()
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { splash.stop().destroy() }
-}
-
-/**
- * A phone runs the app in a new process: the process lifecycle counts none of earlier tests' activities nor their stop,
- * the store opens on this app's files, and neither the ad SDK, the ad cache nor the ad listeners have been started.
- */
-internal fun freshProcess() {
-    val owner = ProcessLifecycleOwner.get()
-    fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
-    listOf("mStartedCounter", "mResumedCounter").forEach { field(ProcessLifecycleOwner::class.java, it).setInt(owner, 0) }
-    listOf("mPauseSent", "mStopSent").forEach { field(ProcessLifecycleOwner::class.java, it).setBoolean(owner, true) }
-    field(TTAdSdk::class.java, "initSuccess").setBoolean(null, false)
-    field(AdCache::class.java, "context").set(null, null)
-    field(BaseModuleSpUtils::class.java, "instance").set(null, null)
-    field(AppLifecycleTracker::class.java, "lastBackgroundTime").setLong(null, 0)
-    AdController.adViewListener = null
-    AdController.feedListener = null
 }

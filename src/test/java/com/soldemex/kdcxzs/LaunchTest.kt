@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The launch: from the launcher through the server's switch mode (or no network) to the screen it leads to. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
-    private val app = RuntimeEnvironment.getApplication().also { TestHost.phone(it); TestHost.server; freshProcess() }
+    private val app = RuntimeEnvironment.getApplication().also { TestHost.phone(it); TestHost.server; TestHost.freshProcess() }
 
     /** Starts the launcher activity, as the phone does. */
     private fun launch(): SplashActivity {

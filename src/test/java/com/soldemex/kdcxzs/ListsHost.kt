@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 /** The lists' tests reach their pages as the user does: the main screen the splash opens, and a tap on its bottom bar. */
 object ListsHost {
     fun app() = RuntimeEnvironment.getApplication().also {
+        TestHost.freshProcess()
         TestHost.phone(it)
         TestHost.server
     }

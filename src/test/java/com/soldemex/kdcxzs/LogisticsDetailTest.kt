@@ -1,6 +1,5 @@
 package com.soldemex.kdcxzs
 
-import ads.AdCache
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +18,6 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,12 +31,6 @@ import org.robolectric.shadows.ShadowToast
 class LogisticsDetailTest {
     private val app = ListsHost.app()
     private val device = ListsHost.device()
-
-    /** A fresh launch is ad-free until the ad SDK starts: no ad cache context from an earlier test. */
-    @Before
-    fun adFree() {
-        AdCache::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
-    }
 
     /** Ad mode as the launch leaves it for adSwitch 1: the mode, and the ad SDK started with its ads loaded. */
     private fun adMode() {
@@ -131,10 +123,10 @@ class LogisticsDetailTest {
     private fun updates(no: String) {
         val detail = open(LogisticsDetailActivity::class.java, Intent().putExtra("logistics_list", stale(no)))
         assertEquals(listOf("旧轨迹"), detail.trace())
+        ShadowToast.reset()
         detail.binding.rvType1Gengxin.performClick()
         TestHost.await { ShadowToast.getTextOfLatestToast() == "更新成功" }
         assertEquals(query(no).data!!.list!!.map { it.remark }, detail.trace())
-        ShadowToast.reset()
     }
 
     @Test

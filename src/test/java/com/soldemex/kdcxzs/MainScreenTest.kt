@@ -21,7 +21,7 @@ import java.time.Duration
 /** The main screen as the launch reaches it in ad mode: the four tabs, their interstitials, back twice to exit. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private val app = RuntimeEnvironment.getApplication().also { TestHost.phone(it); TestHost.server; freshProcess() }
+    private val app = RuntimeEnvironment.getApplication().also { TestHost.phone(it); TestHost.server; TestHost.freshProcess() }
     private val tabs = listOf(R.id.navigation_home, R.id.navigation_express, R.id.navigation_kuaidi, R.id.navigation_mine)
 
     private fun mainScreen() = launchToMain(app, "adSwitch" to "1", "privacySwitch" to "0").get()

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 /** The Mine tab, reached from the main screen's bottom bar: each row opens its screen, and back closes it. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
-    private val app = ListsHost.app().also { adSdkNotStarted() }
+    private val app = ListsHost.app()
 
     private fun mineTab(): MineFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -4,7 +4,13 @@ import android.app.Application
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import ads.AdCache
+import ads.AdController
+import com.belvoro.ewmxns.common.AppLifecycleTracker
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
@@ -48,5 +54,22 @@ object TestHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * A phone runs the app in a new process: the process lifecycle counts none of earlier tests' activities nor their stop,
+     * the store opens on this app's files, and neither the ad SDK, the ad cache nor the ad listeners have been started.
+     */
+    fun freshProcess() {
+        val owner = ProcessLifecycleOwner.get()
+        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        listOf("mStartedCounter", "mResumedCounter").forEach { field(ProcessLifecycleOwner::class.java, it).setInt(owner, 0) }
+        listOf("mPauseSent", "mStopSent").forEach { field(ProcessLifecycleOwner::class.java, it).setBoolean(owner, true) }
+        field(TTAdSdk::class.java, "initSuccess").setBoolean(null, false)
+        field(AdCache::class.java, "context").set(null, null)
+        field(BaseModuleSpUtils::class.java, "instance").set(null, null)
+        field(AppLifecycleTracker::class.java, "lastBackgroundTime").setLong(null, 0)
+        AdController.adViewListener = null
+        AdController.feedListener = null
     }
 }
