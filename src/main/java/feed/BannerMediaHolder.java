@@ -1,14 +1,5 @@
 package feed;
 
-import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.ads.nativ.MediaView;
-import com.qq.e.ads.nativ.NativeADMediaListener;
-import com.qq.e.ads.nativ.NativeUnifiedADData;
-
-/** The GDT native ad of a banner slot and the media view it binds to once visible (DialogHeightListener). */
-public final class BannerMediaHolder {
-    public MediaView mediaView;
-    public NativeUnifiedADData nativeAd;
-    public VideoOption videoOption;
-    public NativeADMediaListener mediaListener;
+/** The GDT native ad of a banner slot and the media view it binds to once visible (DialogHeightListener): the feed slot's holder. */
+public final class BannerMediaHolder extends FeedMediaHolder {
 }

@@ -95,7 +95,7 @@ object GlobalApi {
         val core_p = DeviceModeUtil.getInstance().getCPUName()
         val isPlugin = RiskManagementUtil.isSimCardInserted(BaseApplication.getInstance())
         val electricity_p = DeviceModeUtil.getInstance().getBatteryLevel(BaseApplication.getInstance())
-        val isActive = RiskManagementUtil.isVpnActive(BaseApplication.instance)
+        val isActive = RiskManagementUtil.isVpnActive(BaseApplication.getInstance())
 
         val bean = GetadswitchBean(hardwareInfo, timestamp, is_open_splash_ad, is_open_privacy_ad, isBlacklist,
             isMonitor, proxyInfo,batteryCharging,chargeform,isroot,core_p,isPlugin,electricity_p,isActive,oaid_get,blackList,whiteList)

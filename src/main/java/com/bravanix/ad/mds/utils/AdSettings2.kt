@@ -575,13 +575,13 @@ class AdSettings2(
     private fun onRestart() {
     }
 
+    /** The ad module's MMKV store, which the settings instance holds. */
+    val mmkv: MMKV get() = target as MMKV
+
     /**
      * Double-checked locking. The instance is fully set up before it is assigned to the volatile
      * field, so other threads never see a half-built object.
      */
-    /** The ad module's MMKV store, which the settings instance holds. */
-    val mmkv: MMKV get() = target as MMKV
-
     companion object {
         @Volatile
         @JvmField
