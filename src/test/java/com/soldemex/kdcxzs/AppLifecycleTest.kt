@@ -4,10 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
-import app.dialog.PrivacyAgreementDialog
 import com.soldemex.kdcxzs.ui.activity.CrashActivity
 import com.soldemex.kdcxzs.ui.activity.HotSplashActivity
-import com.soldemex.kdcxzs.ui.activity.MainActivity
 import com.soldemex.kdcxzs.ui.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The app across its life: the hot splash after the background, the crash screen, and the event log. */
@@ -44,7 +41,7 @@ class AppLifecycleTest {
 
     @Test
     fun afterASecondInTheBackgroundTheHotSplashShowsItsAdThenReturnsToTheMainScreen() {
-        val main = launchToMain(app, "adSwitch" to "1", "privacySwitch" to "0")
+        val main = TestHost.launchToMain(app, "adSwitch" to "1", "privacySwitch" to "0")
         idle(2000)
         background(main, 300)
         assertNull(shadowOf(app).nextStartedActivity)
@@ -63,7 +60,7 @@ class AppLifecycleTest {
 
     @Test
     fun inTheAdFreeModeTheHotSplashReturnsAtOnce() {
-        val main = launchToMain(app, "adSwitch" to "0", "privacySwitch" to "1")
+        val main = TestHost.launchToMain(app, "adSwitch" to "0", "privacySwitch" to "1")
         background(main, 1100)
         val events = TestHost.server.logEvents().size
         val hot = Robolectric.buildActivity(HotSplashActivity::class.java, nextStarted(app)).setup().get()
@@ -86,7 +83,7 @@ class AppLifecycleTest {
     fun theScreensEventsReachTheServersLogWithTypeTimeDataAndTheSeqRisesByOnePerAcceptedEvent() {
         val events = TestHost.server.logEvents().size
         val seq = BaseModuleSpUtils.getInstance().getInt("seq", 1)
-        val main = launchToMain(app, "adSwitch" to "1", "privacySwitch" to "0")
+        val main = TestHost.launchToMain(app, "adSwitch" to "1", "privacySwitch" to "0")
         TestHost.await { logged(events).any { it["type"] == "B9103" } }
         main.pause().stop().destroy()
         TestHost.await { logged(events).any { it["type"] == "B0108" } }
@@ -112,18 +109,4 @@ internal fun nextStarted(app: Application): Intent {
     var next: Intent? = null
     TestHost.await { next = shadowOf(app).nextStartedActivity; next != null }
     return next!!
-}
-
-/** Launches in the server's mode [switches], agrees where asked, and brings up the main screen as the splash leaves. */
-internal fun launchToMain(app: Application, vararg switches: Pair<String, String>): ActivityController<MainActivity> {
-    TestHost.switches(*switches)
-    val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-    var next: Intent? = null
-    TestHost.await {
-        (ShadowDialog.getLatestDialog() as? PrivacyAgreementDialog)?.takeIf { it.isShowing }?.agreeLayout?.performClick()
-        next = shadowOf(app).nextStartedActivity
-        next?.component?.className == MainActivity::class.java.name
-    }
-    splash.pause()
-    return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { splash.stop().destroy() }
 }

@@ -16,7 +16,6 @@ import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.activity.MainActivity
 import com.soldemex.kdcxzs.ui.activity.SearchListActivity
-import com.soldemex.kdcxzs.ui.activity.SplashActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.Data
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
@@ -164,17 +163,8 @@ object HomeHost {
     /** Starts the server in [switches]' mode, launches the splash, agrees where it asks, follows it to MainActivity. */
     fun home(vararg switches: Pair<String, String>): IndexFragment {
         newPhone()
-        TestHost.switches(*switches)
         TestHost.phone(app)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        var next: Intent? = null
-        TestHost.await(20_000) {
-            (ShadowDialog.getLatestDialog() as? PrivacyAgreementDialog)?.takeIf { it.isShowing }
-                ?.findViewById<View>(R.id.agree_layout)?.performClick()
-            next = shadowOf(app).nextStartedActivity; next != null
-        }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        main = TestHost.launchToMain(app, *switches, timeoutMillis = 20_000)
         var page: IndexFragment? = null
         TestHost.await { page = main.get().supportFragmentManager.findFragmentByTag("f0") as IndexFragment?; page?.isResumed == true }
         return page!!

@@ -24,7 +24,7 @@ class MainScreenTest {
     private val app = RuntimeEnvironment.getApplication().also { TestHost.phone(it); TestHost.server; TestHost.freshProcess() }
     private val tabs = listOf(R.id.navigation_home, R.id.navigation_express, R.id.navigation_kuaidi, R.id.navigation_mine)
 
-    private fun mainScreen() = launchToMain(app, "adSwitch" to "1", "privacySwitch" to "0").get()
+    private fun mainScreen() = TestHost.launchToMain(app, "adSwitch" to "1", "privacySwitch" to "0").get()
 
     private fun MainActivity.select(tab: Int) {
         findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = tabs[tab]

@@ -2,6 +2,11 @@ package com.soldemex.kdcxzs
 
 import android.app.Application
 import android.content.Intent
+import app.dialog.PrivacyAgreementDialog
+import com.soldemex.kdcxzs.ui.activity.MainActivity
+import com.soldemex.kdcxzs.ui.activity.SplashActivity
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import android.os.BatteryManager
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -71,5 +76,19 @@ object TestHost {
         field(AppLifecycleTracker::class.java, "lastBackgroundTime").setLong(null, 0)
         AdController.adViewListener = null
         AdController.feedListener = null
+    }
+
+    /** Launches in the server's mode [switches], agrees where asked, and brings up the main screen as the splash leaves. */
+    fun launchToMain(app: Application, vararg switches: Pair<String, String>, timeoutMillis: Long = 10_000): ActivityController<MainActivity> {
+        switches(*switches)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        var next: Intent? = null
+        await(timeoutMillis) {
+            (ShadowDialog.getLatestDialog() as? PrivacyAgreementDialog)?.takeIf { it.isShowing }?.agreeLayout?.performClick()
+            next = shadowOf(app).nextStartedActivity
+            next?.component?.className == MainActivity::class.java.name
+        }
+        splash.pause()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { splash.stop().destroy() }
     }
 }
