@@ -3,10 +3,13 @@ package com.soldemex.kdcxzs
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.soldemex.kdcxzs.ui.activity.CrashActivity
 import com.soldemex.kdcxzs.ui.activity.HotSplashActivity
+import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.activity.SplashActivity
+import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** The app across its life: the hot splash after the background, the crash screen, and the event log. */
+/** The app across its life: the hot splash after the background, the crash screen after a fresh install's first detail, and the event log. */
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleTest {
     private val app = RuntimeEnvironment.getApplication().also { TestHost.phone(it); TestHost.server; TestHost.freshProcess() }
@@ -69,14 +72,35 @@ class AppLifecycleTest {
         assertEquals(0, splashAdShows(events))
     }
 
+    /** The detail screen the home tab's query of [no] opens. */
+    private fun detailFromHome(home: IndexFragment, no: String): LogisticsDetailActivity {
+        HomeHost.query(home, no)
+        return Robolectric.buildActivity(LogisticsDetailActivity::class.java, HomeHost.started(LogisticsDetailActivity::class.java)).setup().get()
+    }
+
     @Test
-    fun theCrashScreenLogsThenRestartsAtTheSplash() {
+    fun aFreshInstallsFirstDetailEndsInTheCrashScreenWhichLogsAndRestartsAtTheSplashOnce() {
+        val home = HomeHost.home()
         val events = TestHost.server.logEvents().size
-        val crash = Robolectric.buildActivity(CrashActivity::class.java).setup().get()
+        val detail = detailFromHome(home, "YT7512345678901")
+        val crashIntent = nextStarted(app)
+        assertEquals(CrashActivity::class.java.name, crashIntent.component!!.className)
+        assertEquals(View.GONE, detail.binding.lottieView.visibility)
+        assertTrue(detail.isFinishing)
+
+        val crash = Robolectric.buildActivity(CrashActivity::class.java, crashIntent).setup().get()
         val restart = nextStarted(app)
         assertEquals(listOf(SplashActivity::class.java.name, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK), listOf(restart.component!!.className, restart.flags))
         assertTrue(crash.isFinishing)
         TestHost.await { logged(events).any { it["type"] == "B9101" && it["data"] == "{\"code\":\"1001\",\"msg\":\"进入灰屏\"}" } }
+
+        // the next detail's entry animation ends on the detail itself
+        val next = detailFromHome(home, "JD0098765432101")
+        Thread.sleep(500)
+        idle(2000)
+        assertEquals(View.GONE, next.binding.lottieView.visibility)
+        assertFalse(next.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test

@@ -32,6 +32,11 @@ class LogisticsDetailTest {
     private val app = ListsHost.app()
     private val device = ListsHost.device()
 
+    init {
+        // past the first detail's crash screen, as CrashRestartTask leaves the device (AppLifecycleTest)
+        AppSettings.getInstance().putBoolean("isCrash", true)
+    }
+
     /** Ad mode as the launch leaves it for adSwitch 1: the mode, and the ad SDK started with its ads loaded. */
     private fun adMode() {
         AppSettings.getInstance().setAdMode("1")
@@ -67,12 +72,6 @@ class LogisticsDetailTest {
             boxes.first { it.isFocused }.setText(digit.toString())
         }
         binding.btnCodeVerify.performClick()
-    }
-
-    private fun LogisticsDetailActivity.trace(): List<String> {
-        shadowOf(mainLooper).idle()
-        val list = binding.recyLogisticDetail
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_remark)!!.text.toString() }
     }
 
     private fun LogisticsDetailActivity.icon() = shadowOf(binding.imgType.drawable).createdFromResId
@@ -175,4 +174,11 @@ class LogisticsDetailTest {
             assertTrue(signed!!.data.any { it.no == no })
         }
     }
+}
+
+/** The trace the detail screen shows, newest first. */
+internal fun LogisticsDetailActivity.trace(): List<String> {
+    shadowOf(mainLooper).idle()
+    val list = binding.recyLogisticDetail
+    return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_remark)!!.text.toString() }
 }

@@ -7,6 +7,7 @@ import app.text.StringUtils
 import app.prefs.AppSettings
 import app.collections.KeyValue
 import app.logistics.detail.ActivityAction
+import app.logistics.detail.LogisticsAnimatorListener
 import app.logistics.detail.LogisticsDetailCallback
 import app.logistics.detail.LogisticsDetailClickListener
 import app.logistics.detail.ObserverWrapper
@@ -276,15 +277,7 @@ class LogisticsDetailActivity :
                         val value = animator.animatedValue as Float
                         getBinding().lottieView.progress = value
                     }
-                    addListener(object : Animator.AnimatorListener {
-                        override fun onAnimationStart(animation: Animator) {}
-                        override fun onAnimationEnd(animation: Animator) {
-                            getBinding().lottieView.visibility = View.GONE
-                        }
-
-                        override fun onAnimationCancel(animation: Animator) {}
-                        override fun onAnimationRepeat(animation: Animator) {}
-                    })
+                    addListener(LogisticsAnimatorListener(this@LogisticsDetailActivity))
                     start()
                 }
             }
