@@ -32,7 +32,8 @@
  *       several give 206801; none: the courier whose letter prefix (SF, KYE, YT, ...) starts the
  *       number, and when no prefix matches (e.g. an all-digit number) 206801.
  *    3. No parcel with that number under that courier: 206802.
- *    4. The courier needsPhone (sf, kye) and phone is not the parcel's 4-digit tail: 206803.
+ *    4. The courier needsPhone (sf, kye) and phone is not the parcel's 4-digit tail: 206803, unless
+ *       the device's history already holds that parcel (the device verified it before).
  *    5. The parcel has no trace: 206804.
  *    6. Else 200 with the parcel; it joins the device's history (newest first). A parcel the device
  *       signed for keeps its signed state on a re-query.
@@ -357,15 +358,16 @@ public final class ReplacementServer {
         Parcel parcel = null;
         for (Parcel p : parcels) if (p.com.equals(courier.com) && p.no.equalsIgnoreCase(no)) parcel = p;
         if (parcel == null) return logistics(BAD_NUMBER, "单号不存在或有误", JsonNull.INSTANCE);
-        if (courier.needsPhone && !phone.equals(parcel.phone)) {
+        String device = deviceKey(cookie);
+        String key = parcel.com + "|" + parcel.no;
+        boolean verified = device != null && histories.containsKey(device) && histories.get(device).containsKey(key);
+        if (courier.needsPhone && !verified && !phone.equals(parcel.phone)) {
             return logistics(PHONE_TAIL, phone.isEmpty() ? "请输入收件人手机号后四位" : "手机号后四位不正确", JsonNull.INSTANCE);
         }
         if (parcel.list.isEmpty()) return logistics(NO_TRACE, "暂无物流轨迹信息", JsonNull.INSTANCE);
-        String device = deviceKey(cookie);
         Parcel answer = parcel.copy();
         if (device != null) {
             LinkedHashMap<String, Parcel> history = histories.computeIfAbsent(device, k -> new LinkedHashMap<>());
-            String key = parcel.com + "|" + parcel.no;
             Parcel held = history.remove(key);
             if (held != null && held.signedHere) answer = held;
             // re-inserted, so the history runs newest first when read in reverse

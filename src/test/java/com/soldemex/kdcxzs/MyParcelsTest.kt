@@ -16,8 +16,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * My parcels (SearchFragment's status tabs): the device's history from the replacement server per status,
@@ -93,14 +95,23 @@ class MyParcelsTest {
         ProductEnvConstance.initsdk(awaiting.requireActivity())
         TestHost.await { adEvents("B0104").isNotEmpty() }
         TestHost.await { awaiting.orders() == listOf("SF1402357786300") }
+        val parcel = awaiting.allListAdapter!!.items.first { !it.isAd }
+        lateinit var detail: Intent
         repeat(4) {
             awaiting.tap(0, R.id.tv_update)
-            val detail = nextDetail()
+            detail = nextDetail()
             assertEquals("update", detail.getStringExtra("isfrom"))
             assertEquals("SF1402357786300", detail.getParcelableExtra<OrderListBean.DataDTO>("logistics_list")!!.no)
             if (it < 3) assertEquals(0, rewardShows())
         }
         TestHost.await { rewardShows() == 1 }
+
+        // the detail asks again without the phone tail this device gave before, and shows the server's answer
+        ShadowToast.reset()
+        val shown = Robolectric.buildActivity(LogisticsDetailActivity::class.java, detail).setup().get()
+        TestHost.await { ShadowToast.getTextOfLatestToast() == "更新成功" }
+        assertEquals("待取件", shown.binding.tvType.text.toString())
+        assertEquals(parcel.list.map { it.remark }, shown.trace())
     }
 
     @Test
