@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.beust.jcommander.JCommander;
+import com.beust.jcommander.Parameter;
+import com.bravanix.ad.mds.utils.AdSettings2;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,6 +20,18 @@ public class ValueConverterTest {
         List<Integer> ports;
         List<? extends Mode> modes;
         List<String> names;
+    }
+
+    static class Args {
+        @Parameter(names = {"-p", "--port"}, description = "Port to listen on", required = true)
+        int port;
+        @Parameter(names = "--secret", hidden = true)
+        String secret;
+    }
+
+    static class Status {
+        @Parameter(names = "--all", description = "Every parcel")
+        boolean all;
     }
 
     private static Object convert(String fieldName, String value) throws Exception {
@@ -50,5 +65,24 @@ public class ValueConverterTest {
         List<ParameterEntry> entries = new ArrayList<>(Arrays.asList(b, second, a, first));
         entries.sort(new ParserSettings().comparator);
         assertEquals(Arrays.asList(first, second, a, b), entries);
+    }
+
+    @Test
+    public void usageListsTheOptionsThenEachCommandWithItsOwn() {
+        JCommander parser = JCommander.newBuilder().programName("track").addObject(new Args())
+                .addCommand("status", new Status()).build();
+        StringBuilder out = new StringBuilder();
+        new AdSettings2(parser, 0).appendUsage("", out);
+        assertEquals("Usage: track [options] [command] [command options]\n"
+                + "  Options:\n"
+                + "  * -p, --port\n"
+                + "      Port to listen on\n"
+                + "  Commands:\n"
+                + "    status\n"
+                + "      Usage: status [options]\n"
+                + "        Options:\n"
+                + "          --all\n"
+                + "            Every parcel\n"
+                + "\n", out.toString());
     }
 }

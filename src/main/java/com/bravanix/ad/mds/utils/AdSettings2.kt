@@ -438,7 +438,7 @@ class AdSettings2(
             sb.append(prefix)
             sb.append(" [command] [command options]")
         }
-        val mainParameter = parser.mainParameterValue
+        val mainParameter = if (parser.mainParameter != null) parser.mainParameterValue else null
         if (mainParameter != null) {
             sb.append(" ")
             sb.append(mainParameter.description)
@@ -447,9 +447,9 @@ class AdSettings2(
         out.append("\n")
 
         val options = ArrayList<ParameterDescription>()
-        // Any registered option ends in a NullPointerException here.
-        if (parser.fields.values.iterator().hasNext()) {
-            throw NullPointerException()
+        // Hidden options are left out of the listing, as hidden commands are below.
+        for (option in parser.fields.values) {
+            if (!option.parameter.hidden()) options.add(option)
         }
 
         options.sortWith(parser.parameterDescriptionComparator)
@@ -459,11 +459,14 @@ class AdSettings2(
         }
 
         val optionRows = options.iterator()
-        if (optionRows.hasNext()) {
-            optionRows.next()
+        while (optionRows.hasNext()) {
+            val option = optionRows.next()
             out.append(prefix)
             out.append("  ")
-            throw NullPointerException()
+            // A required option is marked with "* "; its description wraps under the indent.
+            out.append(if (option.parameter.required()) "* " else "  ").append(option.names).append("\n")
+            appendWrapped(out, indent(descriptionIndent) + option.description, descriptionIndent)
+            out.append("\n")
         }
 
         // The Commands header is printed only if at least one command lacks the hidden flag.
@@ -515,15 +518,15 @@ class AdSettings2(
                             }
                         }
                     } else {
-                        description = null
+                        description = ""
                     }
                     appendWrapped(out, line.append(description).toString(), descriptionIndent + 6)
                     out.append("\n")
                     // Each command's own usage is printed recursively under a prefix 6 spaces
                     // deeper.
-                    val subFormatter = parser.findCommandByAlias(commandName).usageFormatter
+                    val subFormatter = AdSettings2(parser.findCommandByAlias(commandName), kind)
                     val subPrefix = StringBuilder(prefix).append(indent(6)).toString()
-                    (subFormatter as AdSettings2).appendUsage(subPrefix, out)
+                    subFormatter.appendUsage(subPrefix, out)
                     out.append("\n")
                 }
             }
