@@ -25,6 +25,9 @@ class ActionDispatchTest {
         val action = ActionParser.parse("ugen://openUrl?url=\$[link]&id=7", JSONObject("""{"link":"https://example.com"}"""))
         assertEquals("ugen openUrl {id=7, url=https://example.com}",
             "${action.scheme} ${action.name} ${action.params.toSortedMap()}")
+        // Without slashes the action still reads as scheme, name and parameters.
+        val close = ActionParser.parse("ugen:close?delay=3", null)
+        assertEquals("ugen close {delay=3}", "${close.scheme} ${close.name} ${close.params}")
 
         val ran = ArrayList<String>()
         ActionRegistry.registry["ugen"] = ActionCallback { event, actions -> actions.forEach { ran += "$event ${it.name}" } }

@@ -30,9 +30,15 @@ public class ActionParser {
             action.scheme = uri.getScheme();
         }
 
+        // "scheme:tap" has no slashes, so it is opaque and has no query to read: it is read as
+        // "scheme://tap".
+        if (uri.isOpaque()) {
+            uri = Uri.parse(uri.getScheme() + "://" + uri.getEncodedSchemeSpecificPart());
+        }
+
         // action name
         String authority = uri.getAuthority();
-        // For strings with no authority, such as "tap" or "scheme:tap", the path is used as the
+        // For strings with no authority, such as "tap" or "scheme:/tap", the path is used as the
         // name instead.
         action.name = TextUtils.isEmpty(authority) ? uri.getPath() : authority;
 
