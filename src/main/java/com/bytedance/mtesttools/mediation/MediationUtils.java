@@ -110,9 +110,9 @@ public class MediationUtils {
                 // manager writes.
                 String networkSdkVersion = sdkVersionMap.get("networdSdkVersion");
                 String adapterSdkVersion = sdkVersionMap.get("adapterSdkVersion");
-                // Both versions must be non-empty; if either is missing the result is null and no
-                // partial object is returned.
-                if (!TextUtils.isEmpty(networkSdkVersion) && !TextUtils.isEmpty(adapterSdkVersion)) {
+                // One reported version is enough: the callers check the field they need, and the
+                // missing one stays null.
+                if (!TextUtils.isEmpty(networkSdkVersion) || !TextUtils.isEmpty(adapterSdkVersion)) {
                     sdkVersions = new SdkVersions();
                     sdkVersions.networkSdkVersion = networkSdkVersion;
                     sdkVersions.adapterSdkVersion = adapterSdkVersion;
