@@ -2,7 +2,9 @@ package com.soldemex.kdcxzs
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.prefs.AppSettings
+import app.viewmodel.callbacks.DynamicOrderCallback
 import com.ok.common.api.GlobalApi
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.fragment.DynamicFragment
@@ -84,6 +86,19 @@ class MyParcelsTest {
         val returned = statusTab("退回")
         TestHost.await { returned.allListAdapter!!.stateView!!.isAttachedToWindow }
         assertTrue(returned.allListAdapter!!.items.isEmpty())
+    }
+
+    @Test
+    fun aParcelWhoseTraceListIsEmptyShowsItsRowWithoutATime() {
+        val all = statusTab("全部")
+        TestHost.await { all.allListAdapter!!.stateView!!.isAttachedToWindow }
+        // the history's answer as the list call hands it on, for a parcel with no trace entry yet
+        DynamicOrderCallback(all.getViewModel()).onSuccess(OrderListBean().apply {
+            data = listOf(OrderListBean.DataDTO().apply { no = "YT7512345678999"; status_detail = "0"; status_desc = "待揽件"; list = emptyList() })
+        })
+        TestHost.await { all.orders() == listOf("YT7512345678999") }
+        TestHost.await { all.binding.recyAllList.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("", all.binding.recyAllList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_date_time)!!.text.toString())
     }
 
     @Test

@@ -24,8 +24,9 @@ import adapter.ItemBinder
 class AllListItemBinder(val adapter: AllListAdapter) :
     ItemBinder<RecyclerView.ViewHolder, OrderListBean.DataDTO> {
     /**
-     * Color and sign-mark visibility are set only for status_detail "0" to "5" and "10". For any
-     * other value or null, a recycled view keeps the state from its previous binding.
+     * The status color starts from the layout's color_6F6F6F, which "0" to "4" and "10" replace.
+     * Sign-mark visibility is set only for status_detail "0" to "5" and "10". For any other value
+     * or null, a recycled view keeps the mark from its previous binding.
      */
     override fun bind(holder: RecyclerView.ViewHolder, item: OrderListBean.DataDTO?) {
         (holder as AllListAdapter.ItemVH).let {
@@ -35,12 +36,14 @@ class AllListItemBinder(val adapter: AllListAdapter) :
             Glide.with(context).load(data?.imgUrl).into(binding.imgCompany)
 
             binding.tvStatusDesc.text = data?.statusDesc
-            // Shows the first trace entry's time. A null list gives null text, but an empty
-            // non-null list makes get(0) throw.
-            binding.tvDateTime.text = data?.list?.get(0)?.datetime
+            // Shows the first trace entry's time. A null or empty list gives null text.
+            binding.tvDateTime.text = data?.list?.firstOrNull()?.datetime
             // Kotlin templates print a null part as "null", e.g. "X|null".
             binding.companyAndNo.text = "${data?.company}|${data?.no}"
 
+            binding.tvStatusDesc.setTextColor(
+                ContextCompat.getColor(adapter.context, R.color.color_6F6F6F)
+            )
             when (data?.status_detail) {
                 "0" -> {
                     binding.tvStatusDesc.setTextColor(
@@ -104,8 +107,7 @@ class AllListItemBinder(val adapter: AllListAdapter) :
                 }
 
                 "5" -> {
-                    // "5" sets no color, so the text keeps whatever color this recycled view last
-                    // had.
+                    // "5" keeps the layout's color set above.
                     binding.tvIndexQianshou.visibility = View.INVISIBLE
 
                 }
