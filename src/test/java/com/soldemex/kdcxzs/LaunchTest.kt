@@ -9,6 +9,7 @@ import com.soldemex.kdcxzs.ui.activity.HtmlActivity
 import com.soldemex.kdcxzs.ui.activity.MainActivity
 import com.soldemex.kdcxzs.ui.activity.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,6 +89,15 @@ class LaunchTest {
         dialog<DismissibleDialog>().findViewById<View>(R.id.btn_finish)!!.performClick()
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theNoNetworkDialogGoesWhenTheSplashIsDestroyed() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val noNetwork = dialog<DismissibleDialog>()
+        splash.pause().stop().destroy()
+        assertFalse(noNetwork.isShowing)
     }
 
     @Test

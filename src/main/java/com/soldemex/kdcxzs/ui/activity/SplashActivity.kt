@@ -109,6 +109,7 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
         // Releases the helper created in initView and stops the animation started in initData.
         splashAdHelper?.release()
         binding.lottieView.stop()
+        networkDialog?.dismiss()
     }
 
     // The splash's callbacks call these through the class.
