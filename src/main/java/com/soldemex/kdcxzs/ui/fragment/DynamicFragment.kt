@@ -182,8 +182,8 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
                             putString("isfrom","update")
                         }
                         if (app_process == "1" && "删除的激励视频"== type_proces) {
-                            // Post-increment compares the old value: with rc at 0, 1 and 2 nothing
-                            // shows, and when it is 3 the ad loads and rc is reset to 0. An ad
+                            // Post-increment compares the old value: with rc at 0, 1 and 2 the
+                            // detail opens at once; at 3 the ad loads and rc is reset to 0. An ad
                             // therefore appears on every fourth click of this kind.
                             if (viewModel.rc++ == 3) {
                                 LoadingDialog.show(requireActivity())
@@ -195,6 +195,7 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
                                 })
                                 viewModel.rc = 0
                             }
+                            else ActivityNavigator.startActivity(this, bundle, LogisticsDetailActivity::class.java)
 
                         } else if (app_process == "1" && "更新的激励视频"== type_proces){
                             if (viewModel.rc++ == 3) {
