@@ -14,14 +14,14 @@ class HtmlActivity : BaseVMActivity<MainViewModel, ActivityHtmlBinding>() {
         val url: String? = intent.getStringExtra("url")
         try {
             // Nothing is loaded when the "url" extra is missing. The settings below are applied
-            // after loadUrl has already been called.
-            url?.let { getBinding().web.loadUrl(it) }
+            // before loadUrl is called.
             val webSettings = getBinding().web.getSettings()
             webSettings.setJavaScriptEnabled(true)
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE)
             // A plain WebViewClient keeps link navigation inside this WebView instead of handing
             // it to another app.
             getBinding().web.setWebViewClient(WebViewClient())
+            url?.let { getBinding().web.loadUrl(it) }
         } catch (e: Exception) {
         }
         // Outside the try block, so the title is set even if the WebView setup throws. A missing
