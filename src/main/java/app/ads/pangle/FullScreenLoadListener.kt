@@ -24,6 +24,8 @@ class FullScreenLoadListener(val adManager: InterstitialAd):
             // The failed comparison has already pushed the count to 3. Resetting it gives the next
             // load cycle its full two retries.
             adManager.retryCount = 0
+            if (adManager.onShowingListener != null) adManager.onShowingListener!!.onLoadError(adManager)
+            if (AdController.adViewListener != null) AdController.adViewListener!!.onLoadError(adManager)
         }
     }
     override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {

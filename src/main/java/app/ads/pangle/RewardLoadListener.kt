@@ -19,6 +19,9 @@ class RewardLoadListener(val owner: RewardAd) : TTAdNative.RewardVideoAdListener
         } else {
             Log.d("adtrace", "已达到最大重试次数，停止重试")
             owner.retryCount = 0
+            if (owner.onShowingListener != null) owner.onShowingListener!!.onLoadError(owner)
+            PendingAdSet.remove(owner)
+            if (AdController.adViewListener != null) AdController.adViewListener!!.onLoadError(owner)
         }
     }
 

@@ -2,6 +2,8 @@ package com.soldemex.kdcxzs
 
 import android.content.Intent
 import android.widget.FrameLayout
+import app.ads.pangle.InterstitialAd
+import app.ads.pangle.RewardAd
 import com.soldemex.kdcxzs.ui.activity.MainActivity
 import com.soldemex.kdcxzs.ui.activity.SplashActivity
 import com.soldemex.kdcxzs.ui.fragment.MineFragment
@@ -86,6 +88,15 @@ class AdsTest {
         host.MoreLoadRewardAdManager(false, "YOUR_REWARD_AD_ID", host, 30) { back = true }
         TestHost.await { back }
         TestHost.await { events("reward_video").containsAll(listOf("B0102 30", "B0107 0", "B0106")) }
+    }
+
+    @Test
+    fun aSlotThatFailsEachRetryIsReportedAsALoadError() {
+        val splash = launchInAdMode()
+        // a slot without its code id: the SDK refuses the first load and both retries
+        InterstitialAd(splash, 29, "").initAndLoad()
+        RewardAd(splash, 30, "").requestAd()
+        TestHost.await { events("interstitial").contains("B0105") && events("reward_video").contains("B0105") }
     }
 
     @Test
