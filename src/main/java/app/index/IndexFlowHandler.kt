@@ -32,6 +32,8 @@ import util.ClipboardWatcher
 class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListener,
     AgreementListener {
     override fun onAdLoadFailed(adView: AdView?) {
+        // The answer may come after the fragment left its activity; then no step follows.
+        if (!fragment.isAdded) return
         when(mode){
             0->{
                 Log.e("mei", "首页流程1插屏加载失败")
@@ -71,7 +73,6 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
             }
             1->{
                 Log.i("mei", "首页流程2插屏加载失败")
-                // Unlike mode 0, this branch does not check isAdded before requireActivity.
                 if (!AppSettings.getInstance().decodeBool("is_show_function_dialoh")) {
                     val activity = fragment.requireActivity()
                     fragment.showFunctionDialog(activity)

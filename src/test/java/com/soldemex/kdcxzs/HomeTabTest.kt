@@ -3,6 +3,8 @@ package com.soldemex.kdcxzs
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.dialog.FunctionGuideDialog
@@ -10,6 +12,7 @@ import app.dialog.GuideDialog
 import app.dialog.OrderDialog
 import app.dialog.OrderTextDialog
 import app.dialog.PrivacyAgreementDialog
+import app.prefs.AppSettings
 import app.util.ActivityNavigator
 import com.google.gson.JsonParser
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
@@ -124,6 +127,22 @@ class HomeTabTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = started(LogisticsDetailActivity::class.java)
         assertEquals("JD0098765432101", detail.getParcelableExtra<OrderListBean.DataDTO>("logistics_list")!!.no)
+    }
+
+    @Test
+    fun aHomeTabLeftBeforeItsFirstInterstitialIsMissedTakesNoFurtherStep() {
+        // the system restores the main screen in a new process (no splash, so no ad SDK: the interstitial is missed),
+        // and the user leaves before that answer arrives; in ad mode 2 before the guide, in mode 1 after it
+        for ((mode, guideSeen) in listOf("2" to false, "1" to true)) {
+            TestHost.freshProcess()
+            AppSettings.getInstance().setAdMode(mode)
+            AppSettings.getInstance().putBoolean("is_show_function_dialoh", guideSeen)
+            val state = Bundle()
+            Robolectric.buildActivity(MainActivity::class.java).setup().saveInstanceState(state).pause().stop().destroy()
+            Robolectric.buildActivity(MainActivity::class.java).create(state).start().restoreInstanceState(state)
+                .postCreate(state).resume().pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test
