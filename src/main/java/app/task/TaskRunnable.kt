@@ -131,13 +131,14 @@ class TaskRunnable : Runnable {
             }
             1 -> {
                 val resources = target as M.d
-                // This branch never returns; each reference taken from the queue is passed to b.
+                // Each reference taken from the queue is passed to b until the thread is interrupted.
                 while (true) {
                     try {
                         resources.b((resources.c as ReferenceQueue<*>).remove() as M.c)
                     } catch (e: InterruptedException) {
                         // Catching InterruptedException clears the flag, so it is set again here.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
 
