@@ -15,9 +15,9 @@ suspend fun AdController.loadAllSlots(scope: CoroutineScope) {
         val secondOk = second.await()
         val ad1 = firstAd
         when {
-            // A true result means the listener stored the ad in firstAd, so the non-null assertion
-            // holds unless a render failure cleared it first.
-            firstOk -> showSplash(ad1!!, "YOUR_PRIMARY_SPLASH_CODE_ID", primaryCodeId)
+            // A true result means the listener stored the ad in firstAd; a render failure may have
+            // cleared it since, and then the secondary ad is shown.
+            firstOk && ad1 != null -> showSplash(ad1, "YOUR_PRIMARY_SPLASH_CODE_ID", primaryCodeId)
             secondOk -> {
                 val ad2 = secondAd
                 showSplash(ad2!!, "YOUR_SECONDARY_SPLASH_CODE_ID", secondaryCodeId)
