@@ -1,6 +1,7 @@
 package com.soldemex.kdcxzs
 
 import android.app.Dialog
+import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.view.View
 import app.dialog.DismissibleDialog
@@ -8,6 +9,7 @@ import app.dialog.PrivacyAgreementDialog
 import com.soldemex.kdcxzs.ui.activity.HtmlActivity
 import com.soldemex.kdcxzs.ui.activity.MainActivity
 import com.soldemex.kdcxzs.ui.activity.SplashActivity
+import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -67,6 +69,16 @@ class LaunchTest {
         assertEquals(main, opened())
         assertTrue(again.isFinishing)
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun everyInstalledAppOfTheServersWhiteListIsKept() {
+        val white = listOf("com.tencent.mm", "com.eg.android.AlipayGphone")
+        white.forEach { name -> shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = name }) }
+        TestHost.switches("adSwitch" to "0", "privacySwitch" to "1")
+        launch()
+        dialog<PrivacyAgreementDialog>()
+        assertEquals(white, BaseModuleSpUtils.getInstance().getStringList("whiteList"))
     }
 
     @Test

@@ -113,9 +113,6 @@ public class DeviceModeUtil {
             try {
                 pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
                 installedApps.add(pkg);
-                // break stops after the first hit, so the list holds at most one package, the same
-                // as getFirstInstalledApp.
-                break;
             } catch (PackageManager.NameNotFoundException ignored) {
             }
         }
