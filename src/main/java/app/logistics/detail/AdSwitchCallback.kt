@@ -22,6 +22,8 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
         if (result != null && result.data != null) {
             //保存开关结果
             MMKVUtils.saveObject("initSwitchResultBean", result.data as GetadswitchResultBean)
+            // The phone's clock at this answer: the ad logs' time is the server's now plus the time since
+            MMKVUtils.saveObject("initSwitchSavedAt", System.currentTimeMillis())
             //引导协议-广告开关
             val nativeAdSwitch = BaseModuleSpUtils.getInstance().getString("nativeAdSwitch")
             // The stored value is overwritten unless it is already "1", so a stored "1" is kept.

@@ -1,21 +1,26 @@
 package com.soldemex.kdcxzs
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.FrameLayout
 import com.soldemex.kdcxzs.ui.activity.MainActivity
 import com.soldemex.kdcxzs.ui.activity.SplashActivity
 import com.soldemex.kdcxzs.ui.fragment.MineFragment
 import com.soldemex.kdcxzs.ui.fragment.MoreLoadRewardAdManager
 import com.valsazo.http.base.tool.lib_hlyj_base.activity.TransAdActivity
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.GetadswitchResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
+import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The ad layer in ad mode (the server's adSwitch 1, privacySwitch 0): the splash starts the ad SDK as the app
@@ -64,9 +69,23 @@ class AdsTest {
     fun interstitialScreenShowsTheCachedAdAndClosesWithIt() {
         launchInAdMode()
         TestHost.await { events("interstitial").contains("B0104") }
+        val switched = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java).now
+        Thread.sleep(1500) // the events' time is the server's clock now, not at the switch
         val screen = Robolectric.buildActivity(TransAdActivity::class.java).setup().get()
         TestHost.await { screen.isFinishing }
         TestHost.await { events("interstitial").containsAll(listOf("B0102 666", "B0106")) }
+        val shown = TestHost.server.logEvents().drop(mark).first { it["hardwareinfo"] == device && it["adformat"] == "interstitial" && it["type"] == "B0102" }
+        assertTrue(shown["time"]!!.toLong() >= switched + 1000)
+    }
+
+    @Test
+    fun anInterstitialScreenDestroyedBeforeItsAdArrivesShowsNone() {
+        launchInAdMode()
+        TestHost.await { events("interstitial").contains("B0104") }
+        val screen = Robolectric.buildActivity(TransAdActivity::class.java).create().destroy().get()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        assertFalse(screen.isFinishing)
+        assertFalse(events("interstitial").contains("B0102 666"))
     }
 
     @Test

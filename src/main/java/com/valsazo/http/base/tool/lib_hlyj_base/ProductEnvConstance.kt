@@ -72,7 +72,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString(),
                         "data" to msg
                     ).toList()
@@ -152,7 +152,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList()
                 )
@@ -176,7 +176,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList()
                 )
@@ -220,7 +220,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList()
                 )
@@ -237,7 +237,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList()
                 )
@@ -258,7 +258,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList()
                 )
@@ -280,7 +280,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList()
                 )
@@ -304,7 +304,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList()
                 )
@@ -322,7 +322,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList()
                 )
@@ -344,7 +344,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList()
                 )
@@ -366,7 +366,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList().apply {
                         // apply logs the list and then passes that same list to sendLog.
@@ -390,7 +390,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList().apply {
                         Log.e("ProductEnvConstance","onAdClick$this")
@@ -418,7 +418,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList().apply {
                         Log.e("ProductEnvConstance","onLoad$this")
@@ -438,7 +438,7 @@ object ProductEnvConstance {
                         "time" to (System.currentTimeMillis() + (MMKVUtils.getObject(
                             "initSwitchResultBean",
                             GetadswitchResultBean::class.java
-                        ).now - System.currentTimeMillis())
+                        ).now - MMKVUtils.getObject("initSwitchSavedAt", Long::class.java))
                                 ).toString()
                     ).toList().apply {
                         Log.e("ProductEnvConstance","onTrigger$this")

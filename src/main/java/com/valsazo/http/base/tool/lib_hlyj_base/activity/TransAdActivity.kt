@@ -35,9 +35,8 @@ class TransAdActivity : AppCompatActivity(), AdViewListener {
         // 666 is the same ad id passed to the load task below; keep the two in step.
         val adData = AdController.loadAd(this, 666, AdType.interstitial)
         val task = AdLoadTask(onLoaded, this, 666, adViewRef, handledRef, listener)
-        // observeForever is not tied to this activity's lifecycle, so the observer outlives
-        // finish().
-        adData.observeForever(ObserverWrapper(task, 4))
+        // Observed with this activity's lifecycle, so the observer is removed when it is destroyed.
+        adData.observe(this, ObserverWrapper(task, 4))
     }
 
     override fun onLoadError(adView: AdView) {
