@@ -11,7 +11,9 @@ import com.valsazo.http.base.tool.lib_hlyj_base.utils.DeviceModeUtil;
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.net.URLEncoder;
+import java.util.Objects;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -54,6 +56,9 @@ public class LogSendInterceptor implements Interceptor {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    // The request is cancelled and the thread keeps its interrupt
+                    Thread.currentThread().interrupt();
+                    throw new InterruptedIOException("interrupted while waiting for the OAID");
                 }
             }
             if (oaidResult[0] != null) {
@@ -116,7 +121,8 @@ public class LogSendInterceptor implements Interceptor {
     private static void fetchOaidLocked(Object lock, String[] result) {
          synchronized (lock) {
              // 这里是获取 OAID 的具体逻辑
-             result[0] = DeviceModeUtil.getInstance().getOaid();
+             // A null OAID is stored as "", so the waiting request goes on with an empty OAID
+             result[0] = Objects.toString(DeviceModeUtil.getInstance().getOaid(), "");
              // notify wakes a single waiter, which is enough because each request uses its own
              // lock object.
              lock.notify(); // 通知等待的线程
