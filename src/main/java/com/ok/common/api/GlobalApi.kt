@@ -335,10 +335,8 @@ object GlobalApi {
                             }
                         }
                     }else{
-                        // The callback receives onFailure here. It then receives the outcome of
-                        // the update call below as well, because identity is still reported with
-                        // an empty OAID.
-                        callback.onFailure("Failed to get OAID after $maxRetries retries.")
+                        // Identity is still reported, with an empty OAID, and the callback
+                        // receives the outcome of that update call alone.
                         update(context, callback, "")
                     }
                 }

@@ -52,6 +52,8 @@ class LinearProgressBar @JvmOverloads constructor(
     )
     //当前动画段索引
     private var currentSegment = 0
+    // Counts the start() calls; a delayed callback of an earlier run sees another count and ends
+    private var run = 0
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.LinearProgressBar)
@@ -67,6 +69,7 @@ class LinearProgressBar @JvmOverloads constructor(
         if (currentSegment >= segments.size) return
 
         val segment = segments[currentSegment]
+        val segmentRun = run
         animator.apply {
             setFloatValues(segment.start, segment.end)
             duration = segment.duration
@@ -82,6 +85,7 @@ class LinearProgressBar @JvmOverloads constructor(
                     if (segment.delayAfter > 0) {
                         // 有停顿时间，延迟后开始下一段动画
                         postDelayed({
+                            if (segmentRun != run) return@postDelayed
                             currentSegment++
                             startNextSegment()
                         }, segment.delayAfter)
@@ -121,6 +125,7 @@ class LinearProgressBar @JvmOverloads constructor(
         }
         // Resets the index so the sequence restarts from the first segment.
         currentSegment = 0
+        run++
         progress = 0f  // 进度清0
         postDelayed({ startNextSegment() }, 1_000L) //延迟一秒开始
     }

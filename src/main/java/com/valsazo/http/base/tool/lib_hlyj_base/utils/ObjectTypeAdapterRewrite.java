@@ -6,6 +6,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -62,11 +63,15 @@ public class ObjectTypeAdapterRewrite extends TypeAdapter<Object> {
                 // 整数按 Long 返回，小数和科学计数法按 Double 返回
                 String str = in.nextString();
                 // Example: "12" gives Long 12 and "1.5e3" gives Double 1500.0. A whole number
-                // beyond the long range throws NumberFormatException.
+                // beyond the long range gives a BigInteger of the same digits.
                 if (str.contains(".") || str.contains("e") || str.contains("E")) {
                     return Double.parseDouble(str);
                 }
-                return Long.parseLong(str);
+                try {
+                    return Long.parseLong(str);
+                } catch (NumberFormatException e) {
+                    return new BigInteger(str);
+                }
 
             case 7:
                 return in.nextBoolean();
