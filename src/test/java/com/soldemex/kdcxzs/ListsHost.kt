@@ -17,12 +17,13 @@ object ListsHost {
         TestHost.server
     }
 
-    /** A new device: the launch's switch request registers it and the splash keeps the reply. Its id. */
+    /** A new device: the launch's switch request registers it and the splash keeps the reply and the phone's time of it. Its id. */
     fun device(): String {
         var reply: GetadswitchResultBean? = null
         GlobalApi.getadswitch { reply = it?.data }
         TestHost.await { reply != null }
         MMKVUtils.saveObject("initSwitchResultBean", reply)
+        MMKVUtils.saveObject("initSwitchSavedAt", System.currentTimeMillis())
         return reply!!.hardwareInfo
     }
 
