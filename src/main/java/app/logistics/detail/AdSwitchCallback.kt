@@ -22,7 +22,7 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
         if (result != null && result.data != null) {
             //保存开关结果
             MMKVUtils.saveObject("initSwitchResultBean", result.data as GetadswitchResultBean)
-            // The phone's clock at this answer: the ad logs' time is the server's now plus the time since
+            // The phone's clock at this answer: the ad logs' time is the server's now plus the time passed since.
             MMKVUtils.saveObject("initSwitchSavedAt", System.currentTimeMillis())
             //引导协议-广告开关
             val nativeAdSwitch = BaseModuleSpUtils.getInstance().getString("nativeAdSwitch")

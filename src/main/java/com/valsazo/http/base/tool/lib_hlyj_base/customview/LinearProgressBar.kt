@@ -52,7 +52,7 @@ class LinearProgressBar @JvmOverloads constructor(
     )
     //当前动画段索引
     private var currentSegment = 0
-    // Counts the start() calls; a delayed callback of an earlier run sees another count and ends
+    // Counts the start() calls; a delayed callback of an earlier run sees another count and ends.
     private var run = 0
 
     init {

@@ -56,7 +56,7 @@ public class LogSendInterceptor implements Interceptor {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                    // The request is cancelled and the thread keeps its interrupt
+                    // The request is cancelled and the thread keeps its interrupt.
                     Thread.currentThread().interrupt();
                     throw new InterruptedIOException("interrupted while waiting for the OAID");
                 }
@@ -121,7 +121,7 @@ public class LogSendInterceptor implements Interceptor {
     private static void fetchOaidLocked(Object lock, String[] result) {
          synchronized (lock) {
              // 这里是获取 OAID 的具体逻辑
-             // A null OAID is stored as "", so the waiting request goes on with an empty OAID
+             // A null OAID is stored as "", so the waiting request goes on with an empty OAID.
              result[0] = Objects.toString(DeviceModeUtil.getInstance().getOaid(), "");
              // notify wakes a single waiter, which is enough because each request uses its own
              // lock object.

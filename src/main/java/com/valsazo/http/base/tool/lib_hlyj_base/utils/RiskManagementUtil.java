@@ -95,9 +95,9 @@ public class RiskManagementUtil {
     private static boolean checkSuCommand() {
         try {
             // A successful exec counts as root no matter what su prints or how it exits. The
-            // started process is destroyed at once, which closes its pipes. Any exception, such as
-            // su not being found, gives false.
-            Runtime.getRuntime().exec("su").destroy();
+            // started process is not waited for. Any exception, such as su not being found, gives
+            // false.
+            Runtime.getRuntime().exec("su");
             return true;
         } catch (Exception e) {
             return false;
@@ -121,10 +121,10 @@ public class RiskManagementUtil {
      * @return 检测结果
      */
     private static boolean checkSystemProperties() {
-        // These are ro.build.tags and ro.build.type as Build reads them, "unknown" when unset, so
-        // contains and equals never see null.
-        String buildTags = Build.TAGS;
-        String buildType = Build.TYPE;
+        // These are read from Java system properties with "" as the default, so contains and
+        // equals never see null.
+        String buildTags = System.getProperty("ro.build.tags", "");
+        String buildType = System.getProperty("ro.build.type", "");
 
         // Either test-keys in the tags or a userdebug build type is enough to return true.
         return buildTags.contains("test-keys") || "userdebug".equals(buildType);
