@@ -276,7 +276,7 @@ public class RiskManagementUtil {
      * 是否有http代理
      */
     public static boolean isHttpCapture(Context context) {
-        // The stored value must be exactly 1. An unset key defaults to 0 and returns false.
-        return Settings.Secure.getInt(context.getApplicationContext().getContentResolver(), "http_proxy", 0) == 1;
+        // The global proxy is stored as "host:port". An unset key gives null and returns false.
+        return !TextUtils.isEmpty(Settings.Global.getString(context.getApplicationContext().getContentResolver(), Settings.Global.HTTP_PROXY));
     }
 }
