@@ -5,7 +5,6 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
-import unnamed.BaseActivity
 
 /**
  * 包含 ViewModel 的 Activity 基类

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.kongzue.dialogx.dialogs.WaitDialog
 import java.lang.reflect.ParameterizedType
-import unnamed.BaseActivity
+import com.ok.common.base.BaseActivity
 
 abstract class BaseFragment <VB : ViewBinding,T> : Fragment() {
     var firstStart:Boolean=true

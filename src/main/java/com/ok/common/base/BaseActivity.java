@@ -1,4 +1,4 @@
-package unnamed;
+package com.ok.common.base;
 
 import android.app.Dialog;
 import android.os.Bundle;
