@@ -1,7 +1,6 @@
 package app.cli;
 
 import ranking.RankedItem;
-import stubs.StubCounter;
 import test.runner.FrameworkMethod;
 
 import java.lang.reflect.Field;
@@ -25,21 +24,21 @@ public final class MemberComparator implements Comparator {
             case 0: {
                 ParameterEntry first = (ParameterEntry)file1;
                 ParameterEntry second = (ParameterEntry)file2;
-                StubCounter counter1 = first.stubCounter;
-                StubCounter counter2 = second.stubCounter;
-                // Known stub counts sort ascending and before unknown ones (null counter or -1);
+                OptionOrder counter1 = first.optionOrder;
+                OptionOrder counter2 = second.optionOrder;
+                // Known declared orders sort ascending and before unknown ones (null counter or -1);
                 // two unknowns fall back to key order.
                 int result = -1;
-                if (counter1 == null || counter1.stubCount() == -1 || counter2 == null || counter2.stubCount() == -1) {
-                    if (counter1 == null || counter1.stubCount() == -1) {
-                        if (counter2 == null || counter2.stubCount() == -1) {
+                if (counter1 == null || counter1.declaredOrder() == -1 || counter2 == null || counter2.declaredOrder() == -1) {
+                    if (counter1 == null || counter1.declaredOrder() == -1) {
+                        if (counter2 == null || counter2.declaredOrder() == -1) {
                             result = first.key.compareTo(second.key);
                         } else {
                             result = 1;
                         }
                     }
                 } else {
-                    result = Integer.compare(counter1.stubCount(), counter2.stubCount());
+                    result = Integer.compare(counter1.declaredOrder(), counter2.declaredOrder());
                 }
                 return result;
             }

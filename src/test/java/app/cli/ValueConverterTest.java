@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
-import stubs.StubCounter;
 
 public class ValueConverterTest {
     enum Mode { FAST, SAFE }
@@ -57,7 +56,7 @@ public class ValueConverterTest {
     @Test
     @SuppressWarnings("unchecked")
     public void defaultOrderPutsDeclaredPositionsFirstThenNames() {
-        StubCounter unordered = () -> -1;
+        OptionOrder unordered = () -> -1;
         ParameterEntry b = new ParameterEntry(unordered, "b");
         ParameterEntry a = new ParameterEntry(null, "a");
         ParameterEntry second = new ParameterEntry(() -> 2, "z");

@@ -1,8 +1,8 @@
-package stubs;
+package app.cli;
 
 /**
  * The declared position of an option; -1 when none was given.
  */
-public interface StubCounter {
-    int stubCount();
+public interface OptionOrder {
+    int declaredOrder();
 }
