@@ -1,6 +1,6 @@
 package time.duration
 
-import conversion.ResultUtils
+import conversion.DurationUnitConverter
 import java.io.File
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
@@ -106,7 +106,7 @@ abstract class Duration {
                     // 000 ns.
                     val fraction = component.substring(dotIndex)
                     val fractionValue = fraction.toDouble()
-                    val nanos = ResultUtils.convertDouble(fractionValue, unit, DurationUnit.NANOSECONDS)
+                    val nanos = DurationUnitConverter.convertDouble(fractionValue, unit, DurationUnit.NANOSECONDS)
                     if (nanos.isNaN()) {
                         throw IllegalArgumentException("Duration value cannot be NaN.")
                     }
@@ -114,7 +114,7 @@ abstract class Duration {
                     result = DurationMath.add(
                         withWhole,
                         if (-4611686018426999999L <= roundedNanos && roundedNanos < 4611686018427000000L) encodeNanos(roundedNanos)
-                        else millisToDuration(roundToLong(ResultUtils.convertDouble(fractionValue, unit, DurationUnit.MILLISECONDS)))
+                        else millisToDuration(roundToLong(DurationUnitConverter.convertDouble(fractionValue, unit, DurationUnit.MILLISECONDS)))
                     )
                 } else {
                     result = DurationMath.add(result, toDuration(parseLongComponent(component), unit))
@@ -249,9 +249,9 @@ abstract class Duration {
             // Values within the nanosecond limit are stored as nanos: 2 HOURS is 7 200 000 000 000
             // ns, encoded as 14 400 000 000 000. Larger values go through TimeUnit, which
             // saturates, and are clamped as millis.
-            val maxInUnit = ResultUtils.convertLong(4611686018426999999L, nanosUnit, unit)
+            val maxInUnit = DurationUnitConverter.convertLong(4611686018426999999L, nanosUnit, unit)
             if (-maxInUnit <= value && value <= maxInUnit) {
-                return encodeNanos(ResultUtils.convertLong(value, unit, nanosUnit))
+                return encodeNanos(DurationUnitConverter.convertLong(value, unit, nanosUnit))
             }
             val millisUnit = DurationUnit.MILLISECONDS
             return encodeMillis(

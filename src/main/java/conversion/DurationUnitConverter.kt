@@ -6,7 +6,7 @@ import kotlin.time.toTimeUnit
 /**
  * Converts amounts between duration units.
  */
-object ResultUtils {
+object DurationUnitConverter {
     @JvmStatic
     fun convertLong(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
         targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
