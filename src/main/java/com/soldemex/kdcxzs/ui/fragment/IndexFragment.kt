@@ -35,7 +35,7 @@ import ads.getEcpm
 import ads.AdView
 import adload.AdLoadTask
 import app.index.DelayedAdCoroutine
-import callback.GuideCallback
+import callback.ActivityRef
 import app.ads.callbacks.RequestCounter
 import app.dialog.FunctionGuideDialog
 import app.dialog.GuideDialog
@@ -64,7 +64,7 @@ import permission.PermissionRequester
 import permission.PermissionUtils
 import permission.RequestContinuation
 import permission.ServiceManifestInfo
-import permissioncallback.PermissionIntentFactory
+import permissioncallback.IndexPermissionCallback
 import app.viewmodel.callbacks.IndexViewModelCallback
 import app.prefs.AppSettings
 import util.ClipboardWatcher as ClipboardChangeListener
@@ -482,7 +482,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         if (!PermissionUtils.containsPermission(permissions, permission)) {
             permissions.add(permission)
         }
-        val callback = PermissionIntentFactory(this, title, context, permission)
+        val callback = IndexPermissionCallback(this, title, context, permission)
         // The interceptor is created once and shared by later requests in the process.
         if (PermissionChecker.interceptor == null) {
             PermissionChecker.interceptor = DefaultPermissionInterceptor(23)
@@ -934,7 +934,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         )
         GlobalApi.sendLog(MapToListUtils.toList(ActivityNavigator.toMap(item)))
 
-        // The dialog is held in an ObjectRef so that GuideCallback works on the same instance.
+        // The dialog is held in an ObjectRef so that ActivityRef works on the same instance.
         val guideDialog = Ref.ObjectRef<FunctionGuideDialog>()
         val activity = requireActivity()
         val dialog = FunctionGuideDialog(activity)
@@ -944,7 +944,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         guideDialog.element.setCancelable(false)
 
         guideDialog.element.setTv_danhao(clipboardWatcherText)
-        guideDialog.element.setOnGuideDialogListener(GuideCallback(7, this, guideDialog, clipboardWatcherText))
+        guideDialog.element.setOnGuideDialogListener(ActivityRef(7, this, guideDialog, clipboardWatcherText))
     }
 
     /** A scanned or decoded code: the loading goes, and ShowDecodedCoroutine stores it and asks to confirm. */

@@ -14,7 +14,7 @@ import permission.PermissionCallback
  * media permission opens the gallery. A refusal toasts, or when Android will not ask again, offers
  * the settings screen (PermissionDialog).
  */
-class PermissionIntentFactory(
+class IndexPermissionCallback(
     val fragment: IndexFragment,
     val title: String,
     val activity: FragmentActivity,
