@@ -1,6 +1,6 @@
 package com.soldemex.kdcxzs.ui.activity
 
-import splash.SplashAdHelper
+import app.ads.AdController
 import app.logistics.detail.SplashAdCallback
 import app.logistics.detail.AdSwitchCallback
 import app.dialog.PrivacyAgreementDialog
@@ -24,7 +24,7 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
 
     var splashAdManager: PrivacyAgreementDialog? = null
     // 广告助手类
-    private var splashAdHelper: SplashAdHelper? = null
+    private var splashAdHelper: AdController? = null
     // 网络异常弹窗
     private var networkDialog: DismissibleDialog? = null
 
@@ -98,7 +98,7 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
      */
     override fun initView() {
         // 初始化广告助手
-        splashAdHelper = SplashAdHelper(this, SplashAdCallback(this))
+        splashAdHelper = AdController(this, SplashAdCallback(this))
     }
 
     /**
