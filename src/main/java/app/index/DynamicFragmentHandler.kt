@@ -3,13 +3,12 @@ package app.index
 import android.util.Log
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBeanResult
 import com.soldemex.kdcxzs.ui.fragment.DynamicFragment
-import handlers.Callback
 import app.util.ActivityNavigator
 
 /**
  * Mode 0 treats the value as a list for the adapter. Any other mode treats it as a sign result.
  */
-class DynamicFragmentHandler(@JvmField val fragment: DynamicFragment, @JvmField val mode: Int) : Callback {
+class DynamicFragmentHandler(@JvmField val fragment: DynamicFragment, @JvmField val mode: Int) : (Any?) -> Any {
 
     override fun invoke(value: Any?): Any {
         when (mode) {

@@ -13,7 +13,6 @@ import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import com.ok.common.api.GlobalApi
 import app.dialog.OrderDialog
 import app.dialog.OrderTextDialog
-import handlers.Callback
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
 
@@ -21,7 +20,7 @@ import app.util.MapToListUtils
  * Mode 0 handles an error message, mode 1 a logistics query result, and any other mode an order
  * list.
  */
-class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val mode: Int) : Callback {
+class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val mode: Int) : (Any?) -> Any {
 
     override fun invoke(result: Any?): Any {
         when (mode) {
