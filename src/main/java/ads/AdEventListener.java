@@ -1,9 +1,8 @@
 package ads;
 
 /**
- * Events of a cached ad ({@link AdView}): its load, trigger, show, click, close, skip and reward. The
- * app also calls it AdViewListener. Written in Java so that implementers may take the ad as nullable or
- * not.
+ * Events of a cached ad ({@link AdView}): its load, trigger, show, click, close, skip and reward.
+ * Written in Java so that implementers may take the ad as nullable or not.
  */
 public interface AdEventListener {
     void onTrigger(AdView adView);

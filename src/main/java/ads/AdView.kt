@@ -44,6 +44,3 @@ var AdView.position: Int
     set(value) = setPosition(value)
 @JvmName("ecpmOf")
 fun AdView.getEcpm() = getEcpm2()
-
-/** MainActivity and TransAdActivity name the ad listener this way. */
-typealias AdViewListener = AdEventListener

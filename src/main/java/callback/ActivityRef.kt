@@ -51,6 +51,3 @@ class ActivityRef @JvmOverloads constructor(
         return Unit
     }
 }
-
-/** The home fragment's name for it as the clipboard guide dialog's listener. */
-typealias GuideCallback = ActivityRef

@@ -17,7 +17,7 @@ import com.ok.common.base.BaseVMActivity
 import ads.AdController
 import ads.AdType
 import ads.AdView
-import ads.AdViewListener
+import ads.AdEventListener
 import app.callbacks.TabNavigationListener
 import app.prefs.AppSettings
 import kotlin.collections.mapOf as mapOfPairs
@@ -25,7 +25,7 @@ import app.util.MapToListUtils.toList as mapToList
 import app.util.ActivityNavigator.showToast
 
 // 主Activity
-class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdViewListener {
+class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdEventListener {
 
     /**
      * Zero means no earlier press, so the first back press always lands outside the 2000 ms window

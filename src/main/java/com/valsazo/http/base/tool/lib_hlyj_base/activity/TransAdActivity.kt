@@ -5,7 +5,7 @@ import adload.AdLoadTask
 import ads.AdController
 import ads.AdType
 import ads.AdView
-import ads.AdViewListener
+import ads.AdEventListener
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.logistics.detail.ObserverWrapper
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * Full-screen host for one interstitial ad; it finishes itself when the ad closes, errors or fails
  * to load.
  */
-class TransAdActivity : AppCompatActivity(), AdViewListener {
+class TransAdActivity : AppCompatActivity(), AdEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
