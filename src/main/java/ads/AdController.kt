@@ -37,7 +37,7 @@ object AdController {
     ): MutableLiveData<AdView?> {
         // Until AdCache.context is set there is no ad: null is posted, so the caller goes on without one.
         if (!AdCache.isContextInitialized()) {
-            if (DebugConfig.ENABLE_DEBUG) Log.e(
+            if (DebugConfig.enabled) Log.e(
                 "KadControler",
                 "KadControler未初始化，请先调用init()方法。"
             )
@@ -47,18 +47,18 @@ object AdController {
 
         Log.e("KadControler", "当前的位置是:$currPosition")
         val result = MutableLiveData<AdView?>()
-        if (DebugConfig.ENABLE_DEBUG) Log.e("KadControler", "load 广告 >>>")
+        if (DebugConfig.enabled) Log.e("KadControler", "load 广告 >>>")
 
         // The cache lookup runs off the main thread, so the result is delivered with postValue.
         GlobalScope.launch {
-            if (DebugConfig.ENABLE_DEBUG) Log.e(
+            if (DebugConfig.enabled) Log.e(
                 "KadControler",
                 "load 广告 >>>"
             )
             val ad = CacheHelper.getAd(adType)
             // The ad is tagged with the requesting position before it is posted.
             ad?.position = currPosition
-            if (DebugConfig.ENABLE_DEBUG) Log.e("KadControler", "load 广告, 结果: " + ad.toString())
+            if (DebugConfig.enabled) Log.e("KadControler", "load 广告, 结果: " + ad.toString())
 
 
             // Null is posted too, so callers learn about a cache miss at once rather than waiting.
@@ -66,7 +66,7 @@ object AdController {
             // On a miss, only reward_video and interstitial are refilled, using the requested
             // position; other types get no refill.
             if (ad == null) {
-                if (DebugConfig.ENABLE_DEBUG) Log.e("KadControler", "缓存为空，开始补充广告")
+                if (DebugConfig.enabled) Log.e("KadControler", "缓存为空，开始补充广告")
                 if (adType == AdType.reward_video) {
                     CacheHelper.fillRewardVideoCache(currPosition)
                 }

@@ -52,7 +52,7 @@ object ProductEnvConstance {
     ) {
         // Only the ad_config dump below is gated on this flag. Error and event logs are written in
         // all builds.
-        val isDebug = DebugConfig.isDebug
+        val isDebug = DebugConfig.enabled
         val cfs = Cfs(BaseAppConstans.DEBUG,"YOUR_GROMORE_APP_ID")
         val initListener: InitListener = object : InitListener {
             override fun onSuccess() {
@@ -446,7 +446,7 @@ object ProductEnvConstance {
                 )
             }
         })
-        // SDK logging is turned on regardless of DebugConfig.isDebug.
+        // SDK logging is turned on regardless of DebugConfig.enabled.
         UMConfigure.setLogEnabled(true);
         // Analytics init uses the application context, while preInit below takes the Activity.
         // Both use the same key and channel.
