@@ -26,10 +26,6 @@ object AdController {
         this.feedListener = listener
     }
 
-    // Other callers name the same load load and loadAdA.
-    fun load(context: Activity, currPosition: Int, adType: AdType?) = loadAd(context, currPosition, adType)
-    fun loadAdA(context: Activity, currPosition: Int, adType: AdType?) = loadAd(context, currPosition, adType)
-
     fun loadAd(
         context: Activity,
         currPosition: Int,

@@ -69,7 +69,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                             val activity: FragmentActivity = fragment.requireActivity()
                             val handler = IndexFlowHandler(fragment, 2)
                             Log.e("appdev", "开始加载视频广告")
-                            val data = AdController.loadAdA(activity, 30, AdType.reward_video)
+                            val data = AdController.loadAd(activity, 30, AdType.reward_video)
                             val rewardObserver = AdShowTask(2, fragment, activity, handler)
                             data.observeForever(ObserverAdapter(rewardObserver, 4))
                         }
@@ -117,7 +117,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                     val adRef = Ref.ObjectRef<Any?>()
                     val shownRef = Ref.BooleanRef()
                     val adAction = ActivityRef(15, adRef, fragment)
-                    val data = AdController.loadAdA(activity, 22, AdType.interstitial)
+                    val data = AdController.loadAd(activity, 22, AdType.interstitial)
                     val interstitialObserver = AdLoadTask(adAction, activity, 22, adRef, shownRef, handler)
                     data.observeForever(ObserverAdapter(interstitialObserver, 4))
                 }
@@ -176,7 +176,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                     val adRef = Ref.ObjectRef<Any?>()
                     val shownRef = Ref.BooleanRef()
                     val adAction = ActivityRef(15, adRef, fragment)
-                    val data = AdController.loadAdA(activity, 28, AdType.interstitial)
+                    val data = AdController.loadAd(activity, 28, AdType.interstitial)
                     val interstitialObserver = AdLoadTask(adAction, activity, 28, adRef, shownRef, handler)
                     data.observeForever(ObserverAdapter(interstitialObserver, 4))
 

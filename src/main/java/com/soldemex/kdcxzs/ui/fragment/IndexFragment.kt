@@ -161,7 +161,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val resultRef = Ref.ObjectRef<Any?>()
                 val flagRef = Ref.BooleanRef()
                 val closeCallback = DelayedAdCoroutine(15, resultRef, this)
-                val data = AdController.load(activity, 2, AdType.interstitial)
+                val data = AdController.loadAd(activity, 2, AdType.interstitial)
                 val task = AdLoadTask(closeCallback, activity, 2, resultRef, flagRef, handler)
                 // observeForever is not tied to the fragment lifecycle, so this observer stays
                 // registered whatever the view state.
@@ -174,7 +174,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val resultRef = Ref.ObjectRef<Any?>()
                 val flagRef = Ref.BooleanRef()
                 val closeCallback = DelayedAdCoroutine(15, resultRef, this)
-                val data = AdController.load(activity, 2, AdType.interstitial)
+                val data = AdController.loadAd(activity, 2, AdType.interstitial)
                 val task = AdLoadTask(closeCallback, activity, 2, resultRef, flagRef, handler)
                 data.observeForever(ObserverAdapter(task, 4))
             }
@@ -445,7 +445,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
             val resultRef = Ref.ObjectRef<Any?>()
             val flagRef = Ref.BooleanRef()
             val closeCallback = DelayedAdCoroutine(15, resultRef, this)
-            val adData = AdController.load(activity, 7, AdType.interstitial)
+            val adData = AdController.loadAd(activity, 7, AdType.interstitial)
             val task = AdLoadTask(closeCallback, activity, 7, resultRef, flagRef, callback)
             adData.observeForever(ObserverAdapter(task, 4))
         }
