@@ -31,16 +31,14 @@ interface AdView {
     /** The code id the ad was loaded for. */
     fun getShowId(): String?
 
-    fun getEcpm2(): Double
+    fun getEcpm(): Double
 }
 
 // The forms the logs and the cache read: the code id, the ad source, the request, the eCPM and the place.
 val AdView.placementId: String get() = getShowId()!!
 val AdView.adSourceId: String get() = getSlotId()!!
 val AdView.showId: String get() = requestId!!
-val AdView.ecpm: Double get() = getEcpm2()
+val AdView.ecpm: Double get() = getEcpm()
 var AdView.position: Int
     get() = getPosition()!!
     set(value) = setPosition(value)
-@JvmName("ecpmOf")
-fun AdView.getEcpm() = getEcpm2()

@@ -118,7 +118,7 @@ class InterstitialAd(
         return showId
     }
 
-    override fun getEcpm2(): Double {
+    override fun getEcpm(): Double {
         var ecpm = 0.0
         try {
             // A missing ecpm falls back to "0.0". A null ad or an unparsable string is logged and

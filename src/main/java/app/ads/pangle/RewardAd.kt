@@ -79,7 +79,7 @@ class RewardAd(
                 .build()
     }
 
-    override fun getEcpm2(): Double {
+    override fun getEcpm(): Double {
         var ecpm: Double = 0.0
         try {
             // A missing ecpm falls back to "0.0". A null ad or an unparsable value is logged and

@@ -31,7 +31,6 @@ import com.ok.common.base.BaseVMFragment
 import ads.AdController
 import ads.AdEventListener
 import ads.AdType
-import ads.getEcpm
 import ads.AdView
 import adload.AdLoadTask
 import app.index.DelayedAdCoroutine
