@@ -40,16 +40,16 @@ class AdapterClickListener(
             0->{
                 // Whole-item click
                 val position = holder.bindingAdapterPosition
-                // -1 is RecyclerView.NO_POSITION, for example when the item was just removed or
+                // NO_POSITION comes, for example, when the item was just removed or
                 // layout is pending. Such clicks are dropped.
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     (adapter.getOnItemClickListener() as BaseQuickAdapter.OnItemClickListener<Any?>?)?.onClick(adapter as BaseQuickAdapter<Any?, *>, v, position)
                 }
             }
             else->{
                 // Child view click, looked up by view id
                 val position = holder.bindingAdapterPosition
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     val childActions: SparseArray<*>? = null // BRVAH 4 keeps its child-click listeners private; DynamicFragment registers its own
                     if (childActions != null) {
                         // A view id with no registered action does nothing.
