@@ -245,17 +245,15 @@ abstract class Duration {
 
         @JvmStatic
         fun toDuration(value: Long, unit: DurationUnit): Long {
-            val nanosUnit = DurationUnit.NANOSECONDS
             // Values within the nanosecond limit are stored as nanos: 2 HOURS is 7 200 000 000 000
             // ns, encoded as 14 400 000 000 000. Larger values go through TimeUnit, which
             // saturates, and are clamped as millis.
-            val maxInUnit = DurationUnitConverter.convertLong(4611686018426999999L, nanosUnit, unit)
+            val maxInUnit = DurationUnitConverter.convertLong(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
             if (-maxInUnit <= value && value <= maxInUnit) {
-                return encodeNanos(DurationUnitConverter.convertLong(value, unit, nanosUnit))
+                return encodeNanos(DurationUnitConverter.convertLong(value, unit, DurationUnit.NANOSECONDS))
             }
-            val millisUnit = DurationUnit.MILLISECONDS
             return encodeMillis(
-                millisUnit.toTimeUnit().convert(value, unit.toTimeUnit()).coerceIn(-4611686018427387903L, 4611686018427387903L)
+                DurationUnit.MILLISECONDS.toTimeUnit().convert(value, unit.toTimeUnit()).coerceIn(-4611686018427387903L, 4611686018427387903L)
             )
         }
     }
