@@ -31,11 +31,10 @@ import com.ok.common.base.BaseVMFragment
 import ads.AdController
 import ads.AdEventListener
 import ads.AdType
-import ads.getEcpm
 import ads.AdView
 import adload.AdLoadTask
 import app.index.DelayedAdCoroutine
-import callback.GuideCallback
+import callback.ActivityRef
 import app.ads.callbacks.RequestCounter
 import app.dialog.FunctionGuideDialog
 import app.dialog.GuideDialog
@@ -64,7 +63,7 @@ import permission.PermissionRequester
 import permission.PermissionUtils
 import permission.RequestContinuation
 import permission.ServiceManifestInfo
-import permissioncallback.PermissionIntentFactory
+import permissioncallback.IndexPermissionCallback
 import app.viewmodel.callbacks.IndexViewModelCallback
 import app.prefs.AppSettings
 import util.ClipboardWatcher as ClipboardChangeListener
@@ -161,7 +160,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val resultRef = Ref.ObjectRef<Any?>()
                 val flagRef = Ref.BooleanRef()
                 val closeCallback = DelayedAdCoroutine(15, resultRef, this)
-                val data = AdController.load(activity, 2, AdType.interstitial)
+                val data = AdController.loadAd(activity, 2, AdType.interstitial)
                 val task = AdLoadTask(closeCallback, activity, 2, resultRef, flagRef, handler)
                 // observeForever is not tied to the fragment lifecycle, so this observer stays
                 // registered whatever the view state.
@@ -174,7 +173,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val resultRef = Ref.ObjectRef<Any?>()
                 val flagRef = Ref.BooleanRef()
                 val closeCallback = DelayedAdCoroutine(15, resultRef, this)
-                val data = AdController.load(activity, 2, AdType.interstitial)
+                val data = AdController.loadAd(activity, 2, AdType.interstitial)
                 val task = AdLoadTask(closeCallback, activity, 2, resultRef, flagRef, handler)
                 data.observeForever(ObserverAdapter(task, 4))
             }
@@ -445,7 +444,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
             val resultRef = Ref.ObjectRef<Any?>()
             val flagRef = Ref.BooleanRef()
             val closeCallback = DelayedAdCoroutine(15, resultRef, this)
-            val adData = AdController.load(activity, 7, AdType.interstitial)
+            val adData = AdController.loadAd(activity, 7, AdType.interstitial)
             val task = AdLoadTask(closeCallback, activity, 7, resultRef, flagRef, callback)
             adData.observeForever(ObserverAdapter(task, 4))
         }
@@ -482,7 +481,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         if (!PermissionUtils.containsPermission(permissions, permission)) {
             permissions.add(permission)
         }
-        val callback = PermissionIntentFactory(this, title, context, permission)
+        val callback = IndexPermissionCallback(this, title, context, permission)
         // The interceptor is created once and shared by later requests in the process.
         if (PermissionChecker.interceptor == null) {
             PermissionChecker.interceptor = DefaultPermissionInterceptor(23)
@@ -934,7 +933,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         )
         GlobalApi.sendLog(MapToListUtils.toList(ActivityNavigator.toMap(item)))
 
-        // The dialog is held in an ObjectRef so that GuideCallback works on the same instance.
+        // The dialog is held in an ObjectRef so that ActivityRef works on the same instance.
         val guideDialog = Ref.ObjectRef<FunctionGuideDialog>()
         val activity = requireActivity()
         val dialog = FunctionGuideDialog(activity)
@@ -944,7 +943,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         guideDialog.element.setCancelable(false)
 
         guideDialog.element.setTv_danhao(clipboardWatcherText)
-        guideDialog.element.setOnGuideDialogListener(GuideCallback(7, this, guideDialog, clipboardWatcherText))
+        guideDialog.element.setOnGuideDialogListener(ActivityRef(7, this, guideDialog, clipboardWatcherText))
     }
 
     /** A scanned or decoded code: the loading goes, and ShowDecodedCoroutine stores it and asks to confirm. */
