@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.InstanceCreator
 import com.google.gson.internal.ObjectConstructor
+import com.soldemex.kdcxzs.R
 import com.soldemex.kdcxzs.ui.activity.MainActivity
 import java.lang.reflect.Type
 
@@ -32,19 +33,19 @@ class TabNavigationListener(
         val pager = subject as ViewPager2
         // An unmatched item id leaves the pager and the tab unchanged, but still returns true, so
         // the item is shown as selected.
-        if (itemId == 2131231916) {
+        if (itemId == R.id.navigation_home) {
             pager.currentItem = 0
             activity.currentTab = "tab1"
             activity.selectTab(0)
-        } else if (itemId == 2131231912) {
+        } else if (itemId == R.id.navigation_express) {
             pager.currentItem = 1
             activity.currentTab = "tab2"
             activity.selectTab(1)
-        } else if (itemId == 2131231917) {
+        } else if (itemId == R.id.navigation_kuaidi) {
             pager.currentItem = 2
             activity.currentTab = "tab3"
             activity.selectTab(2)
-        } else if (itemId == 2131231918) {
+        } else if (itemId == R.id.navigation_mine) {
             pager.currentItem = 3
             activity.currentTab = "tab4"
             activity.selectTab(3)

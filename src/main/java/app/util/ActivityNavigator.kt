@@ -15,6 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import app.ads.AdActionRunnable
 import app.collections.KeyValue
+import com.soldemex.kdcxzs.R
 import java.util.Collections
 import java.util.NoSuchElementException
 
@@ -67,19 +68,19 @@ fun AppCompatActivity.startActivityWithBundle(bundle: Bundle?, activityClass: Cl
     bundle?.let(intent::putExtras)
     startActivity(intent)
     // overridePendingTransition must follow startActivity to affect this transition.
-    overridePendingTransition(2130772069, 2130772072)
+    overridePendingTransition(R.attr.page_enter, R.attr.page_exit)
 }
 
 fun Fragment.startFragmentActivityWithBundle(bundle: Bundle?, activityClass: Class<*>?) {
     val intent = Intent(context, activityClass)
     bundle?.let(intent::putExtras)
     startActivity(intent)
-    (context as Activity).overridePendingTransition(2130772069, 2130772072)
+    (context as Activity).overridePendingTransition(R.attr.page_enter, R.attr.page_exit)
 }
 
 fun Fragment.startFragmentActivity(activityClass: Class<*>?) {
     startActivity(Intent(context, activityClass))
-    (context as Activity).overridePendingTransition(2130772069, 2130772072)
+    (context as Activity).overridePendingTransition(R.attr.page_enter, R.attr.page_exit)
 }
 
 /** Initial hash map capacity that holds [expectedSize] entries without rehashing. */

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.content.Intent
 import android.util.Log
 import android.view.View
+import com.soldemex.kdcxzs.R
 import com.soldemex.kdcxzs.ui.activity.CrashActivity
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import app.prefs.AppSettings
@@ -33,7 +34,7 @@ class LogisticsAnimatorListener(val activity: LogisticsDetailActivity) : Animato
                 Log.e("Animation", "跳转CrashActivity")
                 startActivity(Intent(this, CrashActivity::class.java))
                 // This must follow startActivity to apply the transition to that launch.
-                overridePendingTransition(2130772069, 2130772072)
+                overridePendingTransition(R.attr.page_enter, R.attr.page_exit)
                 finish()
             }
         }

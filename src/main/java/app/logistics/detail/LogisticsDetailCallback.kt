@@ -61,7 +61,7 @@ class LogisticsDetailCallback(val activity: LogisticsDetailActivity, val type: I
                                 when (successMessage.status_detail) {
                                     "0" -> {
                                         binding.tvType.text = "待揽件"
-                                        binding.imgType.setImageResource(2131623943)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_transport)
                                         // llType1Gengxin and rvType1Gengxin are always set
                                         // opposite each other, so exactly one of them is visible.
                                         binding.llType1Gengxin.visibility = View.VISIBLE
@@ -69,51 +69,51 @@ class LogisticsDetailCallback(val activity: LogisticsDetailActivity, val type: I
                                     }
                                     "1" -> {
                                         binding.tvType.text = "揽件"
-                                        binding.imgType.setImageResource(2131623943)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_transport)
                                         binding.llType1Gengxin.visibility = View.INVISIBLE
                                         binding.rvType1Gengxin.visibility = View.VISIBLE
                                     }
                                     "2" -> {
                                         binding.tvType.text = "运输中"
-                                        binding.imgType.setImageResource(2131623966)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_transit)
                                         binding.llType1Gengxin.visibility = View.VISIBLE
                                         binding.rvType1Gengxin.visibility = View.INVISIBLE
                                     }
                                     "3" -> {
                                         binding.tvType.text = "派送中"
-                                        binding.imgType.setImageResource(2131623954)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_delivery)
                                         binding.llType1Gengxin.visibility = View.VISIBLE
                                         binding.rvType1Gengxin.visibility = View.INVISIBLE
                                     }
                                     "4" -> {
                                         binding.tvType.text = "已签收"
-                                        binding.imgType.setImageResource(2131623956)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_signed)
                                         binding.llType1Gengxin.visibility = View.INVISIBLE
                                         binding.rvType1Gengxin.visibility = View.VISIBLE
                                     }
                                     "5" -> {
                                         binding.tvType.text = "包裹异常，签收失败"
-                                        binding.imgType.setImageResource(2131623965)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_failure)
                                         binding.llType1Gengxin.visibility = View.INVISIBLE
                                         binding.rvType1Gengxin.visibility = View.VISIBLE
                                     }
 
                                     "6" -> {
                                         binding.tvType.text = "待取件"
-                                        binding.imgType.setImageResource(2131623943)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_transport)
                                         binding.llType1Gengxin.visibility = View.VISIBLE
                                         binding.rvType1Gengxin.visibility = View.INVISIBLE
                                     }
                                     "10" -> {
                                         binding.tvType.text = "退回"
-                                        binding.imgType.setImageResource(2131623962)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_retreat)
                                         binding.llType1Gengxin.visibility = View.INVISIBLE
                                         binding.rvType1Gengxin.visibility = View.VISIBLE
                                     }
 
                                     else -> {
                                         binding.tvType.text = "未知"
-                                        binding.imgType.setImageResource(2131623943)
+                                        binding.imgType.setImageResource(R.mipmap.ic_status_transport)
                                         binding.llType1Gengxin.visibility = View.INVISIBLE
                                         binding.rvType1Gengxin.visibility = View.VISIBLE
                                     }
