@@ -58,7 +58,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                                 bundle.putString("order_no", fragment.codeStr.toString())
                                 ActivityNavigator.startFragmentActivityWithBundle(fragment,bundle, CodeVerifyActivity::class.java)
                             } else {
-                                // The loading view shown here is hidden by IndexResultHandler2 on
+                                // The loading view shown here is hidden by IndexViewModelResultHandler on
                                 // both failure and result.
                                 fragment.showLoading("正在查询中请稍后")
                                 fragment.viewModel.queryLogistics(queryBean)

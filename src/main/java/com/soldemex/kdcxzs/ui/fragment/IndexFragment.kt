@@ -46,7 +46,7 @@ import interceptor.DefaultPermissionInterceptor
 import app.index.IndexClickListener
 import app.index.IndexFlowHandler
 import app.index.IndexResultHandler
-import app.index.IndexResultHandler2
+import app.index.IndexViewModelResultHandler
 import app.index.QueryLogisticsHandler
 import app.index.ShowDecodedCoroutine
 import app.collections.KeyValue
@@ -196,11 +196,11 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     }
 
     override fun initObserver() {
-        viewModel.queryResult.observe(this, ObserverAdapter(IndexResultHandler2(this, 1), 3))
+        viewModel.queryResult.observe(this, ObserverAdapter(IndexViewModelResultHandler(this, 1), 3))
 
-        viewModel.signResult.observe(this, ObserverAdapter(IndexResultHandler2(this, 2), 3))
+        viewModel.signResult.observe(this, ObserverAdapter(IndexViewModelResultHandler(this, 2), 3))
 
-        viewModel.detailResult.observe(this, ObserverAdapter(IndexResultHandler2(this, 0), 3))
+        viewModel.detailResult.observe(this, ObserverAdapter(IndexViewModelResultHandler(this, 0), 3))
     }
 
     override fun initData() {

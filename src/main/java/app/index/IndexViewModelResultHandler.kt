@@ -21,7 +21,7 @@ import app.util.MapToListUtils
  * Mode 0 handles an error message, mode 1 a logistics query result, and any other mode an order
  * list.
  */
-class IndexResultHandler2(@JvmField val fragment: IndexFragment, @JvmField val mode: Int) : Callback {
+class IndexViewModelResultHandler(@JvmField val fragment: IndexFragment, @JvmField val mode: Int) : Callback {
 
     override fun invoke(result: Any?): Any {
         when (mode) {
