@@ -45,7 +45,7 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
                 AppSettings.getInstance().setAdMode("1")
                 //更新个人信息
                 SplashActivity.updateUserInfo(activity)
-                ProductEnvConstance.initsdk(activity, SplashInitCallbackOne(activity))
+                ProductEnvConstance.initsdk(activity, PrivacyOffInitCallback(activity))
             } else if (((result.data) as GetadswitchResultBean).adSwitch == "1" && ((result.data) as GetadswitchResultBean).privacySwitch == "1") {
                 AppSettings.getInstance().setAdMode("2")
                 val isAgreement = AppSettings.getInstance().getBoolean("is_agreement")
@@ -61,7 +61,7 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
                         AppSettings.getInstance().setAdMode("0")
                         SplashActivity.jumpToMain(activity)
                     } else if (natureAdSwitch == "1") {
-                        ProductEnvConstance.initsdk(activity, SplashInitCallbackTwo(activity))
+                        ProductEnvConstance.initsdk(activity, AlreadyAgreedInitCallback(activity))
                     }
                 } else {
                     activity.splashAdManager = PrivacyAgreementDialog(activity)

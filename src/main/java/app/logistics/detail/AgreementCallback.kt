@@ -26,7 +26,7 @@ class AgreementCallback(private val activity: SplashActivity) : AgreementListene
                 SplashActivity.jumpToMain(activity)
             } else if (natureAdSwitch == "1") {
                 AppSettings.getInstance().setAdMode("2")
-                ProductEnvConstance.initsdk(activity, SplashInitCallbackThree(activity))
+                ProductEnvConstance.initsdk(activity, JustAgreedInitCallback(activity))
             }
         } else {
             // Declining closes the splash without navigating.

@@ -6,7 +6,7 @@ import com.soldemex.kdcxzs.ui.activity.SplashActivity
 /**
  * Splash 初始化回调
  */
-class SplashInitCallbackOne(private val activity: SplashActivity) : BaseApplication.SDKInitCallback {
+class PrivacyOffInitCallback(private val activity: SplashActivity) : BaseApplication.SDKInitCallback {
     /**
      * Navigation runs on the UI thread because it touches the activity; index 0 marks the ad 1,
      * privacy 0 path.

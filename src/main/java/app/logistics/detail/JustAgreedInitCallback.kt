@@ -6,15 +6,15 @@ import com.soldemex.kdcxzs.ui.activity.SplashActivity
 /**
  * Splash 初始化回调
  */
-class SplashInitCallbackTwo(private val activity: SplashActivity) : BaseApplication.SDKInitCallback {
+class JustAgreedInitCallback(private val activity: SplashActivity) : BaseApplication.SDKInitCallback {
     /**
-     * Navigation runs on the UI thread; index 1 marks the path where the user had already agreed.
+     * Navigation runs on the UI thread; index 2 marks the path right after the user agreed.
      */
     override fun onInitSuccess() {
         activity.runOnUiThread(
             SplashNavigationTask(
                 activity,
-                1,
+                2,
             ),
         )
     }

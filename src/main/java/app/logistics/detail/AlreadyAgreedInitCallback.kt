@@ -6,15 +6,15 @@ import com.soldemex.kdcxzs.ui.activity.SplashActivity
 /**
  * Splash 初始化回调
  */
-class SplashInitCallbackThree(private val activity: SplashActivity) : BaseApplication.SDKInitCallback {
+class AlreadyAgreedInitCallback(private val activity: SplashActivity) : BaseApplication.SDKInitCallback {
     /**
-     * Navigation runs on the UI thread; index 2 marks the path right after the user agreed.
+     * Navigation runs on the UI thread; index 1 marks the path where the user had already agreed.
      */
     override fun onInitSuccess() {
         activity.runOnUiThread(
             SplashNavigationTask(
                 activity,
-                2,
+                1,
             ),
         )
     }
