@@ -5,12 +5,13 @@ import adload.AdShowTask
 import ads.AdController
 import ads.AdType
 import ads.AdView
+import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import callback.ActivityRef
 import app.handler.CallbackHandler as InterstitialAdListener
-import app.viewmodel.callbacks.LogisticsDetailCallback as ViewModelCallback
+import app.viewmodel.callbacks.LogisticsDetailViewModelCallback
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBean
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
@@ -28,9 +29,8 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
         with(activity) {
             when (type) {
                 0 -> {
-                    // setResult must come before finish(), which hands the result on. -1 equals
-                    // RESULT_OK.
-                    setResult(-1)
+                    // setResult must come before finish(), which hands the result on.
+                    setResult(Activity.RESULT_OK)
                     finish()
                 }
                 1 -> {
@@ -89,11 +89,10 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                 }
 
                 else -> {
-                    val model = viewModel
                     val signForBean = SignForBean(orderNo.toString())
-                    // The sign result comes back through ViewModelCallback with type 1, which
-                    // matches the sign-for branch of LogisticsDetailCallback.
-                    GlobalApi.signfororder(signForBean, ViewModelCallback(model, 1))
+                    // The sign result comes back through LogisticsDetailViewModelCallback with type
+                    // 1, which matches the sign-for branch of LogisticsDetailCallback.
+                    GlobalApi.signfororder(signForBean, LogisticsDetailViewModelCallback(viewModel, 1))
 
                     val adListener = InterstitialAdListener(25)
                     val sharedRef = Ref.ObjectRef<AdView?>()

@@ -3,7 +3,7 @@ package com.soldemex.kdcxzs.viewmodel;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.MutableLiveData;
 
-import app.viewmodel.callbacks.LogisticsDetailCallback;
+import app.viewmodel.callbacks.LogisticsDetailViewModelCallback;
 
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean;
 import com.ok.common.api.GlobalApi;
@@ -29,6 +29,6 @@ public final class LogisticsDetailViewModel extends BaseViewModel {
      * Each call sends a separate request and creates a fresh callback.
      */
     public final void queryLogistics(QueryLogisticsBean queryLogistics) {
-        GlobalApi.INSTANCE.queryLogistics(queryLogistics, new LogisticsDetailCallback(this, 0));
+        GlobalApi.INSTANCE.queryLogistics(queryLogistics, new LogisticsDetailViewModelCallback(this, 0));
     }
 }

@@ -8,7 +8,7 @@ import com.soldemex.kdcxzs.viewmodel.LogisticsDetailViewModel
 /**
  * describe: viewmodel ->  [LogisticsDetailViewModel]
  */
-class LogisticsDetailCallback constructor(
+class LogisticsDetailViewModelCallback constructor(
     @JvmField val viewModel: LogisticsDetailViewModel,
     @JvmField val type: Int
 ) : ApiCallback<Any?> {
