@@ -45,7 +45,7 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
                 // clearPrimaryClip exists only from API 28. Older releases overwrite the clip with
                 // an empty plain-text item instead, so on either path the clip no longer holds the
                 // copied text.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     self.clearPrimaryClip()
                 } else {
                     // Or Just set clipboard's content to be blank
@@ -105,7 +105,7 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
                 val context = fragment.requireActivity()
                 val systemService = context.getSystemService("clipboard")// clipboard
                 val self = (systemService as ClipboardManager)
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     self.clearPrimaryClip()
                 } else{
                     // Or Just set clipboard's content to be blank

@@ -38,7 +38,7 @@ public final class DialogHeightListener implements OnGlobalLayoutListener {
                     Window window = dialog.getWindow();
                     if (window != null) {
                         WindowManager.LayoutParams params = window.getAttributes();
-                        params.height = -2;
+                        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         window.setAttributes(params);
                     }
                     // Once applied the height wraps the ad, so the listener goes.
@@ -54,7 +54,7 @@ public final class DialogHeightListener implements OnGlobalLayoutListener {
                     Window window = dialog1.getWindow();
                     if (window != null) {
                         WindowManager.LayoutParams params = window.getAttributes();
-                        params.height = -2;
+                        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         window.setAttributes(params);
                     }
                     // Once applied the height wraps the ad, so the listener goes.
@@ -69,7 +69,7 @@ public final class DialogHeightListener implements OnGlobalLayoutListener {
                     Window window = dialog2.getWindow();
                     if (window != null) {
                         WindowManager.LayoutParams params = window.getAttributes();
-                        params.height = -2;
+                        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         window.setAttributes(params);
                     }
                     // Once applied the height wraps the ad, so the listener goes.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -24,14 +25,13 @@ public final class PermissionMessageDialog extends Dialog {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         Window window = this.getWindow();
-        window.setGravity(49);
+        window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         WindowManager.LayoutParams p = window.getAttributes();
         // Shifts the window 50 pixels from its gravity position.
         p.y = -50;
-        // Multiplying by 1 keeps the full screen width; for example, 1080 pixels stays 1080.
-        p.width = (int)((float)(this.displayMetrics.widthPixels * 1));
-        window.addFlags(256);
-        window.addFlags(512);
+        p.width = this.displayMetrics.widthPixels;
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         window.setAttributes(p);
     }
 

@@ -45,7 +45,7 @@ public final class PermissionShareClickListener implements View.OnClickListener 
                     // With no activity at all, an extra flag is added to the intent before it is
                     // started.
                     if (this.dialog.activity == null) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
 
                     ActivityLauncher.startActivity((Context) this.dialog.activity, intent);

@@ -2,6 +2,7 @@ package app.ads.callbacks
 
 import ads.AdView
 import adload.AdLoadListener
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -34,11 +35,11 @@ import java.util.Collections
                  if (parent is ViewGroup) {
                      parent.removeView(view)
                  }
-                 // Layout params the caller already set are kept. -2 is WRAP_CONTENT and 17 is
-                 // Gravity.CENTER, so a bare view is wrapped and centred.
+                 // Layout params the caller already set are kept, so only a bare view is wrapped
+                 // and centred.
                  if (view.layoutParams == null) {
-                     val params = FrameLayout.LayoutParams(-2, -2)
-                     params.gravity = 17
+                     val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+                     params.gravity = Gravity.CENTER
                      view.layoutParams = params
                  }
                  // Clearing before adding leaves exactly one child.
@@ -88,7 +89,6 @@ import java.util.Collections
      }
 
      override fun onAdLoadFailed(adView: ads.AdView?) {
-         val current = mode
      }
 
      fun isAvailable(f: Float): Boolean {

@@ -16,9 +16,8 @@ class CrashRestartTask(
         // The one-second delay gives the crash screen time to show before restarting.
         delay(1000L)
         val intent = Intent(activity, SplashActivity::class.java)
-        // This value is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the splash screen
-        // starts a fresh task with the old stack cleared.
-        intent.flags = 268468224
+        // The splash screen starts a fresh task with the old stack cleared.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity.startActivity(intent)
         // The crash flag is written after the restart is started, so the splash screen can read it
         // on its next launch.
