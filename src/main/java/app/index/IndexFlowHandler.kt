@@ -101,9 +101,8 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     fragment.startScan()
                 } else {
                     val activity = fragment.requireActivity()
-                    val activity1 = activity
                     fragment.requestPermission(
-                        activity1,
+                        activity,
                         Manifest.permission.CAMERA,
                         "相机",
                         "需要获取您的相机权限用来扫描条形码码"
@@ -118,9 +117,8 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                         fragment.openAlbum()
                     } else {
                         val activity = fragment.requireActivity()
-                        val activity1 = activity
                         fragment.requestPermission(
-                            activity1,
+                            activity,
                             Manifest.permission.READ_MEDIA_IMAGES,
                             "相册",
                             "需要获取您的相册权限来选择图片"
@@ -131,9 +129,8 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                         fragment.openAlbum()
                     } else {
                         val activity = fragment.requireActivity()
-                        val activity1 = activity
                         fragment.requestPermission(
-                            activity1,
+                            activity,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             "相册",
                             "需要获取您的相册权限来选择图片"
@@ -213,8 +210,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
      * even if those steps fail.
      */
     override fun onAgreementChanged(isAgreed: Boolean) {
-        val agreed = isAgreed
-        if (agreed) {
+        if (isAgreed) {
             AppSettings.getInstance().putBoolean("is_agreement", true)
             // The privacy interstitial is shown only while "is_show_yinsi_chapin" is unset; if it
             // fails to load, the mode 6 handler falls back to the clipboard check.

@@ -55,12 +55,12 @@ class ObserverWrapper(val function: (Any?) -> Any?, val kind: Int) : Observer<An
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            2 -> function.`invoke`(value)
-            3 -> function.`invoke`(value)
-            4 -> function.`invoke`(value)
-            5 -> function.`invoke`(value)
-            6 -> function.`invoke`(value)
-            else -> function.`invoke`(value)
+            2 -> function.invoke(value)
+            3 -> function.invoke(value)
+            4 -> function.invoke(value)
+            5 -> function.invoke(value)
+            6 -> function.invoke(value)
+            else -> function.invoke(value)
         }
     }
 

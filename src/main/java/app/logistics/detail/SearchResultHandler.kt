@@ -16,19 +16,18 @@ class SearchResultHandler(val activity: SearchListActivity, val kind: Int) : (An
      * Kind 0 expects a List of ExpressCompany. Any other kind expects a nullable
      * QueryLogisticsResultBean. A value of the wrong type throws ClassCastException here.
      */
-    override fun `invoke`(p1: Any?): Any = when (kind) {
+    override fun invoke(value: Any?): Any = when (kind) {
         0 -> {
-    val items = p1 as List<ExpressCompany>
-            val it = items
+    val items = value as List<ExpressCompany>
             // The full list is kept on the activity so the search filter has a source to narrow
             // from.
-            activity.list = it
-            activity.adapter?.submitList(it)
+            activity.list = items
+            activity.adapter?.submitList(items)
     Unit
 }
 else -> {
     // A null result falls through to the else branch and shows the generic failure toast.
-    val result = p1 as QueryLogisticsResultBean?
+    val result = value as QueryLogisticsResultBean?
             when (result?.code) {
                 200 -> {
             val bundle = Bundle()
