@@ -2,6 +2,7 @@ package app.dialog
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -40,16 +41,15 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
                 val state = dialog.guideListener as ClipboardState
                 val fragment = (state.fragment as IndexFragment)
                 val context = fragment.requireActivity()
-                val systemService = context.getSystemService("clipboard")// clipboard
-                val self = (systemService as ClipboardManager)
+                val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // clearPrimaryClip exists only from API 28. Older releases overwrite the clip with
                 // an empty plain-text item instead, so on either path the clip no longer holds the
                 // copied text.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    self.clearPrimaryClip()
+                    clipboardManager.clearPrimaryClip()
                 } else {
                     // Or Just set clipboard's content to be blank
-                    self.setPrimaryClip(ClipData.newPlainText(null, ""))
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText(null, ""))
                 }
                 // The dialog that gets dismissed is the one held in the shared reference in
                 // state.scope, not owner.
@@ -74,9 +74,9 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
                     val bean = QueryLogisticsBean("", orderNo, "")
                     // Order numbers containing "sf" or "kye", in any case, are not queried here.
                     // They open CodeVerifyActivity with the number under the "order_no" key.
-                    val cond = StringUtils.containsIgnoreCase(orderNo, "sf", true)
+                    val containsSf = StringUtils.containsIgnoreCase(orderNo, "sf", true)
                     val containsKye = StringUtils.containsIgnoreCase(orderNo, "kye", true)
-                    if (!cond && !containsKye) {
+                    if (!containsSf && !containsKye) {
                         fragment.showToast("正在查询中请稍后")
                         (fragment.viewModel as IndexViewModel).queryLogistics(bean)
                     } else {
@@ -103,13 +103,12 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
                 val state = dialog.guideListener as ClipboardState
                 val fragment = (state.fragment as IndexFragment)
                 val context = fragment.requireActivity()
-                val systemService = context.getSystemService("clipboard")// clipboard
-                val self = (systemService as ClipboardManager)
+                val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    self.clearPrimaryClip()
+                    clipboardManager.clearPrimaryClip()
                 } else{
                     // Or Just set clipboard's content to be blank
-                    self.setPrimaryClip(ClipData.newPlainText(null, ""))
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText(null, ""))
                 }
                 val dialogRef = (state.scope as Ref.ObjectRef<*>)
                 (dialogRef.element as FunctionGuideDialog).dismiss()

@@ -30,13 +30,11 @@ class ConfirmDialogClickListener(val owner: ScanResultDialog, val action: Int) :
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val dialog = owner
-                dialog.dismiss()
+                owner.dismiss()
             }
             else -> {
-                val dialog = owner
-                dialog.dismiss()
-                val handler = (dialog.scanListener as QueryLogisticsHandler)
+                owner.dismiss()
+                val handler = (owner.scanListener as QueryLogisticsHandler)
                 // The confirm is logged before branching, so every path that follows is counted.
                 val logData = ActivityNavigator.mapOfPairs(
                     KeyValue("type", "B9111"),
@@ -56,9 +54,9 @@ class ConfirmDialogClickListener(val owner: ScanResultDialog, val action: Int) :
                     val bean = QueryLogisticsBean("", orderNo, "")
                     // Order numbers containing "sf" or "kye", in any case, open CodeVerifyActivity
                     // with the number under "order_no" instead of being queried here.
-                    val cond = StringUtils.containsIgnoreCase(orderNo, "sf", true)
+                    val containsSf = StringUtils.containsIgnoreCase(orderNo, "sf", true)
                     val containsKye = StringUtils.containsIgnoreCase(orderNo, "kye", true)
-                    if (!cond && !containsKye) {
+                    if (!containsSf && !containsKye) {
                         fragment.showToast("正在查询中请稍后")
                         (fragment.viewModel as IndexViewModel).queryLogistics(bean)
                     } else {

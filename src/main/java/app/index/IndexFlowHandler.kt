@@ -7,6 +7,7 @@ import ads.AdType
 import ads.AdView
 import android.Manifest
 import android.content.ClipboardManager
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -50,7 +51,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     //从剪贴板提取单号
                     val context = fragment.requireActivity()
                     val text = Ref.ObjectRef<String?>()
-                    val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                    val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // The watcher reads the clip as it is made, so text.element holds it at once.
                     clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager, text))
                     // No text becomes the string "null", which is four letters and so fails the 8
@@ -156,7 +157,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 //从剪贴板提取单号
                 val context = fragment.requireActivity()
                 val text = Ref.ObjectRef<String?>()
-                val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager, text))
                 val input: CharSequence = text.element.toString()
                 val compile = Pattern.compile("^[A-Za-z0-9]{8,30}$")
@@ -183,7 +184,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     //从剪贴板提取单号
                     val context = fragment.requireActivity()
                     val text = Ref.ObjectRef<String?>()
-                    val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                    val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager, text))
                     val input: CharSequence = text.element.toString()
                     val compile = Pattern.compile("^[A-Za-z0-9]{8,30}$")
@@ -232,7 +233,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 //从剪贴板提取单号
                 val context = fragment.requireActivity()
                 val text = Ref.ObjectRef<String?>()
-                val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager,text))
                 val input: CharSequence = text.element.toString()
                 val compile = Pattern.compile("^[A-Za-z0-9]{8,30}$")

@@ -1,5 +1,6 @@
 package app.logistics.detail
 
+import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.inputmethod.InputMethodManager
@@ -22,9 +23,8 @@ class OtpTextWatcher(
         } else if (editable != null && editable.length == 1 && index == fields.lastIndex) {
             // Only the last field hides the keyboard, using edit4's window token, so fields must
             // line up with edit1 to edit4.
-            val systemService = activity.getSystemService("input_method")
-            (systemService as InputMethodManager)
-                .hideSoftInputFromWindow((activity.getBinding() as ActivityCodeVerifyBinding).edit4.windowToken, 0)
+            val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow((activity.getBinding() as ActivityCodeVerifyBinding).edit4.windowToken, 0)
         }
     }
 
