@@ -20,11 +20,11 @@ public final class MemberComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object file1, Object file2) {
+    public int compare(Object o1, Object o2) {
         switch (kind) {
             case 0: {
-                ParameterEntry first = (ParameterEntry)file1;
-                ParameterEntry second = (ParameterEntry)file2;
+                ParameterEntry first = (ParameterEntry)o1;
+                ParameterEntry second = (ParameterEntry)o2;
                 StubCounter counter1 = first.stubCounter;
                 StubCounter counter2 = second.stubCounter;
                 // Known stub counts sort ascending and before unknown ones (null counter or -1);
@@ -44,10 +44,10 @@ public final class MemberComparator implements Comparator {
                 return result;
             }
             case 1:
-                return ((Comparable)file1).compareTo((Comparable)file2);
+                return ((Comparable)o1).compareTo((Comparable)o2);
             case 2: {
-                Method f1 = (Method) file1;
-                Method f2 = (Method) file2;
+                Method f1 = (Method) o1;
+                Method f2 = (Method) o2;
 
                 //sort by name hash
                 int h1 = f1.getName().hashCode();
@@ -65,8 +65,8 @@ public final class MemberComparator implements Comparator {
             }
 
             case 3: {
-                Method f1 = (Method) file1;
-                Method f2 = (Method) file2;
+                Method f1 = (Method) o1;
+                Method f2 = (Method) o2;
                 // Name first, then toString, so overloads sharing a name still get a fixed order.
                 int r = f1.getName().compareTo(f2.getName());
                 if (r == 0) {
@@ -76,24 +76,24 @@ public final class MemberComparator implements Comparator {
                 }
             }
             case 4: {
-                RankedItem framework1 = (RankedItem) file1;
-                RankedItem framework2 = (RankedItem) file2;
+                RankedItem item1 = (RankedItem) o1;
+                RankedItem item2 = (RankedItem) o2;
                 // Higher priority sorts first; equal priorities keep ascending index order.
-                int i = Integer.compare(framework2.priority, framework1.priority);
+                int i = Integer.compare(item2.priority, item1.priority);
                 if (i == 0) {
-                    return framework1.index - framework2.index;
+                    return item1.index - item2.index;
                 }
                 return i;
             }
             case 5: {
-                Field f1 = (Field) file1;
-                Field f2 = (Field) file2;
+                Field f1 = (Field) o1;
+                Field f2 = (Field) o2;
                 // Fields with the same name compare as equal, even from different classes.
                 return f1.getName().compareTo(f2.getName());
             }
             default: {
-                FrameworkMethod f1 = (FrameworkMethod) file1;
-                FrameworkMethod f2 = (FrameworkMethod) file2;
+                FrameworkMethod f1 = (FrameworkMethod) o1;
+                FrameworkMethod f2 = (FrameworkMethod) o2;
                 Method method1 = f1.method;
                 Method method2 = f2.method;
                 int r = method1.getName().compareTo(method2.getName());

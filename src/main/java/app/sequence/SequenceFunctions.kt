@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Lambda
  * Sequence Functions
  */
 class SequenceFunctions(arity: Int, private val kind: Int) : Lambda<Any?>(arity), (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         // Kind 0 returns a sequence's iterator, as FlatteningIterator relies on. Kind 2 tests for
         // null.
         return when (kind) {
-            0 -> ((p1 as Sequence<*>).iterator())
-            1 -> ((p1 as IndexedValue<*>).value)
-            else -> (p1 == null)
+            0 -> ((arg as Sequence<*>).iterator())
+            1 -> ((arg as IndexedValue<*>).value)
+            else -> (arg == null)
         }
     }
     companion object {

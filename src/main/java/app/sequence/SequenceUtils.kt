@@ -5,11 +5,11 @@ package app.sequence
  */
 
 /**
- * Returns this sequence if it already is a [LineIterable], otherwise wraps it in one.
+ * Returns this sequence if it already is a [ConstrainedOnceSequence], otherwise wraps it in one.
  */
 fun <T> Sequence<T>.constrainOnce(): Sequence<T> {
     // A sequence that is already wrapped is returned as is, never wrapped twice.
-    return if (this is LineIterable) this else LineIterable(this)
+    return if (this is ConstrainedOnceSequence) this else ConstrainedOnceSequence(this)
 }
 
 /**

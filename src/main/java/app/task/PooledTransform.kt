@@ -32,7 +32,7 @@ class PooledTransform : ResourceTranscoder<Bitmap, ByteArray> {
 
     override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<ByteArray> {
         val byteArrayOutputStream = ByteArrayOutputStream()
-        val bitmap: Bitmap = resource.get() as Bitmap
+        val bitmap: Bitmap = resource.get()
         val format = data as Bitmap.CompressFormat
         val quality = length
 
@@ -53,9 +53,8 @@ class PooledTransform : ResourceTranscoder<Bitmap, ByteArray> {
     }
 
     fun ensureCapacity(size: Int, extra: Int) {
-        val current = data
         val required = extra + size
-        val buffer = current as CharArray
+        val buffer = data as CharArray
         // Grows to the larger of required and size * 2, e.g. size 10, extra 4, buffer 12 gives 20;
         // size 10, extra 15 gives 25.
         if (buffer.size <= required) {
@@ -78,9 +77,8 @@ class PooledTransform : ResourceTranscoder<Bitmap, ByteArray> {
             return
         }
         ensureCapacity(this.length, length)
-        val current = data
 
-        val buffer = current as CharArray
+        val buffer = data as CharArray
 
 
         (text as java.lang.String).getChars(0, text.length,
