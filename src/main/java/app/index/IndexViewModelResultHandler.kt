@@ -42,10 +42,10 @@ class IndexViewModelResultHandler(@JvmField val fragment: IndexFragment, @JvmFie
                         // Navigation needs non-null data, but the success log below is sent even
                         // when data is null.
                         if (resultBean!!.data != null) {
-                            val bundle1 = Bundle()
-                            bundle1.putParcelable("logistics_search", resultBean.data)
+                            val detailBundle = Bundle()
+                            detailBundle.putParcelable("logistics_search", resultBean.data)
                             val intent = Intent(fragment.requireActivity(), LogisticsDetailActivity::class.java)
-                            intent.putExtras(bundle1)
+                            intent.putExtras(detailBundle)
                             fragment.settingsLauncher.launch(intent)
                         }
 
@@ -76,18 +76,18 @@ class IndexViewModelResultHandler(@JvmField val fragment: IndexFragment, @JvmFie
                         // Dialogs are shown only while the fragment is visible, so a result
                         // arriving in the background shows nothing.
                         if (fragment.isVisible) {
-                            val vb = OrderDialog(fragment.requireActivity())
-                            vb.show()
-                            vb.setCancelable(false)
-                            vb.setTv_danhao(fragment.codeStr)
+                            val dialog = OrderDialog(fragment.requireActivity())
+                            dialog.show()
+                            dialog.setCancelable(false)
+                            dialog.setTv_danhao(fragment.codeStr)
                         }
                     }
 
                     206803 -> {
                         if (fragment.isVisible) {
-                            val vb = OrderTextDialog(fragment.requireActivity())
-                            vb.show()
-                            vb.setCancelable(false)
+                            val dialog = OrderTextDialog(fragment.requireActivity())
+                            dialog.show()
+                            dialog.setCancelable(false)
                         }
                     }
 

@@ -27,13 +27,13 @@ class LogisticsQueryClickListener(
                     && !TextUtils.isEmpty((activity.getBinding() as ActivityCodeVerifyBinding).edit3.text)
                     && !TextUtils.isEmpty((activity.getBinding() as ActivityCodeVerifyBinding).edit4.text)
                 ) {
-                    val text = (activity.getBinding() as ActivityCodeVerifyBinding).edit1.text
-                    val text1 = (activity.getBinding() as ActivityCodeVerifyBinding).edit2.text
-                    val text2 = (activity.getBinding() as ActivityCodeVerifyBinding).edit3.text
-                    val text3 = (activity.getBinding() as ActivityCodeVerifyBinding).edit4.text
+                    val digit1 = (activity.getBinding() as ActivityCodeVerifyBinding).edit1.text
+                    val digit2 = (activity.getBinding() as ActivityCodeVerifyBinding).edit2.text
+                    val digit3 = (activity.getBinding() as ActivityCodeVerifyBinding).edit3.text
+                    val digit4 = (activity.getBinding() as ActivityCodeVerifyBinding).edit4.text
                     // Concatenates the four fields in order, e.g. "1","2","3","4" gives "1234";
                     // the leading empty string forces string concatenation of the Editable values.
-                    val code = "" + text + text1 + text2 + text3
+                    val code = "" + digit1 + digit2 + digit3 + digit4
                     val model = activity.getViewModel() as CodeVerifyViewModel
                     // The first bean field is left empty; only the tracking number and the
                     // four-digit code are sent.
