@@ -21,7 +21,7 @@ class AdController(activity: Activity, val listener: SplashCallbackListener) {
     /**
      * SupervisorJob keeps one failed child from cancelling its sibling job.
      */
-    val dispatcher = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val splashScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     var containerRef: WeakReference<ViewGroup>? = null
     /** The ads loaded for the primary and the secondary slot. */
     var firstAd: CSJSplashAd? = null
@@ -49,8 +49,8 @@ class AdController(activity: Activity, val listener: SplashCallbackListener) {
         containerRef = WeakReference(container)
         // Reports a timeout and finishes after timeoutMs unless onSplashAdShow cancels it first; a
         // negative timeout is treated as no delay.
-        displayJob = dispatcher.launch { adTimeoutCoroutine(timeoutMs) }
-        preloadJob = dispatcher.launch { loadAllSlots(this) }
+        displayJob = splashScope.launch { adTimeoutCoroutine(timeoutMs) }
+        preloadJob = splashScope.launch { loadAllSlots(this) }
     }
 
     /** Loads the splash ad for [codeId], kept under the slot key [tag]; true once it loaded. */
@@ -87,7 +87,7 @@ class AdController(activity: Activity, val listener: SplashCallbackListener) {
         }
         preloadJob?.cancel()
         displayJob?.cancel()
-        dispatcher.cancel()
+        splashScope.cancel()
     }
 
     /**

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import ads.AdController
 import ads.AdType
-import app.ads.callbacks.RequestCounter
+import app.ads.callbacks.DefaultCallbacks
 import adload.AdLoadTask
 import adload.AdShowTask
 import app.collections.KeyValue
@@ -36,11 +36,11 @@ class AdPopupClickListener(val owner: GuideDialog, val action: Int) : View.OnCli
                 val fragment = (ref.fragment as IndexFragment)
                 fragment.type_proces = "功能弹窗"
                 val activity = fragment.requireActivity()
-                val counter = RequestCounter(9)
+                val fallback = DefaultCallbacks(9)
                 Log.e("qin", "开始加载视频广告")
                 val adData = AdController.loadAd(activity, 4, AdType.reward_video)
                 // 创建一个观察者
-                val observer = AdShowTask(2, fragment, activity, counter)
+                val observer = AdShowTask(2, fragment, activity, fallback)
                 adData.observeForever(ObserverWrapper(observer, 4))
                 // Event "B9105" is sent only after the ad load has been requested.
                 val logData = ActivityNavigator.mapOfPairs(

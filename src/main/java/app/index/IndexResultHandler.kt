@@ -19,7 +19,7 @@ import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
 import com.journeyapps.barcodescanner.ScanIntentResult
 import app.dialog.OrderNoDialog
-import app.ads.callbacks.RequestCounter
+import app.ads.callbacks.DefaultCallbacks
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -101,7 +101,7 @@ class IndexResultHandler<T>(val fragment: IndexFragment, val mode:Int) :
             // ad.
             fragment.adScene = "详情页返回插屏"
             val activity = fragment.requireActivity()
-            val listener = RequestCounter(7)
+            val listener = DefaultCallbacks(7)
             val adRef = Ref.ObjectRef<Any?>()
             val stateRef = Ref.BooleanRef()
             val onClose = ActivityRef(15, adRef, fragment)

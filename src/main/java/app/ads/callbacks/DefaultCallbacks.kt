@@ -19,7 +19,7 @@ import java.util.Collections
   * Implements many listener, source and provider interfaces at once. Most members here return a
   * fixed value or do nothing, so behaviour does not depend on `mode`.
   */
- class RequestCounter(@JvmField val mode: Int) : AdLoadListener, com.qq.e.ads.nativ.NativeExpressMediaListener, IGetter {
+ class DefaultCallbacks(@JvmField val mode: Int) : AdLoadListener, com.qq.e.ads.nativ.NativeExpressMediaListener, IGetter {
 
      companion object {
          // Makes the given view the only child of the group, or clears the group when there is no view.

@@ -36,7 +36,7 @@ import ads.AdView
 import adload.AdLoadTask
 import app.index.DelayedAdCoroutine
 import callback.GuideCallback
-import app.ads.callbacks.RequestCounter
+import app.ads.callbacks.DefaultCallbacks
 import app.dialog.FunctionGuideDialog
 import app.dialog.GuideDialog
 import app.dialog.PermissionMessageDialog
@@ -441,7 +441,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         if (requestCode == 100) {
             type_proces = "功能返回插屏"
             val activity = requireActivity()
-            val callback = RequestCounter(8)
+            val callback = DefaultCallbacks(8)
             val resultRef = Ref.ObjectRef<Any?>()
             val flagRef = Ref.BooleanRef()
             val closeCallback = DelayedAdCoroutine(15, resultRef, this)

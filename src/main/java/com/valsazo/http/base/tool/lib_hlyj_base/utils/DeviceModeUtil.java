@@ -1,6 +1,6 @@
 package com.valsazo.http.base.tool.lib_hlyj_base.utils;
 
-import app.ads.callbacks.RequestCounter;
+import app.ads.callbacks.DefaultCallbacks;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -184,7 +184,7 @@ public class DeviceModeUtil {
                     if (DeviceIdCache.oaid == null || DeviceIdCache.oaid.length() == 0) {
                         // The request's result is not awaited; this call can still return "" and a
                         // later call may see a filled value.
-                        DeviceID.getOAID(context, new RequestCounter(21));
+                        DeviceID.getOAID(context, new DefaultCallbacks(21));
                     }
                 }
             }
