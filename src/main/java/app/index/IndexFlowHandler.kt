@@ -7,6 +7,7 @@ import ads.AdType
 import ads.AdView
 import android.Manifest
 import android.content.ClipboardManager
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -50,7 +51,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     //从剪贴板提取单号
                     val context = fragment.requireActivity()
                     val text = Ref.ObjectRef<String?>()
-                    val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                    val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // The watcher reads the clip as it is made, so text.element holds it at once.
                     clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager, text))
                     // No text becomes the string "null", which is four letters and so fails the 8
@@ -101,9 +102,8 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     fragment.startScan()
                 } else {
                     val activity = fragment.requireActivity()
-                    val activity1 = activity
                     fragment.requestPermission(
-                        activity1,
+                        activity,
                         Manifest.permission.CAMERA,
                         "相机",
                         "需要获取您的相机权限用来扫描条形码码"
@@ -118,9 +118,8 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                         fragment.openAlbum()
                     } else {
                         val activity = fragment.requireActivity()
-                        val activity1 = activity
                         fragment.requestPermission(
-                            activity1,
+                            activity,
                             Manifest.permission.READ_MEDIA_IMAGES,
                             "相册",
                             "需要获取您的相册权限来选择图片"
@@ -131,9 +130,8 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                         fragment.openAlbum()
                     } else {
                         val activity = fragment.requireActivity()
-                        val activity1 = activity
                         fragment.requestPermission(
-                            activity1,
+                            activity,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             "相册",
                             "需要获取您的相册权限来选择图片"
@@ -159,7 +157,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 //从剪贴板提取单号
                 val context = fragment.requireActivity()
                 val text = Ref.ObjectRef<String?>()
-                val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager, text))
                 val input: CharSequence = text.element.toString()
                 val compile = Pattern.compile("^[A-Za-z0-9]{8,30}$")
@@ -186,7 +184,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     //从剪贴板提取单号
                     val context = fragment.requireActivity()
                     val text = Ref.ObjectRef<String?>()
-                    val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                    val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager, text))
                     val input: CharSequence = text.element.toString()
                     val compile = Pattern.compile("^[A-Za-z0-9]{8,30}$")
@@ -213,8 +211,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
      * even if those steps fail.
      */
     override fun onAgreementChanged(isAgreed: Boolean) {
-        val agreed = isAgreed
-        if (agreed) {
+        if (isAgreed) {
             AppSettings.getInstance().putBoolean("is_agreement", true)
             // The privacy interstitial is shown only while "is_show_yinsi_chapin" is unset; if it
             // fails to load, the mode 6 handler falls back to the clipboard check.
@@ -236,7 +233,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 //从剪贴板提取单号
                 val context = fragment.requireActivity()
                 val text = Ref.ObjectRef<String?>()
-                val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.addPrimaryClipChangedListener(ClipboardWatcher(clipboardManager,text))
                 val input: CharSequence = text.element.toString()
                 val compile = Pattern.compile("^[A-Za-z0-9]{8,30}$")

@@ -35,7 +35,7 @@ import ads.AdView
 import adload.AdLoadTask
 import app.index.DelayedAdCoroutine
 import callback.ActivityRef
-import app.ads.callbacks.RequestCounter
+import app.ads.callbacks.DefaultCallbacks
 import app.dialog.FunctionGuideDialog
 import app.dialog.GuideDialog
 import app.dialog.PermissionMessageDialog
@@ -45,7 +45,7 @@ import interceptor.DefaultPermissionInterceptor
 import app.index.IndexClickListener
 import app.index.IndexFlowHandler
 import app.index.IndexResultHandler
-import app.index.IndexResultHandler2
+import app.index.IndexViewModelResultHandler
 import app.index.QueryLogisticsHandler
 import app.index.ShowDecodedCoroutine
 import app.collections.KeyValue
@@ -195,11 +195,11 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     }
 
     override fun initObserver() {
-        viewModel.queryResult.observe(this, ObserverAdapter(IndexResultHandler2(this, 1), 3))
+        viewModel.queryResult.observe(this, ObserverAdapter(IndexViewModelResultHandler(this, 1), 3))
 
-        viewModel.signResult.observe(this, ObserverAdapter(IndexResultHandler2(this, 2), 3))
+        viewModel.signResult.observe(this, ObserverAdapter(IndexViewModelResultHandler(this, 2), 3))
 
-        viewModel.detailResult.observe(this, ObserverAdapter(IndexResultHandler2(this, 0), 3))
+        viewModel.detailResult.observe(this, ObserverAdapter(IndexViewModelResultHandler(this, 0), 3))
     }
 
     override fun initData() {
@@ -440,7 +440,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         if (requestCode == 100) {
             type_proces = "功能返回插屏"
             val activity = requireActivity()
-            val callback = RequestCounter(8)
+            val callback = DefaultCallbacks(8)
             val resultRef = Ref.ObjectRef<Any?>()
             val flagRef = Ref.BooleanRef()
             val closeCallback = DelayedAdCoroutine(15, resultRef, this)
