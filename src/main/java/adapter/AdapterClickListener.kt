@@ -20,7 +20,7 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBean
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.fragment.DynamicFragment
 import com.soldemex.kdcxzs.viewmodel.DynamicViewModel
-import com.bravanix.ad.mds.utils.AdSettings2
+import com.bravanix.ad.mds.utils.AdSettings
 import com.ok.common.api.GlobalApi
 
 /**
@@ -91,10 +91,10 @@ class AdapterClickListener(
                                     val fragment = action.fragment
                                     val model = fragment.getViewModel() as DynamicViewModel
                                     // Signs for the clicked order by its number. The result goes
-                                    // to the view model through AdSettings2.
+                                    // to the view model through AdSettings.
                                     val no = (adapter.items[position] as OrderListBean.DataDTO).no
                                     val bean = SignForBean(no)
-                                    GlobalApi.signfororder(bean, AdSettings2(model, 20))
+                                    GlobalApi.signfororder(bean, AdSettings(model, 20))
                                 }
                             }
                         }

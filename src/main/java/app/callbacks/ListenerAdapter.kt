@@ -16,7 +16,7 @@ import com.soldemex.kdcxzs.ui.fragment.ComPanyListFragment
 import com.soldemex.kdcxzs.ui.fragment.DynamicFragment
 import com.soldemex.kdcxzs.ui.fragment.SearchFragment
 import com.soldemex.kdcxzs.viewmodel.SearchListViewModel
-import com.bravanix.ad.mds.utils.AdSettings2
+import com.bravanix.ad.mds.utils.AdSettings
 import com.ok.common.api.GlobalApi
 import okhttp3.Call
 import okhttp3.EventListener
@@ -54,7 +54,7 @@ class ListenerAdapter(
 
                 GlobalApi.queryLogistics(
                     bean,
-                    AdSettings2(
+                    AdSettings(
                         model,
                         21
                     )

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.beust.jcommander.JCommander;
 import com.beust.jcommander.Parameter;
-import com.bravanix.ad.mds.utils.AdSettings2;
+import com.bravanix.ad.mds.utils.AdSettings;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,7 +72,7 @@ public class ValueConverterTest {
         JCommander parser = JCommander.newBuilder().programName("track").addObject(new Args())
                 .addCommand("status", new Status()).build();
         StringBuilder out = new StringBuilder();
-        new AdSettings2(parser, 0).appendUsage("", out);
+        new AdSettings(parser, 0).appendUsage("", out);
         assertEquals("Usage: track [options] [command] [command options]\n"
                 + "  Options:\n"
                 + "  * -p, --port\n"

@@ -7,7 +7,7 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.soldemex.kdcxzs.databinding.ActivityCodeVerifyBinding
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.viewmodel.CodeVerifyViewModel
-import com.bravanix.ad.mds.utils.AdSettings2
+import com.bravanix.ad.mds.utils.AdSettings
 import com.ok.common.api.GlobalApi
 
 /** Back button (kind 0) and submit button of the phone-digits verification screen. */
@@ -39,7 +39,7 @@ class LogisticsQueryClickListener(
                     // four-digit code are sent.
                     val bean = QueryLogisticsBean("", activity.danhao.toString(), code)
                     // Tag 19 routes the response to the matching handler in the view model.
-                    GlobalApi.queryLogistics(bean, AdSettings2(model, 19))
+                    GlobalApi.queryLogistics(bean, AdSettings(model, 19))
                 } else {
                     ActivityNavigator.showToast(activity, "\u8bf7\u8f93\u5165\u5b8c\u6574\u624b\u673a\u53f7\u540e\u56db\u4f4d")
                 }

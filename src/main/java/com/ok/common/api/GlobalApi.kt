@@ -21,7 +21,7 @@ import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.DeviceModeUtil
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.RiskManagementUtil
-import com.bravanix.ad.mds.utils.AdSettings2
+import com.bravanix.ad.mds.utils.AdSettings
 import com.tencent.mmkv.MMKV
 import android.annotation.SuppressLint
 import android.content.Context
@@ -116,7 +116,7 @@ object GlobalApi {
                         BaseModuleSpUtils.getInstance().putString("privacyId",request.data?.privacyId.orEmpty())
                         Log.e("ming", "--------onSuccess+渠道" + request.data?.channel)
                         // 渠道号写入广告模块的 MMKV
-                        val editor = (AdSettings2.getInstance().mmkv as MMKV).edit()
+                        val editor = (AdSettings.getInstance().mmkv as MMKV).edit()
                         editor.putString("channelId_get", request.data?.channel.orEmpty())
                         editor.commit()
                         // The callback is notified only after all the stores above are written.

@@ -14,7 +14,7 @@ class SearchListViewModel : BaseViewModel() {
     val state: MutableLiveData<Any?> = _state
     val companies: MutableLiveData<List<ExpressCompany>> = _companies
 
-    /** The answer to a query with the picked courier (AdSettings2 kind 21), and its failure. */
+    /** The answer to a query with the picked courier (AdSettings kind 21), and its failure. */
     val queryResult = MutableLiveData<QueryLogisticsResultBean?>()
     val errorMessage = MutableLiveData<String>()
 

@@ -8,7 +8,7 @@ import android.util.Log
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.soldemex.kdcxzs.databinding.ActivitySplashBinding
 import com.soldemex.kdcxzs.viewmodel.MainViewModel
-import com.bravanix.ad.mds.utils.AdSettings2
+import com.bravanix.ad.mds.utils.AdSettings
 import com.ok.common.base.BaseVMActivity
 
 class HotSplashActivity() : BaseVMActivity<MainViewModel, ActivitySplashBinding>(),
@@ -37,7 +37,7 @@ class HotSplashActivity() : BaseVMActivity<MainViewModel, ActivitySplashBinding>
     override fun initViews() {
         // The AdController is built here rather than at construction because it needs the
         // activity's context.
-        splashAd = AdController(this, AdSettings2(this, 16))
+        splashAd = AdController(this, AdSettings(this, 16))
     }
     override fun onAdClick(adView: AdView) {
 

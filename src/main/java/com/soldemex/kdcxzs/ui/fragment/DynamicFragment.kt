@@ -21,7 +21,7 @@ import app.prefs.AppSettings
 import app.index.DynamicFragmentHandler
 import com.ok.common.api.GlobalApi
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBean
-import com.bravanix.ad.mds.utils.AdSettings2
+import com.bravanix.ad.mds.utils.AdSettings
 
 class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>(),AdEventListener{
     var allListAdapter: AllListAdapter?=null
@@ -227,7 +227,7 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
             val item = adapter.items[position]
             if (item is OrderListBeanEx) {
                 // Signs for the order; the answer comes back through logisticsResultView.
-                GlobalApi.signfororder(SignForBean(item.getOrder().no), AdSettings2(viewModel, 20))
+                GlobalApi.signfororder(SignForBean(item.getOrder().no), AdSettings(viewModel, 20))
             }
         }
 

@@ -49,7 +49,7 @@ import retrofit2.Converter
 
 // One callback object shared by several SDK and UI listeners: [kind] picks the role an
 // instance plays and [target] holds the object that role works on.
-class AdSettings2(
+class AdSettings(
     @JvmField var target: Any?,
     @JvmField var kind: Int
 ) : BaseDescription(), SplashCallbackListener, Encoder<InputStream>,
@@ -524,7 +524,7 @@ class AdSettings2(
                     out.append("\n")
                     // Each command's own usage is printed recursively under a prefix 6 spaces
                     // deeper.
-                    val subFormatter = AdSettings2(parser.findCommandByAlias(commandName), kind)
+                    val subFormatter = AdSettings(parser.findCommandByAlias(commandName), kind)
                     val subPrefix = StringBuilder(prefix).append(indent(6)).toString()
                     subFormatter.appendUsage(subPrefix, out)
                     out.append("\n")
@@ -588,16 +588,16 @@ class AdSettings2(
     companion object {
         @Volatile
         @JvmField
-        var instance: AdSettings2? = null // 单例实例，使用 volatile 保证多线程可见性
+        var instance: AdSettings? = null // 单例实例，使用 volatile 保证多线程可见性
 
         // 提供一个公共的静态方法来获取实例
         @JvmStatic
-        fun getInstance(): AdSettings2 {
+        fun getInstance(): AdSettings {
             // 双重检查锁定模式，只在初始时加锁
             if (instance == null) {
-                synchronized(AdSettings2::class.java) {
+                synchronized(AdSettings::class.java) {
                     if (instance == null) {
-                        val settings = AdSettings2(0)
+                        val settings = AdSettings(0)
                         // The kind 0 instance starts with a null target, and this replaces it.
                         settings.target = MMKV.defaultMMKV()
                         Gson()
@@ -614,7 +614,7 @@ class AdSettings2(
         private fun initialTarget(kind: Int): Any? = when (kind) {
             4 -> System.out
             6 -> StringBuilder()
-            13 -> AdSettings2(11)
+            13 -> AdSettings(11)
             else -> null
         }
 
@@ -637,6 +637,3 @@ class AdSettings2(
         fun newlineIndent(count: Int): String = "\n${indent(count)}"
     }
 }
-
-/** ProductEnvConstance names the settings class this way. */
-typealias AdSettings = AdSettings2
