@@ -100,7 +100,7 @@ class AdSettings(
 
     fun appendString(text: String?) {
         try {
-            (target as StringBuilder).append(text as CharSequence?)
+            (target as StringBuilder).append(text)
         } catch (ioException: IOException) {
             throw RuntimeException("Could not write description", ioException)
         }
@@ -125,7 +125,6 @@ class AdSettings(
      * logging is enabled for the tag.
      */
     override fun encode(data: InputStream, file: File, options: Options): Boolean {
-        val input = data as InputStream
         val arrayPool = target as ArrayPool
         val buffer = arrayPool.get(65536, ByteArray::class.java)
         var success = false
@@ -133,7 +132,7 @@ class AdSettings(
         try {
             output = FileOutputStream(file)
             while (true) {
-                val read = input.read(buffer)
+                val read = data.read(buffer)
                 if (read == -1)
                     break
                 output.write(buffer, 0, read)
@@ -141,7 +140,7 @@ class AdSettings(
             output.close()
             success = true
         } catch (ioException: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", ioException)
             }
         } finally {
@@ -183,7 +182,7 @@ class AdSettings(
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
             "adformat" to "splash",
             "placementid" to splashId,
-            "adsourceid" to ad!!.mediationManager.showEcpm.slotId,
+            "adsourceid" to ad.mediationManager.showEcpm.slotId,
             "ocode" to ocode,
             "showid" to ad.mediationManager.showEcpm.requestId,
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
@@ -200,7 +199,7 @@ class AdSettings(
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
             "adformat" to "splash",
             "placementid" to splashId,
-            "adsourceid" to ad!!.mediationManager.showEcpm.slotId,
+            "adsourceid" to ad.mediationManager.showEcpm.slotId,
             "ocode" to ocode,
             "showid" to ad.mediationManager.showEcpm.requestId,
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
@@ -217,7 +216,7 @@ class AdSettings(
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
             "adformat" to "splash",
             "placementid" to adUnitId,
-            "adsourceid" to ad!!.mediationManager.showEcpm.slotId,
+            "adsourceid" to ad.mediationManager.showEcpm.slotId,
             "ocode" to ocode,
             "showid" to ad.mediationManager.showEcpm.requestId,
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
@@ -236,7 +235,7 @@ class AdSettings(
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
             "adformat" to "splash",
             "placementid" to splashId,
-            "adsourceid" to ad!!.mediationManager.showEcpm.slotId,
+            "adsourceid" to ad.mediationManager.showEcpm.slotId,
             "ocode" to mOcode,
             "showid" to ad.mediationManager.showEcpm.requestId,
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
@@ -249,7 +248,7 @@ class AdSettings(
         (target as PrintStream).println(text)
     }
 
-    fun h(text: String?) {
+    fun print(text: String?) {
         (target as PrintStream).print(text)
     }
 
@@ -304,8 +303,7 @@ class AdSettings(
      */
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): Any? {
-        val body = value as ResponseBody
-        return Optional.ofNullable((target as Converter<ResponseBody, *>).convert(body))
+        return Optional.ofNullable((target as Converter<ResponseBody, *>).convert(value))
     }
 
     /**
@@ -348,7 +346,7 @@ class AdSettings(
         return this
     }
 
-    fun i(separator: String?, values: List<*>): Description {
+    fun appendListInParentheses(separator: String?, values: List<*>): Description {
         writeJoined("(", separator, ")", values.iterator())
         return this
     }
@@ -409,7 +407,7 @@ class AdSettings(
 
     /** Appends the usage text of the parser held in [target], including its commands. */
     fun appendUsage(prefix: String, out: StringBuilder) {
-        // The parser is initialised lazily the first time b_3 is still null, before its option set
+        // The parser is initialised lazily the first time descriptions is still null, before its option set
         // is read.
         val parser = target as JCommander
         if (parser.descriptions == null) {
