@@ -7,7 +7,7 @@ import com.bytedance.adsdk.ugeno.animation.ColorHolder
 import com.bytedance.adsdk.ugeno.animation.FloatKeyframeHolder
 import com.bytedance.adsdk.ugeno.animation.KeyframeHolder
 import com.bytedance.adsdk.ugeno.animation.XYKeyframeHolder
-import com.bytedance.adsdk.ugeno.core.ViewModel2
+import com.bytedance.adsdk.ugeno.core.ViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +21,7 @@ import java.util.TreeMap
 class KeyframeHolderTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val source = ViewModel2().apply { alpha = 0.5f; backgroundColor = 0xff00ff00.toInt() }
+    private val source = ViewModel().apply { alpha = 0.5f; backgroundColor = 0xff00ff00.toInt() }
 
     private fun frames(holder: KeyframeHolder, list: List<*> = holder.keyframes) =
         list.map { (it as Keyframe).let { k -> "${k.fraction}=${k.value}" } }

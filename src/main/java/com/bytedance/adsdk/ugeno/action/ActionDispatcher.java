@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.bytedance.adsdk.ugeno.action.handler.ActionHandlers;
 import com.bytedance.adsdk.ugeno.action.impl.Action;
-import com.bytedance.adsdk.ugeno.core.ViewModel2;
+import com.bytedance.adsdk.ugeno.core.ViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ActionDispatcher implements ActionCallback {
 
-    public ViewModel2 target;
+    public ViewModel target;
 
     public boolean enabled;
 

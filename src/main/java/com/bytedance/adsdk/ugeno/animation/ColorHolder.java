@@ -7,7 +7,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.animation.AnimProperty;
-import com.bytedance.adsdk.ugeno.core.ViewModel2;
+import com.bytedance.adsdk.ugeno.core.ViewModel;
 import com.bytedance.adsdk.ugeno.util.ColorParser;
 import com.bytedance.adsdk.ugeno.util.ValueParser;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class ColorHolder extends KeyframeHolder {
 
-    public ColorHolder(Context context, ViewModel2 source, String propertyName, Map valueMap) {
+    public ColorHolder(Context context, ViewModel source, String propertyName, Map valueMap) {
         super(context, source, propertyName, valueMap);
     }
 

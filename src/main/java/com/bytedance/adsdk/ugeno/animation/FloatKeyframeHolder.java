@@ -6,7 +6,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.animation.AnimProperty;
-import com.bytedance.adsdk.ugeno.core.ViewModel2;
+import com.bytedance.adsdk.ugeno.core.ViewModel;
 import com.bytedance.adsdk.ugeno.util.DimensionUtils;
 import com.bytedance.adsdk.ugeno.util.ValueParser;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class FloatKeyframeHolder extends KeyframeHolder {
 
-    public FloatKeyframeHolder(Context context, ViewModel2 source, String propertyName, Map valueMap) {
+    public FloatKeyframeHolder(Context context, ViewModel source, String propertyName, Map valueMap) {
         super(context, source, propertyName, valueMap);
     }
 
@@ -23,7 +23,7 @@ public class FloatKeyframeHolder extends KeyframeHolder {
      */
     @Override
     public final void addDefaultKeyframe() {
-        ViewModel2 source = this.source;
+        ViewModel source = this.source;
 
         // For properties not listed below, the start frame is 0.
         float val = 0;

@@ -6,7 +6,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.animation.AnimProperty;
-import com.bytedance.adsdk.ugeno.core.ViewModel2;
+import com.bytedance.adsdk.ugeno.core.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -20,7 +20,7 @@ public abstract class KeyframeHolder {
 
     public final Context context;
 
-    public final ViewModel2 source;
+    public final ViewModel source;
 
     public final Map valueMap;
 
@@ -32,7 +32,7 @@ public abstract class KeyframeHolder {
 
     public final ArrayList keyframes;
 
-    public KeyframeHolder(Context context, ViewModel2 source, String propertyName, Map valueMap) {
+    public KeyframeHolder(Context context, ViewModel source, String propertyName, Map valueMap) {
         this.context = context;
         this.propertyName = propertyName;
         this.valueMap = valueMap;

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.adsdk.ugeno.animation.AnimProperty;
-import com.bytedance.adsdk.ugeno.core.ViewModel2;
+import com.bytedance.adsdk.ugeno.core.ViewModel;
 import com.bytedance.adsdk.ugeno.util.DimensionUtils;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class XYKeyframeHolder extends KeyframeHolder {
      */
     public ArrayList yKeyframes;
 
-    public XYKeyframeHolder(Context context, ViewModel2 source, String propertyName, Map valueMap) {
+    public XYKeyframeHolder(Context context, ViewModel source, String propertyName, Map valueMap) {
         super(context, source, propertyName, valueMap);
     }
 
@@ -77,7 +77,7 @@ public class XYKeyframeHolder extends KeyframeHolder {
         Keyframe xKeyframe = null;
         Keyframe yKeyframe = null;
 
-        ViewModel2 source = this.source;
+        ViewModel source = this.source;
         // Only TRANSLATE and SCALE have start values; for other properties no 0% frame is added on
         // either axis.
         switch (property) {

@@ -3,7 +3,7 @@ package com.bytedance.adsdk.ugeno.action.handler;
 import com.bytedance.adsdk.ugeno.action.ActionCallback;
 import com.bytedance.adsdk.ugeno.action.ActionGroup;
 import com.bytedance.adsdk.ugeno.action.ActionRegistry;
-import com.bytedance.adsdk.ugeno.core.ViewModel2;
+import com.bytedance.adsdk.ugeno.core.ViewModel;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class ActionHandlers {
 
     public static final class Factory {
 
-        public static Handler create(final ViewModel2 target, final String event,
+        public static Handler create(final ViewModel target, final String event,
                                      final ActionGroup.ActionData action) {
             return new Handler() {
                 @Override

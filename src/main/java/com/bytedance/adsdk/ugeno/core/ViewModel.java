@@ -4,7 +4,7 @@ package com.bytedance.adsdk.ugeno.core;
  * A template node's current look, which animations start from when their keyframes give no 0%
  * value. Translations and the border radius are in px.
  */
-public class ViewModel2 {
+public class ViewModel {
 
     public float translateX;
     public float translateY;
