@@ -23,8 +23,6 @@ public class FloatKeyframeHolder extends KeyframeHolder {
      */
     @Override
     public final void addDefaultKeyframe() {
-        ViewModel source = this.source;
-
         // For properties not listed below, the start frame is 0.
         float val = 0;
         switch (property) {

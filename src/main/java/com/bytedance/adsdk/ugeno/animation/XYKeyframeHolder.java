@@ -43,16 +43,15 @@ public class XYKeyframeHolder extends KeyframeHolder {
      */
     @Override
     public final void addKeyframe(float fraction, String value) {
-        Context context = this.context;
         if (TextUtils.isEmpty(value)) {
             return;
         }
         try {
-            JSONArray a1 = new JSONArray(value);
-            if (a1.length() != 2) return;
+            JSONArray pair = new JSONArray(value);
+            if (pair.length() != 2) return;
 
-            float x = (float) a1.optDouble(0);
-            float y = (float) a1.optDouble(1);
+            float x = (float) pair.optDouble(0);
+            float y = (float) pair.optDouble(1);
 
             // translate 的单位默认是 dp
             if (property == AnimProperty.TRANSLATE) {
@@ -77,7 +76,6 @@ public class XYKeyframeHolder extends KeyframeHolder {
         Keyframe xKeyframe = null;
         Keyframe yKeyframe = null;
 
-        ViewModel source = this.source;
         // Only TRANSLATE and SCALE have start values; for other properties no 0% frame is added on
         // either axis.
         switch (property) {
