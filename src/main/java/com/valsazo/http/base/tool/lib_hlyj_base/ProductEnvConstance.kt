@@ -26,7 +26,7 @@ import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.JsonUtil
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils
 import com.bravanix.ad.mds.ben.AdIds
-import com.bravanix.ad.mds.ben.Cfs
+import com.bravanix.ad.mds.ben.AdConfig
 import com.bravanix.ad.mds.utils.AdSettings
 import com.ok.common.api.GlobalApi
 import com.umeng.analytics.MobclickAgent
@@ -53,7 +53,7 @@ object ProductEnvConstance {
         // Only the ad_config dump below is gated on this flag. Error and event logs are written in
         // all builds.
         val isDebug = DebugConfig.isDebug
-        val cfs = Cfs(BaseAppConstans.DEBUG,"YOUR_GROMORE_APP_ID")
+        val cfs = AdConfig(BaseAppConstans.DEBUG,"YOUR_GROMORE_APP_ID")
         val initListener: InitListener = object : InitListener {
             override fun onSuccess() {
                 Log.e("initsdk","SDK初始化onSuccess")
