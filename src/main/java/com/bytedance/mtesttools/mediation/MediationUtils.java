@@ -165,7 +165,7 @@ public class MediationUtils {
                 SdkVersions sdkVersions = getSdkVersions(adnName);
                 // Without reported versions an empty string is passed, so the support check
                 // decides what an unknown version means.
-                return SeqUtils.isAdapterVersionSupported(adnName, sdkVersions != null ? sdkVersions.adapterSdkVersion : "");
+                return VersionUtils.isAdapterVersionSupported(adnName, sdkVersions != null ? sdkVersions.adapterSdkVersion : "");
             } catch (ClassNotFoundException e) {
                 return  false;
             }
@@ -211,7 +211,7 @@ public class MediationUtils {
                 // Loading the SDK entry class proves the network SDK is on the classpath. The
                 // version is then read directly from the SDK and not from the mediation manager.
                 Class.forName(configAdapter);
-                return SeqUtils.isSdkVersionSupported(adnName, getSdkVersion(adnName));
+                return VersionUtils.isSdkVersionSupported(adnName, getSdkVersion(adnName));
             } catch (ClassNotFoundException e) {
                 return  false;
             }

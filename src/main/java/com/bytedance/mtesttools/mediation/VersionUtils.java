@@ -6,7 +6,7 @@ import android.text.TextUtils;
  * Whether the test tool can work with a network's reported versions: it needs a readable
  * version, digits separated by dots; an unknown (empty) version is not supported.
  */
-public class SeqUtils {
+public class VersionUtils {
 
     public static boolean isAdapterVersionSupported(String adnName, String adapterVersion) {
         return isReadable(adapterVersion);
