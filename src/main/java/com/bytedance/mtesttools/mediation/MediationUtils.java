@@ -1,5 +1,6 @@
 package com.bytedance.mtesttools.mediation;
 
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.text.TextUtils;
 
@@ -21,9 +22,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class MediationUtils {
     public static ArrayList<String> getAdapterNamesFromProviders(HostContext hostContext) {
-        // 131072 is passed as the flags argument, and only providers of the host's own process
+        // MATCH_ALL is passed as the flags argument, and only providers of the host's own process
         // name and uid are queried.
-        List<ProviderInfo> providers = hostContext.getPackageManager().queryContentProviders(hostContext.getApplicationInfo().processName, hostContext.getApplicationInfo().uid, 131072);
+        List<ProviderInfo> providers = hostContext.getPackageManager().queryContentProviders(hostContext.getApplicationInfo().processName, hostContext.getApplicationInfo().uid, PackageManager.MATCH_ALL);
         // A null provider list yields null, not an empty list; callers must check for null.
         if (providers == null) {
             return  null;
