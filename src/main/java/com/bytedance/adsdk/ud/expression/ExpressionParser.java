@@ -109,7 +109,6 @@ public class ExpressionParser {
     int pos = 0;
     int len = exp.length();
     while (pos < len) {
-      LinkedList tokens = this.tokens;
       // A rule returning the same position means nothing in the chain matched; that is how the
       // loop detects stuck input.
       int newPos = chain.parse(exp, pos, tokens);

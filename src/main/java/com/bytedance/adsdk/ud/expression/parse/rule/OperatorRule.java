@@ -31,14 +31,14 @@ public class OperatorRule extends ParseRule {
     }
 
     // 先尝试两个字符的运算符，再尝试单个字符
-    Operator operator = (Operator) Operator.operatorMap.get("" + charAt(pos, exp)
+    Operator operator = Operator.operatorMap.get("" + charAt(pos, exp)
             + charAt(pos + 1, exp));
 
     // Two-char operators win, so ">=" is never read as '>' then '='; at the end the second char is
     // 26 and misses.
     if (Operator.operatorMap.get("" + charAt(pos, exp)
             + charAt(pos + 1, exp)) != null) {
-      operator = (Operator) Operator.operatorMap.get(
+      operator = Operator.operatorMap.get(
               "" + charAt(pos, exp) + charAt(pos + 1, exp));
 
       linkedList.push(new OperatorNode(operator));
@@ -51,7 +51,7 @@ public class OperatorRule extends ParseRule {
               exp.substring(0, pos));
     }
 
-    operator = (Operator) Operator.operatorMap.get(String.valueOf(charAt(pos, exp)));
+    operator = Operator.operatorMap.get(String.valueOf(charAt(pos, exp)));
 
     linkedList.push(new OperatorNode(operator));
     return pos + 1;

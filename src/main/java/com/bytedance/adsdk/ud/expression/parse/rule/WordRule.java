@@ -38,7 +38,7 @@ public class WordRule extends ParseRule {
         String word = exp.substring(pos, newPos);
 
         // 关键词或变量
-        Keyword keyword = (Keyword) Keyword.keywordMap.get(word.toLowerCase());
+        Keyword keyword = Keyword.keywordMap.get(word.toLowerCase());
         if (keyword != null) {
             linkedList.push(new KeywordNode(word));
         } else {
