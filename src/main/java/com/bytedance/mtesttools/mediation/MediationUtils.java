@@ -1,5 +1,6 @@
 package com.bytedance.mtesttools.mediation;
 
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.text.TextUtils;
 
@@ -21,9 +22,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class MediationUtils {
     public static ArrayList<String> getAdapterNamesFromProviders(HostContext hostContext) {
-        // 131072 is passed as the flags argument, and only providers of the host's own process
+        // MATCH_ALL is passed as the flags argument, and only providers of the host's own process
         // name and uid are queried.
-        List<ProviderInfo> providers = hostContext.getPackageManager().queryContentProviders(hostContext.getApplicationInfo().processName, hostContext.getApplicationInfo().uid, 131072);
+        List<ProviderInfo> providers = hostContext.getPackageManager().queryContentProviders(hostContext.getApplicationInfo().processName, hostContext.getApplicationInfo().uid, PackageManager.MATCH_ALL);
         // A null provider list yields null, not an empty list; callers must check for null.
         if (providers == null) {
             return  null;
@@ -165,7 +166,7 @@ public class MediationUtils {
                 SdkVersions sdkVersions = getSdkVersions(adnName);
                 // Without reported versions an empty string is passed, so the support check
                 // decides what an unknown version means.
-                return SeqUtils.isAdapterVersionSupported(adnName, sdkVersions != null ? sdkVersions.adapterSdkVersion : "");
+                return VersionUtils.isAdapterVersionSupported(adnName, sdkVersions != null ? sdkVersions.adapterSdkVersion : "");
             } catch (ClassNotFoundException e) {
                 return  false;
             }
@@ -211,7 +212,7 @@ public class MediationUtils {
                 // Loading the SDK entry class proves the network SDK is on the classpath. The
                 // version is then read directly from the SDK and not from the mediation manager.
                 Class.forName(configAdapter);
-                return SeqUtils.isSdkVersionSupported(adnName, getSdkVersion(adnName));
+                return VersionUtils.isSdkVersionSupported(adnName, getSdkVersion(adnName));
             } catch (ClassNotFoundException e) {
                 return  false;
             }

@@ -49,7 +49,7 @@ import retrofit2.Converter
 
 // One callback object shared by several SDK and UI listeners: [kind] picks the role an
 // instance plays and [target] holds the object that role works on.
-class AdSettings2(
+class AdSettings(
     @JvmField var target: Any?,
     @JvmField var kind: Int
 ) : BaseDescription(), SplashCallbackListener, Encoder<InputStream>,
@@ -100,7 +100,7 @@ class AdSettings2(
 
     fun appendString(text: String?) {
         try {
-            (target as StringBuilder).append(text as CharSequence?)
+            (target as StringBuilder).append(text)
         } catch (ioException: IOException) {
             throw RuntimeException("Could not write description", ioException)
         }
@@ -125,7 +125,6 @@ class AdSettings2(
      * logging is enabled for the tag.
      */
     override fun encode(data: InputStream, file: File, options: Options): Boolean {
-        val input = data as InputStream
         val arrayPool = target as ArrayPool
         val buffer = arrayPool.get(65536, ByteArray::class.java)
         var success = false
@@ -133,7 +132,7 @@ class AdSettings2(
         try {
             output = FileOutputStream(file)
             while (true) {
-                val read = input.read(buffer)
+                val read = data.read(buffer)
                 if (read == -1)
                     break
                 output.write(buffer, 0, read)
@@ -141,7 +140,7 @@ class AdSettings2(
             output.close()
             success = true
         } catch (ioException: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", ioException)
             }
         } finally {
@@ -183,7 +182,7 @@ class AdSettings2(
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
             "adformat" to "splash",
             "placementid" to splashId,
-            "adsourceid" to ad!!.mediationManager.showEcpm.slotId,
+            "adsourceid" to ad.mediationManager.showEcpm.slotId,
             "ocode" to ocode,
             "showid" to ad.mediationManager.showEcpm.requestId,
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
@@ -200,7 +199,7 @@ class AdSettings2(
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
             "adformat" to "splash",
             "placementid" to splashId,
-            "adsourceid" to ad!!.mediationManager.showEcpm.slotId,
+            "adsourceid" to ad.mediationManager.showEcpm.slotId,
             "ocode" to ocode,
             "showid" to ad.mediationManager.showEcpm.requestId,
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
@@ -217,7 +216,7 @@ class AdSettings2(
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
             "adformat" to "splash",
             "placementid" to adUnitId,
-            "adsourceid" to ad!!.mediationManager.showEcpm.slotId,
+            "adsourceid" to ad.mediationManager.showEcpm.slotId,
             "ocode" to ocode,
             "showid" to ad.mediationManager.showEcpm.requestId,
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
@@ -236,7 +235,7 @@ class AdSettings2(
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
             "adformat" to "splash",
             "placementid" to splashId,
-            "adsourceid" to ad!!.mediationManager.showEcpm.slotId,
+            "adsourceid" to ad.mediationManager.showEcpm.slotId,
             "ocode" to mOcode,
             "showid" to ad.mediationManager.showEcpm.requestId,
             "ecpm" to ad.mediationManager.showEcpm.ecpm,
@@ -249,7 +248,7 @@ class AdSettings2(
         (target as PrintStream).println(text)
     }
 
-    fun h(text: String?) {
+    fun print(text: String?) {
         (target as PrintStream).print(text)
     }
 
@@ -304,8 +303,7 @@ class AdSettings2(
      */
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): Any? {
-        val body = value as ResponseBody
-        return Optional.ofNullable((target as Converter<ResponseBody, *>).convert(body))
+        return Optional.ofNullable((target as Converter<ResponseBody, *>).convert(value))
     }
 
     /**
@@ -348,7 +346,7 @@ class AdSettings2(
         return this
     }
 
-    fun i(separator: String?, values: List<*>): Description {
+    fun appendListInParentheses(separator: String?, values: List<*>): Description {
         writeJoined("(", separator, ")", values.iterator())
         return this
     }
@@ -409,7 +407,7 @@ class AdSettings2(
 
     /** Appends the usage text of the parser held in [target], including its commands. */
     fun appendUsage(prefix: String, out: StringBuilder) {
-        // The parser is initialised lazily the first time b_3 is still null, before its option set
+        // The parser is initialised lazily the first time descriptions is still null, before its option set
         // is read.
         val parser = target as JCommander
         if (parser.descriptions == null) {
@@ -524,7 +522,7 @@ class AdSettings2(
                     out.append("\n")
                     // Each command's own usage is printed recursively under a prefix 6 spaces
                     // deeper.
-                    val subFormatter = AdSettings2(parser.findCommandByAlias(commandName), kind)
+                    val subFormatter = AdSettings(parser.findCommandByAlias(commandName), kind)
                     val subPrefix = StringBuilder(prefix).append(indent(6)).toString()
                     subFormatter.appendUsage(subPrefix, out)
                     out.append("\n")
@@ -588,16 +586,16 @@ class AdSettings2(
     companion object {
         @Volatile
         @JvmField
-        var instance: AdSettings2? = null // 单例实例，使用 volatile 保证多线程可见性
+        var instance: AdSettings? = null // 单例实例，使用 volatile 保证多线程可见性
 
         // 提供一个公共的静态方法来获取实例
         @JvmStatic
-        fun getInstance(): AdSettings2 {
+        fun getInstance(): AdSettings {
             // 双重检查锁定模式，只在初始时加锁
             if (instance == null) {
-                synchronized(AdSettings2::class.java) {
+                synchronized(AdSettings::class.java) {
                     if (instance == null) {
-                        val settings = AdSettings2(0)
+                        val settings = AdSettings(0)
                         // The kind 0 instance starts with a null target, and this replaces it.
                         settings.target = MMKV.defaultMMKV()
                         Gson()
@@ -614,7 +612,7 @@ class AdSettings2(
         private fun initialTarget(kind: Int): Any? = when (kind) {
             4 -> System.out
             6 -> StringBuilder()
-            13 -> AdSettings2(11)
+            13 -> AdSettings(11)
             else -> null
         }
 
@@ -637,6 +635,3 @@ class AdSettings2(
         fun newlineIndent(count: Int): String = "\n${indent(count)}"
     }
 }
-
-/** ProductEnvConstance names the settings class this way. */
-typealias AdSettings = AdSettings2
