@@ -3,6 +3,7 @@ package com.valsazo.http.base.tool.lib_hlyj_base
 import ads.AdCache
 import ads.AdController
 import ads.AdEventListener
+import ads.AdType
 import ads.AdView
 import ads.InitListener
 import ads.SdkInitCallback
@@ -103,7 +104,7 @@ object ProductEnvConstance {
         // listener is fired directly so the callback still runs once per call.
         if (TTAdSdk.isInitSuccess()) {
             Log.i("qin", "isInitSuccess")
-            initListener?.onSuccess()
+            initListener.onSuccess()
 
             if (isDebug) Log.e("qin_CacheHelper", "缓存为 0 ，首次开始补充")
             // refillAll runs in a coroutine while fill(0) runs on the calling thread. Their
@@ -181,8 +182,8 @@ object ProductEnvConstance {
                     ).toList()
                 )
                 // 按广告类型补充缓存
-                when (adView.adType.ordinal) {
-                    1 -> {
+                when (adView.adType) {
+                    AdType.interstitial -> {
                         // placementId and position are read into locals before launch, so the
                         // coroutine refills with the values of this show.
                         val lastPopShowId = adView.placementId
@@ -192,8 +193,8 @@ object ProductEnvConstance {
                         }
                     }
 
-                    0 -> {
-                        // Same capture as the ordinal 1 case, used for the video refill.
+                    AdType.reward_video -> {
+                        // Same capture as the interstitial case, used for the video refill.
                         val lastPopShowId = adView.placementId
                         val position = adView.position
                         GlobalScope.launch {

@@ -57,9 +57,8 @@ class LinearProgressBar @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.LinearProgressBar)
-        // Index 0 is the first attribute declared in the LinearProgressBar styleable. Without it,
-        // the white default is kept.
-        paint.color = array.getColor(0, paint.color)
+        // Without progressColor, the white default is kept.
+        paint.color = array.getColor(R.styleable.LinearProgressBar_progressColor, paint.color)
         array.recycle()
     }
 

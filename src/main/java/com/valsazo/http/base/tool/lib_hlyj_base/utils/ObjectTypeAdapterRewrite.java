@@ -3,6 +3,7 @@ package com.valsazo.http.base.tool.lib_hlyj_base.utils;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -33,10 +34,8 @@ public class ObjectTypeAdapterRewrite extends TypeAdapter<Object> {
 
     @Override
     public Object read(JsonReader in) throws IOException {
-        // The case numbers are token ordinals: 0 begin array, 2 begin object, 5 string, 6 number,
-        // 7 boolean, 8 null.
-        switch (in.peek().ordinal()) {
-            case 0:
+        switch (in.peek()) {
+            case BEGIN_ARRAY:
                 ArrayList<Object> list = new ArrayList<>();
                 in.beginArray();
                 while (in.hasNext()) {
@@ -46,7 +45,7 @@ public class ObjectTypeAdapterRewrite extends TypeAdapter<Object> {
                 in.endArray();
                 return list;
 
-            case 2:
+            case BEGIN_OBJECT:
                 // A map that keeps insertion order, so key order follows the JSON.
                 LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                 in.beginObject();
@@ -56,10 +55,10 @@ public class ObjectTypeAdapterRewrite extends TypeAdapter<Object> {
                 in.endObject();
                 return map;
 
-            case 5:
+            case STRING:
                 return in.nextString();
 
-            case 6:
+            case NUMBER:
                 // 整数按 Long 返回，小数和科学计数法按 Double 返回
                 String str = in.nextString();
                 // Example: "12" gives Long 12 and "1.5e3" gives Double 1500.0. A whole number
@@ -73,10 +72,10 @@ public class ObjectTypeAdapterRewrite extends TypeAdapter<Object> {
                     return new BigInteger(str);
                 }
 
-            case 7:
+            case BOOLEAN:
                 return in.nextBoolean();
 
-            case 8:
+            case NULL:
                 in.nextNull();
                 return null;
 
