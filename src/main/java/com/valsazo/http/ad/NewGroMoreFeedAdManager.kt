@@ -111,7 +111,7 @@ class NewGroMoreFeedAdManager(
         // 2. 创建广告管理器并加载
         val adNativeLoader = TTAdSdk.getAdManager().createAdNative(activity)
         // onTrigger fires before the request, so it is reported even when loading fails.
-        AdController.feedListener?.let { it.onTrigger(adUnitId) }
+        AdController.feedListener?.onTrigger(adUnitId)
         adNativeLoader.loadFeedAd(adSlot, feedAdListener)
     }
     /**

@@ -85,17 +85,17 @@ public abstract class CommonHelper {
     // such as "abc", or a null, throws NumberFormatException whatever the JSON holds. optInt falls
     // back to the parsed number when the key is missing or its value is not numeric.
     public static int optIntOrParse(String defaultValue, JSONObject jsonobject, String key) {
-        return jsonobject.optInt(key, (new Integer(defaultValue)).intValue());
+        return jsonobject.optInt(key, Integer.parseInt(defaultValue));
     }
 
 
     /**
      * 创建 ImageView（参数化 ID）
      */
-    public static android.widget.ImageView createImageView(@NonNull Context context, int id) {
+    public static ImageView createImageView(@NonNull Context context, int id) {
         // The id is set before returning, so findViewById and RelativeLayout rules can refer to
         // this view.
-        android.widget.ImageView view = new android.widget.ImageView(context);
+        ImageView view = new ImageView(context);
         view.setId(id);
         return view;
     }

@@ -23,7 +23,7 @@ class TransAdActivity : AppCompatActivity(), AdViewListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ad)
         // A failed load ends the activity so the user is not left on an empty ad screen.
-        var listener = object : AdLoadListener {
+        val listener = object : AdLoadListener {
             override fun onAdLoadFailed(adView: AdView?) {
                 finish()
             }

@@ -62,13 +62,8 @@ public class DeviceModeUtil {
     }
 
 
-    /**
-     * Returns Build.MODEL only; the local BRAND is never used.
-     */
     public String getDeviceModel() {
-        String MANUFACTURER = Build.MODEL;
-        String BRAND = Build.BRAND;
-        return MANUFACTURER;
+        return Build.MODEL;
     }
 
 
@@ -142,7 +137,7 @@ public class DeviceModeUtil {
         String buildBrand = getBuildBrand();
 
         // The brand match is exact and case-sensitive; SDK 33 and higher only.
-        if (("Redmi".equals(buildBrand) || "Xiaomi".equals(buildBrand)) && android.os.Build.VERSION.SDK_INT >= 33) {
+        if (("Redmi".equals(buildBrand) || "Xiaomi".equals(buildBrand)) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true;
         } else {
             return false;
