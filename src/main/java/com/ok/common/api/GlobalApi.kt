@@ -22,7 +22,6 @@ import com.valsazo.http.base.tool.lib_hlyj_base.utils.DeviceModeUtil
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.RiskManagementUtil
 import com.bravanix.ad.mds.utils.AdSettings2
-import com.tencent.mmkv.MMKV
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
@@ -116,7 +115,7 @@ object GlobalApi {
                         BaseModuleSpUtils.getInstance().putString("privacyId",request.data?.privacyId.orEmpty())
                         Log.e("ming", "--------onSuccess+渠道" + request.data?.channel)
                         // 渠道号写入广告模块的 MMKV
-                        val editor = (AdSettings2.getInstance().mmkv as MMKV).edit()
+                        val editor = AdSettings2.getInstance().mmkv.edit()
                         editor.putString("channelId_get", request.data?.channel.orEmpty())
                         editor.commit()
                         // The callback is notified only after all the stores above are written.
@@ -276,10 +275,10 @@ object GlobalApi {
 
 
         // oaid_update may be empty when the OAID lookup failed.
-        val bedRequest = UpdateuseridBean(oaid_update, hardwareInfo, package_name, android_id, imei)
-        Log.e("ming", "update--------参数" + bedRequest)
+        val userInfoRequest = UpdateuseridBean(oaid_update, hardwareInfo, package_name, android_id, imei)
+        Log.e("ming", "update--------参数" + userInfoRequest)
 
-        api.updateUserIdentity(bedRequest)
+        api.updateUserIdentity(userInfoRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallback<BaseResult<GetadswitchResultBean>>() {

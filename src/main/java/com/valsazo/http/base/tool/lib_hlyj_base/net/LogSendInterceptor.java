@@ -43,10 +43,10 @@ public class LogSendInterceptor implements Interceptor {
             // 创建一个字符串数组用于接收OAID
             final String[] oaidResult = new String[1];
             // 创建并启动线程获取OAID
-            Runnable getOAIDRunnableActionListener = () -> fetchOaidInto(tempLock, oaidResult);
+            Runnable fetchOaidTask = () -> fetchOaidInto(tempLock, oaidResult);
             // The worker sets oaidResult[0] and calls notify while holding tempLock, so the waiter
             // cannot miss the signal.
-            Thread oaidThread = new Thread(getOAIDRunnableActionListener);
+            Thread oaidThread = new Thread(fetchOaidTask);
             oaidThread.start();
             synchronized (tempLock) {
                 try {
