@@ -38,8 +38,8 @@ object GlobalApi {
     /**
      * Log sending uses a separate client from the other endpoints.
      */
-    private val api: MeApi = HttpHelper.getApi()
-    private val api_logSend: MeApi = HttpHelper_logSend.getApi()
+    private val api: MeApi = HttpHelper.api
+    private val api_logSend: MeApi = HttpHelper_logSend.api
 
     fun getAppRiskConfig(callback: ApiCallback<BaseResult<AppRiskConfigBean>>) {
         api.getAppRiskConfig()
@@ -88,13 +88,13 @@ object GlobalApi {
         // The device and network state is read fresh on every call and sent alongside the cached
         // values.
         val proxyInfo = RiskManagementUtil.isWifiProxy()
-        val batteryCharging = DeviceModeUtil.getInstance().isCharging(BaseApplication.getInstance())
-        val chargeform = DeviceModeUtil.getInstance().getChargingType(BaseApplication.getInstance())
+        val batteryCharging = DeviceModeUtil.getInstance().isCharging(BaseApplication.instance)
+        val chargeform = DeviceModeUtil.getInstance().getChargingType(BaseApplication.instance)
         val isroot = RiskManagementUtil.isRooted()
         val core_p = DeviceModeUtil.getInstance().getCPUName()
-        val isPlugin = RiskManagementUtil.isSimCardInserted(BaseApplication.getInstance())
-        val electricity_p = DeviceModeUtil.getInstance().getBatteryLevel(BaseApplication.getInstance())
-        val isActive = RiskManagementUtil.isVpnActive(BaseApplication.getInstance())
+        val isPlugin = RiskManagementUtil.isSimCardInserted(BaseApplication.instance)
+        val electricity_p = DeviceModeUtil.getInstance().getBatteryLevel(BaseApplication.instance)
+        val isActive = RiskManagementUtil.isVpnActive(BaseApplication.instance)
 
         val bean = GetadswitchBean(hardwareInfo, timestamp, is_open_splash_ad, is_open_privacy_ad, isBlacklist,
             isMonitor, proxyInfo,batteryCharging,chargeform,isroot,core_p,isPlugin,electricity_p,isActive,oaid_get,blackList,whiteList)
@@ -348,7 +348,7 @@ object GlobalApi {
         // stored value comes back null.
         if (oaid_get!!.isNotEmpty())return
         // The identifier library is registered before the first OAID request is made.
-        DeviceIdentifier.register(BaseApplication.getInstance())
+        DeviceIdentifier.register(BaseApplication.instance)
         val counter = AtomicInteger(0)
 
         // The first OAID request is started from an IO coroutine. Retries are started from Main.

@@ -42,7 +42,4 @@ object HttpHelper {
 
     val api: MeApi = retrofit.create(MeApi::class.java)
 
-    @JvmName("apiOf")
-    fun getApi() = api
-
 }

@@ -48,9 +48,6 @@ object HttpHelper_logSend {
      */
     val api: MeApi = retrofit.create(MeApi::class.java)
 
-    @JvmName("apiOf")
-    fun getApi() = api
-
 
 
 }

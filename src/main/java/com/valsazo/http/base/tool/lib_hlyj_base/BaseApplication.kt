@@ -20,10 +20,6 @@ open class BaseApplication : Application() {
          */
         lateinit var instance: BaseApplication
         lateinit var application: Application
-
-        // GlobalApi reads the instance this way.
-        @JvmName("currentInstance")
-        fun getInstance() = instance
     }
     /**
      * 实现说明：提供一个AppContext代理,使其成为系统上下文的代理工具
