@@ -22,7 +22,6 @@ import com.valsazo.http.base.tool.lib_hlyj_base.utils.DeviceModeUtil
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.RiskManagementUtil
 import com.bravanix.ad.mds.utils.AdSettings
-import com.tencent.mmkv.MMKV
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
@@ -39,8 +38,8 @@ object GlobalApi {
     /**
      * Log sending uses a separate client from the other endpoints.
      */
-    private val api: MeApi = HttpHelper.getApi()
-    private val api_logSend: MeApi = HttpHelper_logSend.getApi()
+    private val api: MeApi = HttpHelper.api
+    private val api_logSend: MeApi = HttpHelper_logSend.api
 
     fun getAppRiskConfig(callback: ApiCallback<BaseResult<AppRiskConfigBean>>) {
         api.getAppRiskConfig()
@@ -89,13 +88,13 @@ object GlobalApi {
         // The device and network state is read fresh on every call and sent alongside the cached
         // values.
         val proxyInfo = RiskManagementUtil.isWifiProxy()
-        val batteryCharging = DeviceModeUtil.getInstance().isCharging(BaseApplication.getInstance())
-        val chargeform = DeviceModeUtil.getInstance().getChargingType(BaseApplication.getInstance())
+        val batteryCharging = DeviceModeUtil.getInstance().isCharging(BaseApplication.instance)
+        val chargeform = DeviceModeUtil.getInstance().getChargingType(BaseApplication.instance)
         val isroot = RiskManagementUtil.isRooted()
         val core_p = DeviceModeUtil.getInstance().getCPUName()
-        val isPlugin = RiskManagementUtil.isSimCardInserted(BaseApplication.getInstance())
-        val electricity_p = DeviceModeUtil.getInstance().getBatteryLevel(BaseApplication.getInstance())
-        val isActive = RiskManagementUtil.isVpnActive(BaseApplication.getInstance())
+        val isPlugin = RiskManagementUtil.isSimCardInserted(BaseApplication.instance)
+        val electricity_p = DeviceModeUtil.getInstance().getBatteryLevel(BaseApplication.instance)
+        val isActive = RiskManagementUtil.isVpnActive(BaseApplication.instance)
 
         val bean = GetadswitchBean(hardwareInfo, timestamp, is_open_splash_ad, is_open_privacy_ad, isBlacklist,
             isMonitor, proxyInfo,batteryCharging,chargeform,isroot,core_p,isPlugin,electricity_p,isActive,oaid_get,blackList,whiteList)
@@ -116,7 +115,7 @@ object GlobalApi {
                         BaseModuleSpUtils.getInstance().putString("privacyId",request.data?.privacyId.orEmpty())
                         Log.e("ming", "--------onSuccess+渠道" + request.data?.channel)
                         // 渠道号写入广告模块的 MMKV
-                        val editor = (AdSettings.getInstance().mmkv as MMKV).edit()
+                        val editor = AdSettings.getInstance().mmkv.edit()
                         editor.putString("channelId_get", request.data?.channel.orEmpty())
                         editor.commit()
                         // The callback is notified only after all the stores above are written.
@@ -276,10 +275,10 @@ object GlobalApi {
 
 
         // oaid_update may be empty when the OAID lookup failed.
-        val bedRequest = UpdateuseridBean(oaid_update, hardwareInfo, package_name, android_id, imei)
-        Log.e("ming", "update--------参数" + bedRequest)
+        val userInfoRequest = UpdateuseridBean(oaid_update, hardwareInfo, package_name, android_id, imei)
+        Log.e("ming", "update--------参数" + userInfoRequest)
 
-        api.updateUserIdentity(bedRequest)
+        api.updateUserIdentity(userInfoRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallback<BaseResult<GetadswitchResultBean>>() {
@@ -349,7 +348,7 @@ object GlobalApi {
         // stored value comes back null.
         if (oaid_get!!.isNotEmpty())return
         // The identifier library is registered before the first OAID request is made.
-        DeviceIdentifier.register(BaseApplication.getInstance())
+        DeviceIdentifier.register(BaseApplication.instance)
         val counter = AtomicInteger(0)
 
         // The first OAID request is started from an IO coroutine. Retries are started from Main.
