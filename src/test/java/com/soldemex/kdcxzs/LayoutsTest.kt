@@ -58,14 +58,14 @@ class LayoutsTest {
 
     /**
      * Each screen, dialog and list row that inflates a layout itself (R.layout, a layout number, or its binding
-     * type) finds there every view it looks up (findViewById, a row's view number), of the class it casts to.
+     * type) finds there every view it looks up (findViewById, a row's R.id), of the class it casts to.
      */
     @Test
     fun everyViewTheCodeLooksUpIsInItsLayoutWithItsClass() {
         val res = activity.resources
         val layouts = Regex("""R\.layout\.(\w+)|QuickViewHolder\((\d+)|[ ,<](\w+)Binding>""")
         val lookups = Regex("""\((\w+)\)\s*this\.findViewById\(R\.id\.(\w+)\)|findViewById<(\w+)>\(R\.id\.(\w+)\)|""" +
-            """this\.findViewById\(R\.id\.(\w+)\)|holder\.setText\((\d+)|\((\w+)\) holder\.getView\((\d+)\)""")
+            """this\.findViewById\(R\.id\.(\w+)\)|holder\.setText\(R\.id\.(\w+)|\((\w+)\) holder\.getView\(R\.id\.(\w+)\)""")
         fun type(name: String) = listOf("android.widget.", "android.view.", "androidx.viewpager2.widget.",
             "com.google.android.material.bottomnavigation.").firstNotNullOf { runCatching { Class.forName(it + name) }.getOrNull() }
         fun id(name: String, type: String) = name.toIntOrNull() ?: res.getIdentifier(name, type, activity.packageName)

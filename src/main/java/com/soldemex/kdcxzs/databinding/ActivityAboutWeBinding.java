@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.soldemex.kdcxzs.R;
+
 /**
  * This binding holds the views of the about layout. Every field except rootView is public, and
  * none is null after bind succeeds.
@@ -48,29 +50,29 @@ public final class ActivityAboutWeBinding implements ViewBinding {
     public static ActivityAboutWeBinding bind(@NonNull View view) {
         // i always holds the id of the view currently being looked up. When a lookup fails, the
         // exception message names the first missing view.
-        int i = 2131231106;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231106);
+        int i = R.id.img_wode_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_wode_icon);
         if (imageView != null) {
-            i = 2131231841;
-            View findChildViewById = ViewBindings.findChildViewById(view, 2131231841);
+            i = R.id.mIncludeTitle;
+            View findChildViewById = ViewBindings.findChildViewById(view, R.id.mIncludeTitle);
             if (findChildViewById != null) {
                 HeadTitleBinding headTitleBinding = HeadTitleBinding.bind(findChildViewById);
                 // The root view itself is cast and used for both rootView and main, so both fields
                 // refer to the same object.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                i = 2131232236;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232236);
+                i = R.id.tv_beiancode;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_beiancode);
                 if (textView != null) {
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131232238);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_channl);
                     if (textView2 != null) {
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131232272);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version_name);
                         if (textView3 != null) {
                             return new ActivityAboutWeBinding(constraintLayout, imageView, headTitleBinding,
                                     constraintLayout, textView, textView2, textView3);
                         }
-                        i = 2131232272;
+                        i = R.id.tv_version_name;
                     } else {
-                        i = 2131232238;
+                        i = R.id.tv_channl;
                     }
                 }
             }
@@ -89,7 +91,7 @@ public final class ActivityAboutWeBinding implements ViewBinding {
     public static ActivityAboutWeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The layout is always inflated unattached. It is added to viewGroup afterwards only when
         // z is true, and z true with a null viewGroup throws.
-        View inflate = layoutInflater.inflate(2131427373, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_about_we, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.soldemex.kdcxzs.R;
+
 /**
  * This binding holds the code-verify views: four edit fields, a button, a container and an
  * included title.
@@ -65,43 +67,43 @@ public final class ActivityCodeVerifyBinding implements ViewBinding {
     public static ActivityCodeVerifyBinding bind(@NonNull View view) {
         // Each lookup sets i before it runs, so the exception below reports the first missing
         // view. The included title id is only set on its else branch, which has the same effect.
-        int i = 2131230883;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131230883);
+        int i = R.id.btn_code_verify;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_code_verify);
         if (button != null) {
-            i = 2131231001;
-            EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131231001);
+            i = R.id.edit_1;
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.edit_1);
             if (editText != null) {
-                i = 2131231002;
-                EditText editText2 = (EditText) ViewBindings.findChildViewById(view, 2131231002);
+                i = R.id.edit_2;
+                EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.edit_2);
                 if (editText2 != null) {
-                    i = 2131231003;
-                    EditText editText3 = (EditText) ViewBindings.findChildViewById(view, 2131231003);
+                    i = R.id.edit_3;
+                    EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.edit_3);
                     if (editText3 != null) {
-                        i = 2131231004;
-                        EditText editText4 = (EditText) ViewBindings.findChildViewById(view, 2131231004);
+                        i = R.id.edit_4;
+                        EditText editText4 = (EditText) ViewBindings.findChildViewById(view, R.id.edit_4);
                         if (editText4 != null) {
-                            i = 2131231037;
-                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131231037);
+                            i = R.id.fragment_container;
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
                             if (frameLayout != null) {
-                                i = 2131231812;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231812);
+                                i = R.id.ll_verify;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_verify);
                                 if (linearLayout != null) {
-                                    View findChildViewById = ViewBindings.findChildViewById(view, 2131231841);
+                                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.mIncludeTitle);
                                     if (findChildViewById != null) {
                                         // The included title is bound through
                                         // HeadTitleBinding.bind. A missing child view inside it
                                         // throws from there, not from here.
                                         HeadTitleBinding headTitleBinding = HeadTitleBinding.bind(findChildViewById);
                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                        i = 2131232271;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232271);
+                                        i = R.id.tv_verify;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_verify);
                                         if (textView != null) {
                                             // The root is passed twice, once as rootView and once
                                             // as main.
                                             return new ActivityCodeVerifyBinding(constraintLayout, button, editText, editText2, editText3, editText4, frameLayout, linearLayout, headTitleBinding, constraintLayout, textView);
                                         }
                                     } else {
-                                        i = 2131231841;
+                                        i = R.id.mIncludeTitle;
                                     }
                                 }
                             }
@@ -124,7 +126,7 @@ public final class ActivityCodeVerifyBinding implements ViewBinding {
     public static ActivityCodeVerifyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The layout is inflated without attaching. It is added only when z is true, so z must be
         // false whenever viewGroup is null.
-        View inflate = layoutInflater.inflate(2131427374, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_code_verify, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

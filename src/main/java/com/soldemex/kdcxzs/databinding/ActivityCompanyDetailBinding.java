@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.soldemex.kdcxzs.R;
+
 /**
  * This binding holds the company detail views: a content frame, four images, four texts and an
  * included title.
@@ -66,48 +68,48 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
     public static ActivityCompanyDetailBinding bind(@NonNull View view) {
         // Lookups run in a fixed order, and i tracks the current id. The first missing view stops
         // the chain and is the one reported.
-        int i = 2131231039;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131231039);
+        int i = R.id.frame_content;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_content);
         if (frameLayout != null) {
-            i = 2131231072;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231072);
+            i = R.id.ic_company;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_company);
             if (imageView != null) {
-                i = 2131231086;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131231086);
+                i = R.id.img_company;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_company);
                 if (imageView2 != null) {
-                    i = 2131231102;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131231102);
+                    i = R.id.img_tel;
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_tel);
                     if (imageView3 != null) {
-                        i = 2131231105;
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131231105);
+                        i = R.id.img_wangzhi;
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_wangzhi);
                         if (imageView4 != null) {
-                            View findChildViewById = ViewBindings.findChildViewById(view, 2131231841);
+                            View findChildViewById = ViewBindings.findChildViewById(view, R.id.mIncludeTitle);
                             if (findChildViewById != null) {
                                 HeadTitleBinding headTitleBinding = HeadTitleBinding.bind(findChildViewById);
                                 // The root view is cast to ConstraintLayout and serves as both
                                 // rootView and main.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                i = 2131232240;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232240);
+                                i = R.id.tv_company;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_company);
                                 if (textView != null) {
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131232241);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_company_name);
                                     if (textView2 != null) {
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131232265);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tel);
                                         if (textView3 != null) {
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131232273);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_wangzhi);
                                             if (textView4 != null) {
                                                 return new ActivityCompanyDetailBinding(constraintLayout, frameLayout, imageView, imageView2, imageView3, imageView4, headTitleBinding, constraintLayout, textView, textView2, textView3, textView4);
                                             }
-                                            i = 2131232273;
+                                            i = R.id.tv_wangzhi;
                                         } else {
-                                            i = 2131232265;
+                                            i = R.id.tv_tel;
                                         }
                                     } else {
-                                        i = 2131232241;
+                                        i = R.id.tv_company_name;
                                     }
                                 }
                             } else {
-                                i = 2131231841;
+                                i = R.id.mIncludeTitle;
                             }
                         }
                     }
@@ -128,7 +130,7 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
     public static ActivityCompanyDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The layout is inflated detached and is attached only when z is true. Passing z true with
         // a null viewGroup throws.
-        View inflate = layoutInflater.inflate(2131427375, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_company_detail, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.soldemex.kdcxzs.R;
+
 /**
  * This binding holds a layout with no child views, so only the root is bound.
  */
@@ -42,7 +44,7 @@ public final class ActivityCrashBinding implements ViewBinding {
     @NonNull
     public static ActivityCrashBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The layout is inflated unattached and is added to viewGroup only when z is true.
-        View inflate = layoutInflater.inflate(2131427376, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_crash, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

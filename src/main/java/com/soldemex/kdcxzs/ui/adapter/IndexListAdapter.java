@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean;
+import com.soldemex.kdcxzs.R;
 
 import java.util.ArrayList;
 
@@ -22,19 +23,19 @@ public final class IndexListAdapter extends BaseQuickAdapter<OrderListBean.DataD
     @Override
     protected final void onBindViewHolder(QuickViewHolder holder, int i, OrderListBean.DataDTO dto) {
         Context requireContext = getContext();
-        Glide.with(requireContext).load(dto != null ? dto.getImgUrl() : null).into((ImageView) holder.getView(2131231086));
-        holder.setText(2131232264, dto != null ? dto.getStatusDesc() : null);
+        Glide.with(requireContext).load(dto != null ? dto.getImgUrl() : null).into((ImageView) holder.getView(R.id.img_company));
+        holder.setText(R.id.tv_status_desc, dto != null ? dto.getStatusDesc() : null);
         // Company "ABC" and number "123" give "ABC|123". A null item gives "null|null", because
         // StringBuilder appends null as text.
         StringBuilder sb = new StringBuilder();
         sb.append(dto != null ? dto.getCompany() : null);
         sb.append('|');
         sb.append(dto != null ? dto.getNo() : null);
-        holder.setText(2131230929, sb.toString());
+        holder.setText(R.id.company_and_no, sb.toString());
     }
 
     @Override
     protected final QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(2131427437, viewGroup);
+        return new QuickViewHolder(R.layout.item_tongzhi_list, viewGroup);
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean;
+import com.soldemex.kdcxzs.R;
 
 @StabilityInferred(parameters = 1)
 public final class LogisticsDetailAdapter2 extends BaseQuickAdapter<OrderListBean.DataDTO.ListDTO, QuickViewHolder> {
@@ -17,12 +18,12 @@ public final class LogisticsDetailAdapter2 extends BaseQuickAdapter<OrderListBea
 
     @Override
     protected final void onBindViewHolder(QuickViewHolder holder, int i, OrderListBean.DataDTO.ListDTO listDTO) {
-        holder.setText(2131232246, listDTO != null ? listDTO.getDatetime() : null);
-        holder.setText(2131232259, listDTO != null ? listDTO.getRemark() : null);
+        holder.setText(R.id.tv_detail_time, listDTO != null ? listDTO.getDatetime() : null);
+        holder.setText(R.id.tv_remark, listDTO != null ? listDTO.getRemark() : null);
     }
 
     @Override
     protected final QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(2131427434, viewGroup);
+        return new QuickViewHolder(R.layout.item_logistics_details, viewGroup);
     }
 }

@@ -168,7 +168,7 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
 
         }
         // 列表项子控件点击
-        allListAdapter?.addOnItemChildClickListener(2131232270) { adapter, view, position ->
+        allListAdapter?.addOnItemChildClickListener(R.id.tv_update) { adapter, view, position ->
             val item = adapter.items[position]
             when (item) {
                 is OrderListBeanEx -> {
@@ -223,7 +223,7 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
                 }
             }
         }
-        allListAdapter?.addOnItemChildClickListener(2131232252) { adapter, view, position ->
+        allListAdapter?.addOnItemChildClickListener(R.id.tv_index_qianshou) { adapter, view, position ->
             val item = adapter.items[position]
             if (item is OrderListBeanEx) {
                 // Signs for the order; the answer comes back through logisticsResultView.

@@ -468,7 +468,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         if (!AppSettings.getInstance().isAvailable(title)) {
             // The explanation dialog appears before the system request, cannot be cancelled, and
             // shows only while AppSettings holds no value under the dialog title.
-            val dialog = PermissionMessageDialog(context, 2131886379)
+            val dialog = PermissionMessageDialog(context, R.style.MyDialog)
             dialog.activity = context
             permissionDialog = dialog
             dialog.setPermissionMessage(message)
