@@ -19,16 +19,16 @@ import com.ok.common.base.BaseVMActivity;
 public final class AboutWeActivity extends BaseVMActivity<MainViewModel, ActivityAboutWeBinding> {
     @Override
     public final void initData() {
-        ((ActivityAboutWeBinding) getBinding()).tvBeiancode.setText(getResources().getString(R.string.chanel_number));
-        ((ActivityAboutWeBinding) getBinding()).tvVersionName.setText(DeviceModeUtil.getInstance().getAppVersionName(BaseApplication.Companion.getInstance()));
-        ((ActivityAboutWeBinding) getBinding()).tvChannl.setText("vivo");
+        getBinding().tvBeiancode.setText(getResources().getString(R.string.chanel_number));
+        getBinding().tvVersionName.setText(DeviceModeUtil.getInstance().getAppVersionName(BaseApplication.Companion.getInstance()));
+        getBinding().tvChannl.setText("vivo");
     }
     @Override
     public final void initListener() {
-        ((ActivityAboutWeBinding) getBinding()).mIncludeTitle.headBack.setOnClickListener(new ClickDispatcher(this, 0));
+        getBinding().mIncludeTitle.headBack.setOnClickListener(new ClickDispatcher(this, 0));
     }
     @Override
     public final void initTitle() {
-        ((ActivityAboutWeBinding) getBinding()).mIncludeTitle.headCenterTitle.setText("关于我们");
+        getBinding().mIncludeTitle.headCenterTitle.setText("关于我们");
     }
 }

@@ -38,29 +38,29 @@ public final class CodeVerifyActivity extends BaseVMActivity<CodeVerifyViewModel
             this.orderNo = stringExtra;
         }
         // The feed ad is requested on every initData call, whether or not an order number arrived.
-        new NewGroMoreFeedAdManager(this, "YOUR_FEED_AD_SLOT_ID", ((ActivityCodeVerifyBinding) getBinding()).fragmentContainer, 16).loadAd();
+        new NewGroMoreFeedAdManager(this, "YOUR_FEED_AD_SLOT_ID", getBinding().fragmentContainer, 16).loadAd();
     }
     @Override
     public final void initListener() {
-        ((ActivityCodeVerifyBinding) getBinding()).mIncludeTitle.headBack.setOnClickListener(new LogisticsQueryClickListener(this, 0));
+        getBinding().mIncludeTitle.headBack.setOnClickListener(new LogisticsQueryClickListener(this, 0));
         // The four boxes are listed in this order. Each watcher gets its index here, 0 to 3, plus
         // the whole array.
-        EditText[] editTexts = new EditText[]{((ActivityCodeVerifyBinding) getBinding()).edit1, ((ActivityCodeVerifyBinding) getBinding()).edit2, ((ActivityCodeVerifyBinding) getBinding()).edit3, ((ActivityCodeVerifyBinding) getBinding()).edit4};
+        EditText[] editTexts = new EditText[]{getBinding().edit1, getBinding().edit2, getBinding().edit3, getBinding().edit4};
         int index = 0;
         for (EditText editText : editTexts) {
             editText.addTextChangedListener(new OtpTextWatcher(index, editTexts, this));
             index++;
         }
-        ((ActivityCodeVerifyBinding) getBinding()).btnCodeVerify.setOnClickListener(new LogisticsQueryClickListener(this, 1));
+        getBinding().btnCodeVerify.setOnClickListener(new LogisticsQueryClickListener(this, 1));
     }
     @Override
     public final void initObserver() {
-        ((CodeVerifyViewModel) getViewModel()).verifyResultView.observe(this, new ObserverAdapter(new LambdaDispatcher(this, 0), 0));
-        ((CodeVerifyViewModel) getViewModel()).verifyStatus.observe(this, message -> ActivityNavigator.INSTANCE.showToast(this, "查询失败，请稍后再试" + message));
+        getViewModel().verifyResultView.observe(this, new ObserverAdapter(new LambdaDispatcher(this, 0), 0));
+        getViewModel().verifyStatus.observe(this, message -> ActivityNavigator.INSTANCE.showToast(this, "查询失败，请稍后再试" + message));
     }
 
     @Override
     public final void initTitle() {
-        ((ActivityCodeVerifyBinding) getBinding()).mIncludeTitle.headCenterTitle.setText("手机号验证");
+        getBinding().mIncludeTitle.headCenterTitle.setText("手机号验证");
     }
 }

@@ -20,7 +20,7 @@ public final class CompanyDetailActivity extends BaseVMActivity<MainViewModel, A
     public final void initData() {
         // The ad is requested before the intent is read, so it loads even when no company was
         // passed.
-        NewGroMoreFeedAdManager newGroMoreFeedAdManager = new NewGroMoreFeedAdManager(this, "YOUR_FEED_AD_SLOT_ID", ((ActivityCompanyDetailBinding) getBinding()).frameContent, 88);
+        NewGroMoreFeedAdManager newGroMoreFeedAdManager = new NewGroMoreFeedAdManager(this, "YOUR_FEED_AD_SLOT_ID", getBinding().frameContent, 88);
         newGroMoreFeedAdManager.loadAd();
         Intent intent = getIntent();
         // Without a "company_detail" extra, every value below is null, so the image gets a null
@@ -30,18 +30,18 @@ public final class CompanyDetailActivity extends BaseVMActivity<MainViewModel, A
             expressCompany = intent.getParcelableExtra("company_detail");
         }
         Glide.with(this).load((expressCompany != null) ? expressCompany.getImg_url() : null)
-                .placeholder(R.drawable.logo_placeholder).into(((ActivityCompanyDetailBinding) getBinding()).imgCompany);
-        ((ActivityCompanyDetailBinding) getBinding()).tvCompany.setText(expressCompany != null ? expressCompany.getCompany() : null);
-        ((ActivityCompanyDetailBinding) getBinding()).tvWangzhi.setText(expressCompany != null ? expressCompany.getUrl() : null);
-        ((ActivityCompanyDetailBinding) getBinding()).tvTel.setText(expressCompany != null ? expressCompany.getPhone() : null);
+                .placeholder(R.drawable.logo_placeholder).into(getBinding().imgCompany);
+        getBinding().tvCompany.setText(expressCompany != null ? expressCompany.getCompany() : null);
+        getBinding().tvWangzhi.setText(expressCompany != null ? expressCompany.getUrl() : null);
+        getBinding().tvTel.setText(expressCompany != null ? expressCompany.getPhone() : null);
     }
     @Override
     public final void initListener() {
-        ((ActivityCompanyDetailBinding) getBinding()).mIncludeTitle.headBack.setOnClickListener(new ClickDispatcher(this, 1));
+        getBinding().mIncludeTitle.headBack.setOnClickListener(new ClickDispatcher(this, 1));
     }
 
     @Override
     public final void initTitle() {
-        ((ActivityCompanyDetailBinding) getBinding()).mIncludeTitle.headCenterTitle.setText("公司详情");
+        getBinding().mIncludeTitle.headCenterTitle.setText("公司详情");
     }
 }

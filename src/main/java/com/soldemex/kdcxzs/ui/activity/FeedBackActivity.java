@@ -19,11 +19,11 @@ public final class FeedBackActivity extends BaseVMActivity<MainViewModel, Activi
     public boolean suggestionFilled;
     @Override
     public final void initTitle() {
-        ((ActivityFeedBackBinding) getBinding()).mBoxHead.headTitles.setText("意见箱");
-        ((ActivityFeedBackBinding) getBinding()).mBoxHead.headTitles.setTextColor(getResources().getColor(R.color.black));
-        ((ActivityFeedBackBinding) getBinding()).mBoxBtn.setOnClickListener(new FeedBackClickListener(this, 0));
-        ((ActivityFeedBackBinding) getBinding()).mSuggestionEdit.addTextChangedListener(new FeedBackTextWatcher(this, 0));
-        ((ActivityFeedBackBinding) getBinding()).mConnectionEdit.addTextChangedListener(new FeedBackTextWatcher(this, 1));
-        ((ActivityFeedBackBinding) getBinding()).mBoxHead.headBack.setOnClickListener(new FeedBackClickListener(this, 1));
+        getBinding().mBoxHead.headTitles.setText("意见箱");
+        getBinding().mBoxHead.headTitles.setTextColor(getResources().getColor(R.color.black));
+        getBinding().mBoxBtn.setOnClickListener(new FeedBackClickListener(this, 0));
+        getBinding().mSuggestionEdit.addTextChangedListener(new FeedBackTextWatcher(this, 0));
+        getBinding().mConnectionEdit.addTextChangedListener(new FeedBackTextWatcher(this, 1));
+        getBinding().mBoxHead.headBack.setOnClickListener(new FeedBackClickListener(this, 1));
     }
 }

@@ -41,36 +41,36 @@ public final class SearchListActivity extends BaseVMActivity<SearchListViewModel
         if (stringExtra != null) {
             this.orderNo = stringExtra;
         }
-        ((SearchListViewModel) getViewModel()).loadList(this);
+        getViewModel().loadList(this);
         ArrayList list = new ArrayList();
         SearchListActivity searchListActivity = this;
         adapter = new SearchListAdapter(list, searchListActivity);
-        ((ActivitySearchListBinding) getBinding()).rvSearchList.setAdapter(adapter);
+        getBinding().rvSearchList.setAdapter(adapter);
         // Four columns. The span lookup widens items of view type 1 to the full row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(searchListActivity, 4);
         gridLayoutManager.setSpanSizeLookup(new SearchListActivity$initData$1(this));
-        ((ActivitySearchListBinding) getBinding()).rvSearchList.setLayoutManager(gridLayoutManager);
+        getBinding().rvSearchList.setLayoutManager(gridLayoutManager);
     }
     @Override
     public final void initListener() {
-        ((ActivitySearchListBinding) getBinding()).mIncludeTitle.headBack.setOnClickListener(new SearchToolbarClickListener(this, 0));
+        getBinding().mIncludeTitle.headBack.setOnClickListener(new SearchToolbarClickListener(this, 0));
         // The adapter is null only if initData has not run yet. In that case no item listener is
         // attached.
         BaseQuickAdapter recyclerViewAdapter = adapter;
         if (recyclerViewAdapter != null) {
             recyclerViewAdapter.setOnItemClickListener(new ListenerAdapter(this, 3));
         }
-        ((ActivitySearchListBinding) getBinding()).imgCancel.setOnClickListener(new SearchToolbarClickListener(this, 1));
-        ((ActivitySearchListBinding) getBinding()).editSearch.addTextChangedListener(new SearchTextWatcher(this, 0));
+        getBinding().imgCancel.setOnClickListener(new SearchToolbarClickListener(this, 1));
+        getBinding().editSearch.addTextChangedListener(new SearchTextWatcher(this, 0));
     }
     @Override
     public final void initObserver() {
-        ((SearchListViewModel) getViewModel()).listData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 0), 1));
-        ((SearchListViewModel) getViewModel()).searchData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 1), 1));
+        getViewModel().listData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 0), 1));
+        getViewModel().searchData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 1), 1));
     }
 
     @Override
     public final void initTitle() {
-        ((ActivitySearchListBinding) getBinding()).mIncludeTitle.headCenterTitle.setText("快递公司");
+        getBinding().mIncludeTitle.headCenterTitle.setText("快递公司");
     }
 }
