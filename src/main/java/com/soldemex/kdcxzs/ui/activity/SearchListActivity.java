@@ -41,14 +41,13 @@ public final class SearchListActivity extends BaseVMActivity<SearchListViewModel
         if (stringExtra != null) {
             this.orderNo = stringExtra;
         }
-        getViewModel().loadList(this);
+        getViewModel().loadCompanies(this);
         ArrayList list = new ArrayList();
-        SearchListActivity searchListActivity = this;
-        adapter = new SearchListAdapter(list, searchListActivity);
+        adapter = new SearchListAdapter(list, this);
         getBinding().rvSearchList.setAdapter(adapter);
         // Four columns. The span lookup widens items of view type 1 to the full row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(searchListActivity, 4);
-        gridLayoutManager.setSpanSizeLookup(new SearchListActivity$initData$1(this));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+        gridLayoutManager.setSpanSizeLookup(new AdRowSpanSizeLookup(this));
         getBinding().rvSearchList.setLayoutManager(gridLayoutManager);
     }
     @Override
@@ -65,12 +64,39 @@ public final class SearchListActivity extends BaseVMActivity<SearchListViewModel
     }
     @Override
     public final void initObserver() {
-        getViewModel().listData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 0), 1));
-        getViewModel().searchData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 1), 1));
+        getViewModel().getCompanies().observe(this, new ObserverWrapper(new SearchResultHandler(this, 0), 1));
+        getViewModel().getQueryResult().observe(this, new ObserverWrapper(new SearchResultHandler(this, 1), 1));
     }
 
     @Override
     public final void initTitle() {
         getBinding().mIncludeTitle.headCenterTitle.setText("快递公司");
+    }
+
+    /**
+     * Reads activity.adapter on each call instead of caching it, so a replaced adapter is picked up.
+     */
+    public static final class AdRowSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+        public final SearchListActivity activity;
+
+        public AdRowSpanSizeLookup(SearchListActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        // Items of view type 1 span the whole row; the rest take one of four columns.
+        @Override
+        public final int getSpanSize(int position) {
+            BaseQuickAdapter adapter = activity.adapter;
+            Integer viewType;
+            if (adapter != null) {
+                viewType = adapter.getItemViewType(position);
+            } else {
+                // With no adapter, every item takes a single column.
+                viewType = null;
+            }
+            // 4 must stay equal to the span count given to the GridLayoutManager.
+            return viewType != null && viewType.intValue() == 1 ? 4 : 1;
+        }
     }
 }
