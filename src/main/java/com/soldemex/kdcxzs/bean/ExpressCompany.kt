@@ -26,7 +26,7 @@ data class ExpressCompany(
         parcel.readByte() != 0.toByte()
     )
 
-    // The company list's names (ComPanyListFragment's SearchListModel): name, group index, and whether the
+    // The company list's names (ComPanyListFragment): name, group index, and whether the
     // company heads its group there (not parcelled).
     val name: String get() = company
     val index: String get() = initial

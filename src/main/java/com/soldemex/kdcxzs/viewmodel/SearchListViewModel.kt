@@ -18,13 +18,6 @@ class SearchListViewModel : BaseViewModel() {
     val queryResult = MutableLiveData<QueryLogisticsResultBean?>()
     val errorMessage = MutableLiveData<String>()
 
-    // The screens' other names for these: SearchListActivity's, then the companies tab's.
-    @JvmField val listData = companies
-    @JvmField val searchData = queryResult
-    val companyList get() = companies
-    fun loadList(context: FragmentActivity) = loadCompanies(context)
-    fun loadCompanyList(context: FragmentActivity) = loadCompanies(context)
-
     fun loadCompanies(context: FragmentActivity) {
         // 读取失败时使用空列表
         val companyEntityList: List<ExpressCompany> = try {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.callbacks.ListenerAdapter
 import app.logistics.detail.ClickDispatcher
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.soldemex.kdcxzs.bean.ExpressCompany
 import com.soldemex.kdcxzs.databinding.FragmentComPanyListBinding
 import com.soldemex.kdcxzs.ui.adapter.SearchListAdapter
 import com.soldemex.kdcxzs.viewmodel.SearchListViewModel
@@ -24,14 +25,14 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
      * Holds the full company list from the view model; search filtering always starts from this,
      * never from the filtered adapter contents.
      */
-    private var dataList = emptyList<SearchListModel>()
+    private var dataList = emptyList<ExpressCompany>()
     var searchAdapter: SearchListAdapter?=null
 
     // The names the helpers use: the full list (SearchTextWatcher, LambdaDispatcher) and the adapter.
-    var companyList: List<SearchListModel>?
+    var companyList: List<ExpressCompany>?
         get() = dataList
         set(value) { dataList = value ?: emptyList() }
-    val items: List<SearchListModel> get() = dataList
+    val items: List<ExpressCompany> get() = dataList
     val adapter: SearchListAdapter? get() = searchAdapter
 
     override fun initView() {
@@ -54,7 +55,7 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
                 // An empty search string matches every name, so clearing the box restores the full
                 // grouped list.
                 var textSearch = binding.editSearch.text.toString()
-                var isHeaderList = mutableListOf<SearchListModel>()
+                var isHeaderList = mutableListOf<ExpressCompany>()
                 val filteredList = dataList
                     .filter {
                         val result = it.name.contains(textSearch, ignoreCase = true)
@@ -80,7 +81,7 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
             }
         })
     }
-    private fun updateData(m: MutableList<SearchListModel>) {
+    private fun updateData(m: MutableList<ExpressCompany>) {
        // Items are sorted by index so groupBy keeps groups in ascending index order.
        var ms = m.sortedBy {
             it.index
@@ -116,7 +117,7 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
                         newItems.add(item)  // 添加分组的头部
                     }
                 }
-                is SearchListModel -> {
+                is ExpressCompany -> {
 
                     val groupIndex = item.index
                     headerMap[groupIndex]?.let {
@@ -129,16 +130,16 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
 
         // 更新 adapter.list
         val filteredItems = items.filter {
-            // A header survives only if at least one SearchListModel has an index equal to its
+            // A header survives only if at least one ExpressCompany has an index equal to its
             // infoName; every company item is kept.
             when (it) {
                 is HeaderData -> {
                     val memoryShow = items.any { item ->
-                        item is SearchListModel && item.index == it.infoName
+                        item is ExpressCompany && item.index == it.infoName
                     }
                     memoryShow
                 }
-                is SearchListModel -> {
+                is ExpressCompany -> {
                     val show = true
                     show
                 }
@@ -148,9 +149,9 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
         // The adapter's list is replaced in place, and the adapter is then told the whole data set
         // changed.
         // Only the companies go in: SearchListAdapter has no row type for the group headers.
-        (searchAdapter?.items as MutableList<SearchListModel>?)?.apply {
+        (searchAdapter?.items as MutableList<ExpressCompany>?)?.apply {
             clear()
-            addAll(filteredItems.filterIsInstance<SearchListModel>())
+            addAll(filteredItems.filterIsInstance<ExpressCompany>())
         }
 
         // 通知适配器数据更新
@@ -162,8 +163,8 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
     override fun initData() {
 
         val orderNo = requireActivity().intent?.getStringExtra("order_no")
-        viewModel.loadCompanyList(requireActivity())
-        searchAdapter = SearchListAdapter(arrayListOf<SearchListModel>(),requireActivity())
+        viewModel.loadCompanies(requireActivity())
+        searchAdapter = SearchListAdapter(arrayListOf<ExpressCompany>(),requireActivity())
         binding.rvSearchList.adapter = searchAdapter
        val gridLayoutManager = GridLayoutManager(requireActivity(), 4).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -182,9 +183,9 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
     }
 
     override fun observeViewModel() {
-        viewModel.companyList.observe(this) {result ->
+        viewModel.companies.observe(this) {result ->
             dataList = result
-            updateData(dataList as MutableList<SearchListModel>)
+            updateData(dataList as MutableList<ExpressCompany>)
         }
     }
 }
