@@ -12,8 +12,8 @@ import com.soldemex.kdcxzs.R
 import com.soldemex.kdcxzs.databinding.FragmentDynamicBinding
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.adapter.AllListAdapter
-import com.soldemex.kdcxzs.ui.adapter.FirstItemProvider
-import com.soldemex.kdcxzs.ui.adapter.SecondItemProvider
+import com.soldemex.kdcxzs.ui.adapter.AllListItemBinder
+import com.soldemex.kdcxzs.ui.adapter.FeedAdItemBinder
 import com.soldemex.kdcxzs.viewmodel.DynamicViewModel
 import com.ok.common.base.BaseVMFragment
 import app.util.ActivityNavigator
@@ -75,20 +75,20 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
     }
 
     override fun initData() {
-        val mutableListOf = mutableListOf<ModuleData>()
+        val rows = mutableListOf<OrderListBean.DataDTO>()
 
-        allListAdapter = AllListAdapter(mutableListOf).apply {
-                addItemType(0, FirstItemProvider(this))
-                addItemType(1, SecondItemProvider(this,requireActivity()))
-                // OrderListBeanEx rows (the orders) use FirstItemProvider (type 0), and the ad rows use
-                // SecondItemProvider (type 1).
+        allListAdapter = AllListAdapter(rows).apply {
+                addItemType(0, AllListItemBinder(this))
+                addItemType(1, FeedAdItemBinder(this,requireActivity()))
+                // OrderListBeanEx rows (the orders) use AllListItemBinder (type 0), and the ad rows use
+                // FeedAdItemBinder (type 1).
                 onItemViewType { position, list ->
                     if (list[position] is OrderListBeanEx) 0 else 1
                 }
                 isEmptyViewEnable = true
             }
         // The empty view hosts a feed ad, so the ad shows only while the order list is empty.
-        val loginInflate = LayoutInflater.from(requireActivity()).inflate(R.layout.item_ad_gro,null).apply {
+        val adEmptyView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_ad_gro,null).apply {
                 val adFrameLayout = findViewById<FrameLayout>(R.id.fl_ad)
                 NewGroMoreFeedAdManager(
                     activity = requireActivity(),
@@ -98,7 +98,7 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
                 ).loadAd()
 
             }
-            allListAdapter?.emptyView = loginInflate
+            allListAdapter?.emptyView = adEmptyView
 
 
 

@@ -6,6 +6,3 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 class OrderListBeanEx : OrderListBean.DataDTO() {
     fun getOrder(): OrderListBean.DataDTO = this
 }
-
-/** A row of the my-parcels list, an order or an ad (OrderListBean.DataDTO.isAd). */
-typealias ModuleData = OrderListBean.DataDTO
