@@ -9,7 +9,7 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBeanResult
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
-import com.soldemex.kdcxzs.ui.adapter.LogisticsDetailAdapter_sign
+import com.soldemex.kdcxzs.ui.adapter.SignForDetailAdapter
 import app.util.ActivityNavigator
 
 /**
@@ -120,7 +120,7 @@ class LogisticsDetailCallback(val activity: LogisticsDetailActivity, val type: I
                                 }
                                 // A new adapter is built on each successful sign, which replaces
                                 // any earlier list rather than appending to it.
-                                signAdapter = LogisticsDetailAdapter_sign().apply { isEmptyViewEnable = true }
+                                signAdapter = SignForDetailAdapter().apply { isEmptyViewEnable = true }
                                 signAdapter?.setStateViewLayout(this, R.layout.layout_empty_view)
                                 binding.recyLogisticDetail.layoutManager = LinearLayoutManager(this)
                                 binding.recyLogisticDetail.adapter = signAdapter

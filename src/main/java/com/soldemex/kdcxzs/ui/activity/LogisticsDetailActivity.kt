@@ -33,8 +33,8 @@ import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.soldemex.kdcxzs.R
 import com.soldemex.kdcxzs.databinding.ActivityLogisticsDetailBinding
 import com.soldemex.kdcxzs.ui.adapter.LogisticsDetailAdapter
-import com.soldemex.kdcxzs.ui.adapter.LogisticsDetailAdapter2
-import com.soldemex.kdcxzs.ui.adapter.LogisticsDetailAdapter_sign
+import com.soldemex.kdcxzs.ui.adapter.OrderListDetailAdapter
+import com.soldemex.kdcxzs.ui.adapter.SignForDetailAdapter
 import com.soldemex.kdcxzs.viewmodel.LogisticsDetailViewModel
 import com.ok.common.api.GlobalApi
 import com.ok.common.base.BaseVMActivity
@@ -44,9 +44,9 @@ class LogisticsDetailActivity :
     BaseVMActivity<LogisticsDetailViewModel, ActivityLogisticsDetailBinding>(), AdEventListener {
     var detailAdapter: LogisticsDetailAdapter? = null
 
-    var detailAdapter2: LogisticsDetailAdapter2? = null
+    var listDetailAdapter: OrderListDetailAdapter? = null
 
-    var signAdapter: LogisticsDetailAdapter_sign? = null
+    var signAdapter: SignForDetailAdapter? = null
 
     var orderNo: String? = null
 
@@ -209,13 +209,13 @@ class LogisticsDetailActivity :
 
                 // The empty view is enabled so an empty or null list shows a placeholder rather
                 // than a blank list.
-                detailAdapter2 = LogisticsDetailAdapter2().apply { isEmptyViewEnable = true }
-                detailAdapter2?.setStateViewLayout(this, R.layout.layout_empty_view)
+                listDetailAdapter = OrderListDetailAdapter().apply { isEmptyViewEnable = true }
+                listDetailAdapter?.setStateViewLayout(this, R.layout.layout_empty_view)
                 // A new LinearLayoutManager is installed on each bind, because this adapter
                 // replaces any adapter set earlier on the same RecyclerView.
                 getBinding().recyLogisticDetail.layoutManager = LinearLayoutManager(this)
-                getBinding().recyLogisticDetail.adapter = detailAdapter2
-                detailAdapter2?.submitList(dataDTO.getList())
+                getBinding().recyLogisticDetail.adapter = listDetailAdapter
+                listDetailAdapter?.submitList(dataDTO.getList())
             }
         }
     }
@@ -428,7 +428,7 @@ class LogisticsDetailActivity :
             }
         }
 
-        // Uses LogisticsDetailAdapter, while the list path uses LogisticsDetailAdapter2; each
+        // Uses LogisticsDetailAdapter, while the list path uses OrderListDetailAdapter; each
         // replaces the other on recyLogisticDetail.
         detailAdapter = LogisticsDetailAdapter().apply { isEmptyViewEnable = true }
         detailAdapter?.setStateViewLayout(this, R.layout.layout_empty_view)

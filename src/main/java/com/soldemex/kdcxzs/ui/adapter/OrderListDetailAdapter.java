@@ -7,19 +7,19 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
-import com.valsazo.http.base.tool.lib_hlyj_base.bean.Item0_sign;
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean;
 import com.soldemex.kdcxzs.R;
 
 @StabilityInferred(parameters = 1)
-public final class LogisticsDetailAdapter_sign extends BaseQuickAdapter<Item0_sign, QuickViewHolder> {
-    public LogisticsDetailAdapter_sign() {
+public final class OrderListDetailAdapter extends BaseQuickAdapter<OrderListBean.DataDTO.ListDTO, QuickViewHolder> {
+    public OrderListDetailAdapter() {
         super();
     }
 
     @Override
-    protected final void onBindViewHolder(QuickViewHolder holder, int i, Item0_sign itemSign) {
-        holder.setText(R.id.tv_detail_time, itemSign != null ? itemSign.getDatetime() : null);
-        holder.setText(R.id.tv_remark, itemSign != null ? itemSign.getRemark() : null);
+    protected final void onBindViewHolder(QuickViewHolder holder, int i, OrderListBean.DataDTO.ListDTO listDTO) {
+        holder.setText(R.id.tv_detail_time, listDTO != null ? listDTO.getDatetime() : null);
+        holder.setText(R.id.tv_remark, listDTO != null ? listDTO.getRemark() : null);
     }
 
     @Override
