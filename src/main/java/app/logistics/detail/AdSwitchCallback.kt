@@ -64,13 +64,13 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
                         ProductEnvConstance.initsdk(activity, AlreadyAgreedInitCallback(activity))
                     }
                 } else {
-                    activity.splashAdManager = PrivacyAgreementDialog(activity)
-                    activity.splashAdManager!!.show()
-                    activity.splashAdManager!!.setPrivateId("您好(" + BaseModuleSpUtils.getInstance().getString("privacyId") + ")")
-                    activity.splashAdManager!!.setCancelable(false)
+                    activity.privacyDialog = PrivacyAgreementDialog(activity)
+                    activity.privacyDialog!!.show()
+                    activity.privacyDialog!!.setPrivateId("您好(" + BaseModuleSpUtils.getInstance().getString("privacyId") + ")")
+                    activity.privacyDialog!!.setCancelable(false)
                     // This branch uses AgreementCallback, which continues to the SDK path on
                     // agreement.
-                    activity.splashAdManager!!.setOnAgreementListener(AgreementCallback(activity))
+                    activity.privacyDialog!!.setOnAgreementListener(AgreementCallback(activity))
                 }
             } else {
                 adFreeMode()
@@ -95,11 +95,11 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
         } else {
             // The dialog is made non-cancelable, so the user must answer.
             // PrivacyAgreementCallback handles the answer.
-            activity.splashAdManager = PrivacyAgreementDialog(activity)
-            activity.splashAdManager!!.show()
-            activity.splashAdManager!!.setPrivateId("您好(" + BaseModuleSpUtils.getInstance().getString("privacyId") + ")")
-            activity.splashAdManager!!.setCancelable(false)
-            activity.splashAdManager!!.setOnAgreementListener(PrivacyAgreementCallback(activity))
+            activity.privacyDialog = PrivacyAgreementDialog(activity)
+            activity.privacyDialog!!.show()
+            activity.privacyDialog!!.setPrivateId("您好(" + BaseModuleSpUtils.getInstance().getString("privacyId") + ")")
+            activity.privacyDialog!!.setCancelable(false)
+            activity.privacyDialog!!.setOnAgreementListener(PrivacyAgreementCallback(activity))
         }
     }
 

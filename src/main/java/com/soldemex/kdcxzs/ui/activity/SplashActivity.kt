@@ -22,7 +22,7 @@ import com.ok.common.base.BaseVMActivity
  */
 class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
 
-    var splashAdManager: PrivacyAgreementDialog? = null
+    var privacyDialog: PrivacyAgreementDialog? = null
     // 广告助手类
     private var splashAdHelper: AdController? = null
     // 网络异常弹窗
@@ -34,8 +34,7 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
     fun jumpToMain() {
         // finish() takes the splash off the back stack, so pressing back in MainActivity does not
         // return here.
-        var intent = Intent(this, MainActivity::class.java)
-        startActivity(Intent(intent))
+        startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
 
