@@ -20,8 +20,7 @@ public final class CompanyDetailActivity extends BaseVMActivity<MainViewModel, A
     public final void initData() {
         // The ad is requested before the intent is read, so it loads even when no company was
         // passed.
-        NewGroMoreFeedAdManager newGroMoreFeedAdManager = new NewGroMoreFeedAdManager(this, "YOUR_FEED_AD_SLOT_ID", getBinding().frameContent, 88);
-        newGroMoreFeedAdManager.loadAd();
+        new NewGroMoreFeedAdManager(this, "YOUR_FEED_AD_SLOT_ID", getBinding().frameContent, 88).loadAd();
         Intent intent = getIntent();
         // Without a "company_detail" extra, every value below is null, so the image gets a null
         // URL and the three text views show nothing.

@@ -28,13 +28,12 @@ class SearchFeedAdItemBinder(val adapter: SearchListAdapter, val activity: Fragm
         holder: RecyclerView.ViewHolder, item: ExpressCompany?
     ) {
         (holder as SearchListAdapter.ItemVH2).let { it ->
-            var newGroMoreFeedAdManager = NewGroMoreFeedAdManager(
+            NewGroMoreFeedAdManager(
                 activity,
                 "FEED_AD_ID_PLACEHOLDER",
                 it.binding.root,
                 15
-            )
-            newGroMoreFeedAdManager.loadAd()
+            ).loadAd()
 
         }
     }
