@@ -48,19 +48,19 @@ public final class ActivityAboutWeBinding implements ViewBinding {
 
     @NonNull
     public static ActivityAboutWeBinding bind(@NonNull View view) {
-        // i always holds the id of the view currently being looked up. When a lookup fails, the
+        // viewId always holds the id of the view currently being looked up. When a lookup fails, the
         // exception message names the first missing view.
-        int i = R.id.img_wode_icon;
+        int viewId = R.id.img_wode_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_wode_icon);
         if (imageView != null) {
-            i = R.id.mIncludeTitle;
+            viewId = R.id.mIncludeTitle;
             View findChildViewById = ViewBindings.findChildViewById(view, R.id.mIncludeTitle);
             if (findChildViewById != null) {
                 HeadTitleBinding headTitleBinding = HeadTitleBinding.bind(findChildViewById);
                 // The root view itself is cast and used for both rootView and main, so both fields
                 // refer to the same object.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                i = R.id.tv_beiancode;
+                viewId = R.id.tv_beiancode;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_beiancode);
                 if (textView != null) {
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_channl);
@@ -70,30 +70,30 @@ public final class ActivityAboutWeBinding implements ViewBinding {
                             return new ActivityAboutWeBinding(constraintLayout, imageView, headTitleBinding,
                                     constraintLayout, textView, textView2, textView3);
                         }
-                        i = R.id.tv_version_name;
+                        viewId = R.id.tv_version_name;
                     } else {
-                        i = R.id.tv_channl;
+                        viewId = R.id.tv_channl;
                     }
                 }
             }
         }
-        // This is reached only when a required child view is missing. The resource name of id i is
+        // This is reached only when a required child view is missing. The resource name of id viewId is
         // appended to the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @NonNull
-    public static ActivityAboutWeBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityAboutWeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityAboutWeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The layout is always inflated unattached. It is added to viewGroup afterwards only when
-        // z is true, and z true with a null viewGroup throws.
-        View inflate = layoutInflater.inflate(R.layout.activity_about_we, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityAboutWeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The layout is always inflated unattached. It is added to parent afterwards only when
+        // attachToParent is true, and attachToParent true with a null parent throws.
+        View inflate = inflater.inflate(R.layout.activity_about_we, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
         }
         return bind(inflate);
     }

@@ -65,27 +65,27 @@ public final class ActivityCodeVerifyBinding implements ViewBinding {
 
     @NonNull
     public static ActivityCodeVerifyBinding bind(@NonNull View view) {
-        // Each lookup sets i before it runs, so the exception below reports the first missing
+        // Each lookup sets viewId before it runs, so the exception below reports the first missing
         // view. The included title id is only set on its else branch, which has the same effect.
-        int i = R.id.btn_code_verify;
+        int viewId = R.id.btn_code_verify;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_code_verify);
         if (button != null) {
-            i = R.id.edit_1;
+            viewId = R.id.edit_1;
             EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.edit_1);
             if (editText != null) {
-                i = R.id.edit_2;
+                viewId = R.id.edit_2;
                 EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.edit_2);
                 if (editText2 != null) {
-                    i = R.id.edit_3;
+                    viewId = R.id.edit_3;
                     EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.edit_3);
                     if (editText3 != null) {
-                        i = R.id.edit_4;
+                        viewId = R.id.edit_4;
                         EditText editText4 = (EditText) ViewBindings.findChildViewById(view, R.id.edit_4);
                         if (editText4 != null) {
-                            i = R.id.fragment_container;
+                            viewId = R.id.fragment_container;
                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
                             if (frameLayout != null) {
-                                i = R.id.ll_verify;
+                                viewId = R.id.ll_verify;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_verify);
                                 if (linearLayout != null) {
                                     View findChildViewById = ViewBindings.findChildViewById(view, R.id.mIncludeTitle);
@@ -95,7 +95,7 @@ public final class ActivityCodeVerifyBinding implements ViewBinding {
                                         // throws from there, not from here.
                                         HeadTitleBinding headTitleBinding = HeadTitleBinding.bind(findChildViewById);
                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                        i = R.id.tv_verify;
+                                        viewId = R.id.tv_verify;
                                         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_verify);
                                         if (textView != null) {
                                             // The root is passed twice, once as rootView and once
@@ -103,7 +103,7 @@ public final class ActivityCodeVerifyBinding implements ViewBinding {
                                             return new ActivityCodeVerifyBinding(constraintLayout, button, editText, editText2, editText3, editText4, frameLayout, linearLayout, headTitleBinding, constraintLayout, textView);
                                         }
                                     } else {
-                                        i = R.id.mIncludeTitle;
+                                        viewId = R.id.mIncludeTitle;
                                     }
                                 }
                             }
@@ -113,22 +113,22 @@ public final class ActivityCodeVerifyBinding implements ViewBinding {
             }
         }
         // This is reached only when a required view is missing. The message names the resource of
-        // id i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id viewId.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @NonNull
-    public static ActivityCodeVerifyBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityCodeVerifyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityCodeVerifyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The layout is inflated without attaching. It is added only when z is true, so z must be
-        // false whenever viewGroup is null.
-        View inflate = layoutInflater.inflate(R.layout.activity_code_verify, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityCodeVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The layout is inflated without attaching. It is added only when attachToParent is true, so attachToParent must be
+        // false whenever parent is null.
+        View inflate = inflater.inflate(R.layout.activity_code_verify, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
         }
         return bind(inflate);
     }

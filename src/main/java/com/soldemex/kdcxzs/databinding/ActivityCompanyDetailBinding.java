@@ -66,21 +66,21 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
 
     @NonNull
     public static ActivityCompanyDetailBinding bind(@NonNull View view) {
-        // Lookups run in a fixed order, and i tracks the current id. The first missing view stops
+        // Lookups run in a fixed order, and viewId tracks the current id. The first missing view stops
         // the chain and is the one reported.
-        int i = R.id.frame_content;
+        int viewId = R.id.frame_content;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_content);
         if (frameLayout != null) {
-            i = R.id.ic_company;
+            viewId = R.id.ic_company;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_company);
             if (imageView != null) {
-                i = R.id.img_company;
+                viewId = R.id.img_company;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_company);
                 if (imageView2 != null) {
-                    i = R.id.img_tel;
+                    viewId = R.id.img_tel;
                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_tel);
                     if (imageView3 != null) {
-                        i = R.id.img_wangzhi;
+                        viewId = R.id.img_wangzhi;
                         ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_wangzhi);
                         if (imageView4 != null) {
                             View findChildViewById = ViewBindings.findChildViewById(view, R.id.mIncludeTitle);
@@ -89,7 +89,7 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
                                 // The root view is cast to ConstraintLayout and serves as both
                                 // rootView and main.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                i = R.id.tv_company;
+                                viewId = R.id.tv_company;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_company);
                                 if (textView != null) {
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_company_name);
@@ -100,16 +100,16 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
                                             if (textView4 != null) {
                                                 return new ActivityCompanyDetailBinding(constraintLayout, frameLayout, imageView, imageView2, imageView3, imageView4, headTitleBinding, constraintLayout, textView, textView2, textView3, textView4);
                                             }
-                                            i = R.id.tv_wangzhi;
+                                            viewId = R.id.tv_wangzhi;
                                         } else {
-                                            i = R.id.tv_tel;
+                                            viewId = R.id.tv_tel;
                                         }
                                     } else {
-                                        i = R.id.tv_company_name;
+                                        viewId = R.id.tv_company_name;
                                     }
                                 }
                             } else {
-                                i = R.id.mIncludeTitle;
+                                viewId = R.id.mIncludeTitle;
                             }
                         }
                     }
@@ -117,22 +117,22 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
             }
         }
         // This is reached only when some required view was not found. The message names the
-        // resource of id i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // resource of id viewId.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @NonNull
-    public static ActivityCompanyDetailBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityCompanyDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityCompanyDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The layout is inflated detached and is attached only when z is true. Passing z true with
-        // a null viewGroup throws.
-        View inflate = layoutInflater.inflate(R.layout.activity_company_detail, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityCompanyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The layout is inflated detached and is attached only when attachToParent is true. Passing attachToParent true with
+        // a null parent throws.
+        View inflate = inflater.inflate(R.layout.activity_company_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
         }
         return bind(inflate);
     }

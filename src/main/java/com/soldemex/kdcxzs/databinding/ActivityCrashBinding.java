@@ -37,16 +37,16 @@ public final class ActivityCrashBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityCrashBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityCrashBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityCrashBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The layout is inflated unattached and is added to viewGroup only when z is true.
-        View inflate = layoutInflater.inflate(R.layout.activity_crash, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityCrashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The layout is inflated unattached and is added to parent only when attachToParent is true.
+        View inflate = inflater.inflate(R.layout.activity_crash, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
         }
         return bind(inflate);
     }
