@@ -25,11 +25,11 @@ public final class AllListAdapter extends BaseMultiItemAdapter<OrderListBean.Dat
     }
 
     @StabilityInferred(parameters = 0)
-    public static final class ItemVH2 extends RecyclerView.ViewHolder {
+    public static final class AdVH extends RecyclerView.ViewHolder {
 
         public final ItemSearchlist2Binding binding;
 
-        public ItemVH2(ItemSearchlist2Binding binding) {
+        public AdVH(ItemSearchlist2Binding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -22,7 +22,7 @@ class FeedAdItemBinder(adapter: AllListAdapter, val activity: FragmentActivity) 
     override fun onCreateViewHolder(
         parent: ViewGroup, context: Context
     ): RecyclerView.ViewHolder {
-        return AllListAdapter.ItemVH2(
+        return AllListAdapter.AdVH(
             ItemSearchlist2Binding.inflate(LayoutInflater.from(context), parent, false)
         )
     }
@@ -37,7 +37,7 @@ class FeedAdItemBinder(adapter: AllListAdapter, val activity: FragmentActivity) 
         holder: RecyclerView.ViewHolder, item: OrderListBean.DataDTO?
     ) {
 
-        (holder as AllListAdapter.ItemVH2).let {
+        (holder as AllListAdapter.AdVH).let {
             // Each bind builds a new manager and starts a new load, so rebinding a recycled row
             // loads a fresh ad into its root view.
             NewGroMoreFeedAdManager(

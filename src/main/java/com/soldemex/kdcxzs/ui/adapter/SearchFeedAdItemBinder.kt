@@ -27,7 +27,7 @@ class SearchFeedAdItemBinder(val adapter: SearchListAdapter, val activity: Fragm
     override fun bind(
         holder: RecyclerView.ViewHolder, item: ExpressCompany?
     ) {
-        (holder as SearchListAdapter.ItemVH2).let { it ->
+        (holder as SearchListAdapter.AdVH).let { it ->
             NewGroMoreFeedAdManager(
                 activity,
                 "FEED_AD_ID_PLACEHOLDER",
@@ -40,8 +40,8 @@ class SearchFeedAdItemBinder(val adapter: SearchListAdapter, val activity: Fragm
 
     override fun onCreateViewHolder(
         parent: ViewGroup, context: Context
-    ): SearchListAdapter.ItemVH2 {
-        return SearchListAdapter.ItemVH2(
+    ): SearchListAdapter.AdVH {
+        return SearchListAdapter.AdVH(
             ItemSearchlist2Binding.inflate(LayoutInflater.from(context), parent, false))
     }
 
