@@ -3,6 +3,7 @@ package com.soldemex.kdcxzs.ui.fragment
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.BaseBundle
 import android.os.Build
@@ -229,7 +230,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 // 获取剪切板
                 val context: Context = requireActivity()
                 val clipboardText = Ref.ObjectRef<String?>()
-                val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // 动态监听剪切板变化
                 clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
                 // The number confirmed in the clipboard dialog, which cleared the clipboard before
@@ -287,7 +288,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 NewGroMoreFeedAdManager(activity, "YOUR_AD_SLOT_ID", binding!!.fragmentContainer, 18).loadAd()
                 val context: Context = requireActivity()
                 val clipboardText = Ref.ObjectRef<String?>()
-                val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
                 val text = clipboardText.element.toString()
                 // 定义正则表达式，包含英文和数字，长度为8位到30位
@@ -322,7 +323,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 } else {
                     val context: Context = requireActivity()
                     val clipboardText = Ref.ObjectRef<String?>()
-                    val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
                     val text = clipboardText.element.toString()
                     // 定义正则表达式，包含英文和数字，长度为8位到30位
@@ -492,7 +493,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
             // ApplicationInfo flag 2 is FLAG_DEBUGGABLE, so every check that throws below runs
             // only in debuggable builds. The result is cached in PermissionChecker for the rest of
             // the process.
-            PermissionChecker.debugMode = (context.applicationInfo.flags and 2) != 0
+            PermissionChecker.debugMode = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         }
         val debugMode: Boolean = PermissionChecker.debugMode
         val activity = PermissionUtils.findActivity(context)
@@ -590,7 +591,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                                     // or a package that cannot be found, counts as not adapted to
                                     // scoped storage.
                                     val metaData: BaseBundle? = context.packageManager
-                                        .getApplicationInfo(context.packageName, 128).metaData
+                                        .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
                                     scopedStorage = if (metaData != null && metaData.containsKey("ScopedStorage")) {
                                         metaData.getBoolean("ScopedStorage")
                                     } else {
