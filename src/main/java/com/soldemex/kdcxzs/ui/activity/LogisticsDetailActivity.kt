@@ -94,10 +94,8 @@ class LogisticsDetailActivity :
                 4
             )
         )
-        var data: Data? = null // 初始化为 null
-        data = intent?.getParcelableExtra<Data>("logistics_search")
-        var dataDTO: OrderListBean.DataDTO? = null // 初始化为 null
-        dataDTO = intent?.getParcelableExtra<OrderListBean.DataDTO>("logistics_list")
+        val data: Data? = intent?.getParcelableExtra<Data>("logistics_search")
+        val dataDTO: OrderListBean.DataDTO? = intent?.getParcelableExtra<OrderListBean.DataDTO>("logistics_list")
         // Both extras are read independently. If both are present, bindLogisticsData runs first
         // and the list branch then replaces the adapter and header.
         if (data != null) {

@@ -30,21 +30,19 @@ class AllListItemBinder(val adapter: AllListAdapter) :
      */
     override fun bind(holder: RecyclerView.ViewHolder, item: OrderListBean.DataDTO?) {
         (holder as AllListAdapter.ItemVH).let {
-            val data = item
-            var context = adapter.context
             val binding = it.binding
-            Glide.with(context).load(data?.imgUrl).into(binding.imgCompany)
+            Glide.with(adapter.context).load(item?.imgUrl).into(binding.imgCompany)
 
-            binding.tvStatusDesc.text = data?.statusDesc
+            binding.tvStatusDesc.text = item?.statusDesc
             // Shows the first trace entry's time. A null or empty list gives null text.
-            binding.tvDateTime.text = data?.list?.firstOrNull()?.datetime
+            binding.tvDateTime.text = item?.list?.firstOrNull()?.datetime
             // Kotlin templates print a null part as "null", e.g. "X|null".
-            binding.companyAndNo.text = "${data?.company}|${data?.no}"
+            binding.companyAndNo.text = "${item?.company}|${item?.no}"
 
             binding.tvStatusDesc.setTextColor(
                 ContextCompat.getColor(adapter.context, R.color.color_6F6F6F)
             )
-            when (data?.status_detail) {
+            when (item?.status_detail) {
                 "0" -> {
                     binding.tvStatusDesc.setTextColor(
                         ContextCompat.getColor(

@@ -24,11 +24,9 @@ class SearchListItemBinder(val adapter: SearchListAdapter) :
      */
     override fun bind(holder: RecyclerView.ViewHolder, item: ExpressCompany?) {
         (holder as SearchListAdapter.ItemVH).let {
-            var data = item
-            var context = adapter.context
-            Glide.with(context).load(data?.img_url).into(it.binding.imgLogo)
+            Glide.with(adapter.context).load(item?.img_url).into(it.binding.imgLogo)
 
-            it.binding.tvCompanyName.text = data?.company
+            it.binding.tvCompanyName.text = item?.company
 
         }
     }
