@@ -65,7 +65,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                             }
 
                         } else {
-                            fragment.typeProcess = "首页查询按钮插屏"
+                            fragment.type_proces = "首页查询按钮插屏"
                             val activity: FragmentActivity = fragment.requireActivity()
                             val handler = IndexFlowHandler(fragment, 2)
                             Log.e("appdev", "开始加载视频广告")
@@ -109,7 +109,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                         )
                     }
                 } else {
-                    fragment.typeProcess = "条码识别弹插屏"
+                    fragment.type_proces = "条码识别弹插屏"
                     val activity: FragmentActivity = fragment.requireActivity()
                     val handler = IndexFlowHandler(fragment, 3)
                     // Each click creates new adRef and shownRef holders, so separate clicks share
@@ -169,7 +169,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                         }
                     }
                 } else {
-                    fragment.typeProcess = "本地图片识别插屏"
+                    fragment.type_proces = "本地图片识别插屏"
                     val activity: FragmentActivity = fragment.requireActivity()
                     // Same ad flow as the scan button, but with step 4 and its own ad slot.
                     val handler = IndexFlowHandler(fragment, 4)

@@ -63,7 +63,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     val matcher = compile.matcher(input)
                     val isMatched = matcher.matches()
                     if (isMatched) {
-                        fragment.handleClipboardOrderNo(input.toString())
+                        fragment.showCopyDialog(input.toString())
                     } else {
                         val activity = fragment.requireActivity()
                         // When no order number is found, a feed ad is loaded into
@@ -115,7 +115,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 // use READ_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
-                        fragment.openAlbum()
+                        fragment.openGallery()
                     } else {
                         val activity = fragment.requireActivity()
                         fragment.requestPermission(
@@ -127,7 +127,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     }
                 } else {
                     if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        fragment.openAlbum()
+                        fragment.openGallery()
                     } else {
                         val activity = fragment.requireActivity()
                         fragment.requestPermission(
@@ -164,7 +164,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 val matcher = compile.matcher(input)
                 val isMatched = matcher.matches()
                 if (isMatched) {
-                    fragment.handleClipboardOrderNo(input.toString())
+                    fragment.showCopyDialog(input.toString())
                 } else {
                     val activity = fragment.requireActivity()
                     NewGroMoreFeedAdManager(
@@ -176,10 +176,10 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 }
             }
             else->{
-                // clipboardMode "1" hands off to pasteFromClipboard; any other value, including
+                // appProcess "1" hands off to showAgreementDialog; any other value, including
                 // null, uses the pattern check below.
-                if (fragment.clipboardMode == "1") {
-                    fragment.pasteFromClipboard()
+                if (fragment.appProcess == "1") {
+                    fragment.showAgreementDialog()
                 } else {
                     //从剪贴板提取单号
                     val context = fragment.requireActivity()
@@ -191,7 +191,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     val matcher = compile.matcher(input)
                     val isMatched = matcher.matches()
                     if (isMatched) {
-                        fragment.handleClipboardOrderNo(input.toString())
+                        fragment.showCopyDialog(input.toString())
                     } else {
                         val activity = fragment.requireActivity()
                         NewGroMoreFeedAdManager(
@@ -240,7 +240,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 val matcher = compile.matcher(input)
                 val isMatched = matcher.matches()
                 if (isMatched) {
-                    fragment.handleClipboardOrderNo(input.toString())
+                    fragment.showCopyDialog(input.toString())
                 } else {
                     val activity = fragment.requireActivity()
                     NewGroMoreFeedAdManager(

@@ -97,9 +97,9 @@ class IndexResultHandler<T>(val fragment: IndexFragment, val mode:Int) :
             // Only a RESULT_OK return from the detail page triggers the interstitial; any other
             // code returns with no ad.
             if (activityResult.resultCode != Activity.RESULT_OK) return
-            // adScene is set before loading so the ad callbacks can tell which scene asked for the
+            // type_proces is set before loading so the ad callbacks can tell which scene asked for the
             // ad.
-            fragment.adScene = "详情页返回插屏"
+            fragment.type_proces = "详情页返回插屏"
             val activity = fragment.requireActivity()
             val listener = DefaultCallbacks(7)
             val adRef = Ref.ObjectRef<Any?>()

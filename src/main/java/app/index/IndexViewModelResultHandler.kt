@@ -122,7 +122,7 @@ class IndexViewModelResultHandler(@JvmField val fragment: IndexFragment, @JvmFie
                 val dataList = listResult?.data ?: emptyList()
 
                 // The cache and the adapter always receive the same list.
-                fragment.cachedList =dataList
+                fragment.orderList =dataList
                 fragment.adapter?.submitList(dataList)
                 return Unit
             }

@@ -111,15 +111,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
      * Current ad scene; it selects the onAdClose and onAdShow branch.
      */
     @JvmField var type_proces: String? = null
-    // The helpers also name the scene typeProcess and adScene, and the list cachedList.
-    var typeProcess by this::type_proces
-    var adScene by this::type_proces
-    var cachedList by this::orderList
     private var appProccess: String? = null
     val appProcess: String? get() = appProccess
-    // The flow handler names the mode and the clipboard dialog this way.
-    val clipboardMode: String? get() = appProccess
-    fun pasteFromClipboard() = showAgreementDialog()
 
     /**
      * Counts closes of high-eCPM search interstitials only.
@@ -209,13 +202,12 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
 
     override fun onResume() {
         super.onResume()
-        val model = viewModel
         val list = ArrayList<String>()
         list.add("3")
         list.add("6")
         // The query runs on every resume, so the list refreshes when the user returns from other
         // screens.
-        GlobalApi.queryLogisticsList(list, IndexViewModelCallback(model, 1))
+        GlobalApi.queryLogisticsList(list, IndexViewModelCallback(viewModel, 1))
     }
 
     /**
@@ -909,7 +901,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         }
     }
 
-    private fun showAgreementDialog() {
+    fun showAgreementDialog() {
         // The agreement dialog is never shown again once "is_agreement" is stored.
         if (AppSettings.getInstance().isAvailable("is_agreement"))
             return
@@ -921,9 +913,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         dialog.setOnAgreementListener(IndexFlowHandler(this, 7))
     }
 
-    private fun showCopyDialog(clipboardWatcherText: String) {
+    fun showCopyDialog(clipboardWatcherText: String) {
 
-        // Each display is logged with type "B9116", a sequence number from SeqUtils, the stored
+        // Each display is logged with type "B9116", a sequence number from CommonHelper.getSpInt, the stored
         // hardware info and the current time in milliseconds.
         val item = arrayOf(
             KeyValue("type", "B9116"),
@@ -955,10 +947,6 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
 
     fun showToast(message: String) = toastOnUiThread(message)
 
-    fun handleClipboardOrderNo(orderNo: String) = showCopyDialog(orderNo)
-
-    fun openAlbum() = openGallery()
-
     fun obtainViewModel() = viewModel
 
     fun showConfirmDialog(danhao: String) {
@@ -974,13 +962,13 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         )
         GlobalApi.sendLog(MapToListUtils.toList(ActivityNavigator.toMap(item)))
 
-        val guideDialog = ScanResultDialog(requireActivity())
+        val resultDialog = ScanResultDialog(requireActivity())
 
-        guideDialog.show()
-        guideDialog.setCancelable(false)
-        guideDialog.setTv_danhao(danhao)
+        resultDialog.show()
+        resultDialog.setCancelable(false)
+        resultDialog.setTv_danhao(danhao)
 
-        guideDialog.setOnScanResultListener(QueryLogisticsHandler(this, danhao))
+        resultDialog.setOnScanResultListener(QueryLogisticsHandler(this, danhao))
     }
 
     fun showFunctionDialog(context: FragmentActivity) {
