@@ -39,9 +39,9 @@ class RewardAdLoadListener (val activity: LogisticsDetailActivity, val queryBean
             }
 
             1 -> {
-                // Set before loading the interstitial so that code reading type_proces sees this
+                // Set before loading the interstitial so that code reading pendingAction sees this
                 // stage.
-                activity.type_proces = "详情激励视频完套插屏"
+                activity.pendingAction = "详情激励视频完套插屏"
 
                 // Type 0 makes the interstitial's failure run the query, so the chain ends after
                 // one interstitial.

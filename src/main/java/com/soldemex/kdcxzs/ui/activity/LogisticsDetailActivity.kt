@@ -50,12 +50,9 @@ class LogisticsDetailActivity :
 
     var orderNo: String? = null
 
-    var type_proces: String? = null
+    var pendingAction: String? = null
 
-    var app_process: String? = null
-    // The click listener names these appProcess and pendingAction.
-    var appProcess by this::app_process
-    var pendingAction by this::type_proces
+    var appProcess: String? = null
 
 
     override fun loadData() {
@@ -81,8 +78,8 @@ class LogisticsDetailActivity :
             )
         )
         GlobalApi.sendLog(requestBody)
-        type_proces = "进入快递详情"
-        // Loads the entry interstitial right after type_proces is set to "进入快递详情", so its close
+        pendingAction = "进入快递详情"
+        // Loads the entry interstitial right after pendingAction is set to "进入快递详情", so its close
         // handler shows the feed ad and the lottie animation. observeForever is not tied to this
         // activity's lifecycle.
         AdController.loadAd(this, 19, AdType.interstitial).observeForever(
@@ -249,19 +246,19 @@ class LogisticsDetailActivity :
 
     override fun initTitleView() {
         getBinding().mIncludeTitle.headCenterTitle.text = "物流详情"
-        // app_process is read once here, during title setup.
-        app_process = AppSettings.getInstance().getProcess()
+        // appProcess is read once here, during title setup.
+        appProcess = AppSettings.getInstance().getProcess()
     }
 
     override fun onAdClick(adView: AdView) {
     }
 
-    // Continues the step that requested the ad, chosen by type_proces
+    // Continues the step that requested the ad, chosen by pendingAction
     override fun onAdClose(adView: AdView?) {
-        // type_proces selects the continuation of the ad that just closed. The "点击更新激励视频" branch
+        // pendingAction selects the continuation of the ad that just closed. The "点击更新激励视频" branch
         // overwrites it before loading the next interstitial, so closing that second ad falls
         // through to the query/verify branch rather than looping.
-        when (type_proces) {
+        when (pendingAction) {
             "进入快递详情" -> {
                 // The feed ad is attached to fragmentContainer only after the entry interstitial
                 // closes, not in loadData.
@@ -282,8 +279,8 @@ class LogisticsDetailActivity :
             "点击更新激励视频" -> {
                 var bean = QueryLogisticsBean("", "$orderNo", "")
                 // This must be set before the interstitial is requested, because its close
-                // callback reads type_proces to decide the next step.
-                type_proces = "详情激励视频完套插屏"
+                // callback reads pendingAction to decide the next step.
+                pendingAction = "详情激励视频完套插屏"
                 var rewardListener = RewardAdLoadListener(this, bean, 2)
                 var mAd = Ref.ObjectRef<AdView?>()
                 // The ref objects are passed to the observer and callback so they can share the
