@@ -36,19 +36,19 @@ class TabNavigationListener(
         if (itemId == R.id.navigation_home) {
             pager.currentItem = 0
             activity.currentTab = "tab1"
-            activity.selectTab(0)
+            activity.checkAndLoadAd(0)
         } else if (itemId == R.id.navigation_express) {
             pager.currentItem = 1
             activity.currentTab = "tab2"
-            activity.selectTab(1)
+            activity.checkAndLoadAd(1)
         } else if (itemId == R.id.navigation_kuaidi) {
             pager.currentItem = 2
             activity.currentTab = "tab3"
-            activity.selectTab(2)
+            activity.checkAndLoadAd(2)
         } else if (itemId == R.id.navigation_mine) {
             pager.currentItem = 3
             activity.currentTab = "tab4"
-            activity.selectTab(3)
+            activity.checkAndLoadAd(3)
         }
         return true
     }

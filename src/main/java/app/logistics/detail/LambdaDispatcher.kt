@@ -37,7 +37,7 @@ class LambdaDispatcher(
                     // code shows the generic failure toast.
                     206801 -> {
                         val bundle = Bundle()
-                        bundle.putString("danhao", activity.danhao)
+                        bundle.putString("danhao", activity.orderNo)
                         ActivityNavigator.startActivity(activity, bundle, SearchListActivity::class.java)
                     }
                     206802 -> {
@@ -46,7 +46,7 @@ class LambdaDispatcher(
                         // Set after show(), so the dialog can only be closed through its own
                         // controls.
                         dialog.setCancelable(false)
-                        dialog.setTv_danhao(activity.danhao)
+                        dialog.setTv_danhao(activity.orderNo)
                     }
                     206803 -> {
                         val dialog: Dialog = OrderTextDialog(activity)

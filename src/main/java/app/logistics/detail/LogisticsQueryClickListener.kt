@@ -37,7 +37,7 @@ class LogisticsQueryClickListener(
                     val model = activity.getViewModel() as CodeVerifyViewModel
                     // The first bean field is left empty; only the tracking number and the
                     // four-digit code are sent.
-                    val bean = QueryLogisticsBean("", activity.danhao.toString(), code)
+                    val bean = QueryLogisticsBean("", activity.orderNo.toString(), code)
                     // Tag 19 routes the response to the matching handler in the view model.
                     GlobalApi.queryLogistics(bean, AdSettings(model, 19))
                 } else {

@@ -20,11 +20,6 @@ import com.ok.common.base.BaseVMActivity;
 public final class CodeVerifyActivity extends BaseVMActivity<CodeVerifyViewModel, ActivityCodeVerifyBinding> {
     public String orderNo;
 
-    /** The number as its listeners read it. */
-    public String getDanhao() {
-        return orderNo;
-    }
-
     @Override
     public final void initData() {
         Intent intent = getIntent();

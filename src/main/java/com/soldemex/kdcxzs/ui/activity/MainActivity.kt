@@ -103,9 +103,6 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdEve
     }
 
     // 检查并加载广告
-    // The bottom bar's listener selects a tab through this name.
-    fun selectTab(index: Int) = checkAndLoadAd(index)
-
     fun checkAndLoadAd(index: Int) {
 
         // The flags are read again on every call, so a tab shows its interstitial only until that
