@@ -66,7 +66,7 @@ class AdapterClickListener(
                                     // A fragment type of "0" opens the detail screen straight
                                     // away. Any other type first loads a reward video and
                                     // continues in the callback.
-                                    if (fragment.type == "0") {
+                                    if (fragment.app_process == "0") {
                                         val bundle = Bundle()
                                         val items = adapter.items
                                         bundle.putParcelable(
@@ -76,7 +76,7 @@ class AdapterClickListener(
                                         bundle.putString("isfrom", "update")
                                         ActivityNavigator.start(fragment, bundle, LogisticsDetailActivity::class.java)
                                     } else {
-                                        fragment.adTag = "\u66f4\u65b0\u7684\u6fc0\u52b1\u89c6\u9891"
+                                        fragment.type_proces = "\u66f4\u65b0\u7684\u6fc0\u52b1\u89c6\u9891"
                                         val activity: FragmentActivity = fragment.requireActivity()
                                         val callback = LogisticsOpenCallback(adapter, position, fragment)
                                         Log.e("kestrel", "\u5f00\u59cb\u52a0\u8f7d\u89c6\u9891\u5e7f\u544a")

@@ -91,7 +91,7 @@ class MyParcelsTest {
     @Test
     fun aParcelWhoseTraceListIsEmptyShowsItsRowWithoutATime() {
         val all = statusTab("全部")
-        TestHost.await { all.getViewModel().orderList.value != null }
+        TestHost.await { all.getViewModel().logisticsResult.value != null }
         // the history's answer as the list call hands it on, for a parcel with no trace entry yet
         DynamicOrderCallback(all.getViewModel()).onSuccess(OrderListBean().apply {
             data = listOf(OrderListBean.DataDTO().apply { no = "YT7512345678999"; status_detail = "0"; status_desc = "待揽件"; list = emptyList() })

@@ -15,18 +15,13 @@ import java.util.List;
 @StabilityInferred(parameters = 0)
 public final class DynamicViewModel extends BaseViewModel {
 
-    public final MutableLiveData logisticsResult = new MutableLiveData<>();
-
-    /** The fragment's names for the two: its order list, and the answers to its 签收. */
-    public final MutableLiveData<List<OrderListBean.DataDTO>> orderList = logisticsResult;
+    public final MutableLiveData<List<OrderListBean.DataDTO>> logisticsResult = new MutableLiveData<>();
 
     /**
      * This is a separate LiveData, not an alias of logisticsResult. Values set on one never reach
      * the other.
      */
     public final MutableLiveData logisticsResultView = new MutableLiveData<>();
-
-    public final MutableLiveData orderUpdates = logisticsResultView;
 
     /** Taps on a reward-gated 更新 since its last reward video (DynamicFragment). */
     public int rc = 0;

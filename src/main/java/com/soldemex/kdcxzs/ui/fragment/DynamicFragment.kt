@@ -27,12 +27,8 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
     var allListAdapter: AllListAdapter?=null
     var type_proces: String? = null
     var app_process: String? = null
-    var myData: OrderListBean.DataDTO? = null
+    var selectedOrder: OrderListBean.DataDTO? = null
 
-    // The names the helpers use (AdapterClickListener, LogisticsOpenCallback) for the fields above.
-    var type: String? by ::app_process
-    var adTag: String? by ::type_proces
-    var selectedOrder: OrderListBean.DataDTO? by ::myData
     fun getViewModel(): DynamicViewModel = viewModel
 
     override fun initView() {
@@ -136,7 +132,7 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
         // opens the detail screen when the ad closes.
         if (type_proces=="更新的激励视频") {
             val bundle = Bundle().apply {
-                putParcelable("logistics_list", myData)
+                putParcelable("logistics_list", selectedOrder)
 
                 putString("isfrom","update")
             }
@@ -175,7 +171,7 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
                     // Stored before branching so onAdClose can see which flow started the ad.
                     type_proces = "更新的激励视频"
                     if (item is OrderListBeanEx) {
-                        myData = item.getOrder()
+                        selectedOrder = item.getOrder()
 
                         val bundle = Bundle().apply {
                             putParcelable("logistics_list", item.getOrder())
@@ -234,12 +230,12 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
     }
 
      override fun observeViewModel() {
-         viewModel.orderList.observe(this) {
+         viewModel.logisticsResult.observe(this) {
              // The submitted list replaces the adapter contents. An empty list shows the ad empty
              // view.
              allListAdapter?.submitList(it)
          }
-         viewModel.orderUpdates.observe(this) {
+         viewModel.logisticsResultView.observe(this) {
              DynamicFragmentHandler(this, 1).invoke(it)
          }
      }
