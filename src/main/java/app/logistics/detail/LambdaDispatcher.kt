@@ -64,8 +64,8 @@ class LambdaDispatcher(
                 val fragment = target as ComPanyListFragment
                 // Both the stored list and the adapter get the same reference; a null list clears
                 // the adapter.
-                fragment.companyList = list
-                fragment.adapter?.submitList(list)
+                fragment.dataList = list ?: emptyList()
+                fragment.searchAdapter?.submitList(list)
                 return Unit
             }
             else -> return null

@@ -39,8 +39,8 @@ class SearchTextWatcher(val target: Any, val kind: Int) : TextWatcher {
                 val fragment = target as ComPanyListFragment
                 val searchText = (fragment.binding!! as FragmentComPanyListBinding).editSearch.text.toString().trim().lowercase()
                 val result = when {
-                    searchText.isEmpty() -> fragment.items
-                    else -> fragment.items.filter { it.company.lowercase().contains(searchText) }
+                    searchText.isEmpty() -> fragment.dataList
+                    else -> fragment.dataList.filter { it.company.lowercase().contains(searchText) }
                 }
                 // As in the activity branch, a query with no matches leaves the previously shown
                 // list unchanged.

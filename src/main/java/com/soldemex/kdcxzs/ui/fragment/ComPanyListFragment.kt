@@ -25,15 +25,8 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
      * Holds the full company list from the view model; search filtering always starts from this,
      * never from the filtered adapter contents.
      */
-    private var dataList = emptyList<ExpressCompany>()
+    var dataList = emptyList<ExpressCompany>()
     var searchAdapter: SearchListAdapter?=null
-
-    // The names the helpers use: the full list (SearchTextWatcher, LambdaDispatcher) and the adapter.
-    var companyList: List<ExpressCompany>?
-        get() = dataList
-        set(value) { dataList = value ?: emptyList() }
-    val items: List<ExpressCompany> get() = dataList
-    val adapter: SearchListAdapter? get() = searchAdapter
 
     override fun initView() {
     }
