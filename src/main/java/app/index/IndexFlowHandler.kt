@@ -17,7 +17,6 @@ import com.valsazo.http.ad.NewGroMoreFeedAdManager
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
-import com.soldemex.kdcxzs.viewmodel.IndexViewModel
 import app.dialog.AgreementListener
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
@@ -92,7 +91,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 } else {
                     fragment.showLoading("正在查询中请稍后")
-                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
+                    fragment.viewModel.queryLogistics(bean)
                 }
             }
             3->{
@@ -150,7 +149,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 } else {
                     fragment.showLoading("正在查询中请稍后")
-                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
+                    fragment.viewModel.queryLogistics(bean)
                 }
             }
             6->{

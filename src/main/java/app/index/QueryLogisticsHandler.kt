@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
-import com.soldemex.kdcxzs.viewmodel.IndexViewModel
 import app.dialog.ActionCallback
 import app.util.ActivityNavigator
 
@@ -28,7 +27,7 @@ class QueryLogisticsHandler(val orderNo: String, val fragment: IndexFragment, va
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 }else{
                     fragment.showLoading("正在查询中请稍后")
-                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
+                    fragment.viewModel.queryLogistics(bean)
                 }
             }
             else->{
@@ -40,7 +39,7 @@ class QueryLogisticsHandler(val orderNo: String, val fragment: IndexFragment, va
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 }else{
                     fragment.showLoading("正在查询中请稍后")
-                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
+                    fragment.viewModel.queryLogistics(bean)
                 }
             }
         }

@@ -947,8 +947,6 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
 
     fun showToast(message: String) = toastOnUiThread(message)
 
-    fun obtainViewModel() = viewModel
-
     fun showConfirmDialog(danhao: String) {
 
         // Logs "B9110" before showing the confirmation for danhao; QueryLogisticsHandler receives
