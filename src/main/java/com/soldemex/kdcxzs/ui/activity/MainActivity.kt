@@ -20,8 +20,7 @@ import ads.AdView
 import ads.AdEventListener
 import app.callbacks.TabNavigationListener
 import app.prefs.AppSettings
-import kotlin.collections.mapOf as mapOfPairs
-import app.util.MapToListUtils.toList as mapToList
+import app.util.MapToListUtils.toList
 import app.util.ActivityNavigator.showToast
 
 // 主Activity
@@ -42,8 +41,8 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), AdEve
     override fun initData() {
         // 发送日志
         GlobalApi.sendLog(
-            mapToList(
-                mapOfPairs(
+            toList(
+                mapOf(
                     "type" to "B9103",
                     "seq" to CommonHelper.getSpInt(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance()

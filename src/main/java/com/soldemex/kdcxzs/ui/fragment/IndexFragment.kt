@@ -67,7 +67,7 @@ import permission.ServiceManifestInfo
 import permissioncallback.IndexPermissionCallback
 import app.viewmodel.callbacks.IndexViewModelCallback
 import app.prefs.AppSettings
-import util.ClipboardWatcher as ClipboardChangeListener
+import util.ClipboardWatcher
 import app.text.StringUtils
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
@@ -224,7 +224,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val clipboardText = Ref.ObjectRef<String?>()
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // 动态监听剪切板变化
-                clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
+                clipboard.addPrimaryClipChangedListener(ClipboardWatcher(clipboard, clipboardText))
                 // The number confirmed in the clipboard dialog, which cleared the clipboard before
                 // this ad.
                 val text = codeStr.toString()
@@ -281,7 +281,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val context: Context = requireActivity()
                 val clipboardText = Ref.ObjectRef<String?>()
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
+                clipboard.addPrimaryClipChangedListener(ClipboardWatcher(clipboard, clipboardText))
                 val text = clipboardText.element.toString()
                 // 定义正则表达式，包含英文和数字，长度为8位到30位
                 val pattern: Pattern = Pattern.compile("^[A-Za-z0-9]{8,30}\$")
@@ -316,7 +316,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                     val context: Context = requireActivity()
                     val clipboardText = Ref.ObjectRef<String?>()
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
+                    clipboard.addPrimaryClipChangedListener(ClipboardWatcher(clipboard, clipboardText))
                     val text = clipboardText.element.toString()
                     // 定义正则表达式，包含英文和数字，长度为8位到30位
                     val pattern: Pattern = Pattern.compile("^[A-Za-z0-9]{8,30}\$")
