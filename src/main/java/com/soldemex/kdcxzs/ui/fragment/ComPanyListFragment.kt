@@ -127,14 +127,12 @@ class ComPanyListFragment : BaseVMFragment<SearchListViewModel, FragmentComPanyL
             // infoName; every company item is kept.
             when (it) {
                 is HeaderData -> {
-                    val memoryShow = items.any { item ->
+                    items.any { item ->
                         item is ExpressCompany && item.index == it.infoName
                     }
-                    memoryShow
                 }
                 is ExpressCompany -> {
-                    val show = true
-                    show
+                    true
                 }
                 else -> false
             }
