@@ -17,7 +17,6 @@ import com.valsazo.http.ad.NewGroMoreFeedAdManager
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.soldemex.kdcxzs.ui.activity.CodeVerifyActivity
 import com.soldemex.kdcxzs.ui.fragment.IndexFragment
-import com.soldemex.kdcxzs.viewmodel.IndexViewModel
 import app.dialog.AgreementListener
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
@@ -63,7 +62,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     val matcher = compile.matcher(input)
                     val isMatched = matcher.matches()
                     if (isMatched) {
-                        fragment.handleClipboardOrderNo(input.toString())
+                        fragment.showCopyDialog(input.toString())
                     } else {
                         val activity = fragment.requireActivity()
                         // When no order number is found, a feed ad is loaded into
@@ -92,7 +91,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 } else {
                     fragment.showLoading("正在查询中请稍后")
-                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
+                    fragment.viewModel.queryLogistics(bean)
                 }
             }
             3->{
@@ -115,7 +114,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 // use READ_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
-                        fragment.openAlbum()
+                        fragment.openGallery()
                     } else {
                         val activity = fragment.requireActivity()
                         fragment.requestPermission(
@@ -127,7 +126,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     }
                 } else {
                     if (PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        fragment.openAlbum()
+                        fragment.openGallery()
                     } else {
                         val activity = fragment.requireActivity()
                         fragment.requestPermission(
@@ -150,7 +149,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
                 } else {
                     fragment.showLoading("正在查询中请稍后")
-                    (fragment.obtainViewModel() as IndexViewModel).queryLogistics(bean)
+                    fragment.viewModel.queryLogistics(bean)
                 }
             }
             6->{
@@ -164,7 +163,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 val matcher = compile.matcher(input)
                 val isMatched = matcher.matches()
                 if (isMatched) {
-                    fragment.handleClipboardOrderNo(input.toString())
+                    fragment.showCopyDialog(input.toString())
                 } else {
                     val activity = fragment.requireActivity()
                     NewGroMoreFeedAdManager(
@@ -176,10 +175,10 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 }
             }
             else->{
-                // clipboardMode "1" hands off to pasteFromClipboard; any other value, including
+                // appProcess "1" hands off to showAgreementDialog; any other value, including
                 // null, uses the pattern check below.
-                if (fragment.clipboardMode == "1") {
-                    fragment.pasteFromClipboard()
+                if (fragment.appProcess == "1") {
+                    fragment.showAgreementDialog()
                 } else {
                     //从剪贴板提取单号
                     val context = fragment.requireActivity()
@@ -191,7 +190,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                     val matcher = compile.matcher(input)
                     val isMatched = matcher.matches()
                     if (isMatched) {
-                        fragment.handleClipboardOrderNo(input.toString())
+                        fragment.showCopyDialog(input.toString())
                     } else {
                         val activity = fragment.requireActivity()
                         NewGroMoreFeedAdManager(
@@ -240,7 +239,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 val matcher = compile.matcher(input)
                 val isMatched = matcher.matches()
                 if (isMatched) {
-                    fragment.handleClipboardOrderNo(input.toString())
+                    fragment.showCopyDialog(input.toString())
                 } else {
                     val activity = fragment.requireActivity()
                     NewGroMoreFeedAdManager(

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.soldemex.kdcxzs.R;
+
 /**
  * This binding holds the views of the about layout. Every field except rootView is public, and
  * none is null after bind succeeds.
@@ -46,52 +48,52 @@ public final class ActivityAboutWeBinding implements ViewBinding {
 
     @NonNull
     public static ActivityAboutWeBinding bind(@NonNull View view) {
-        // i always holds the id of the view currently being looked up. When a lookup fails, the
+        // viewId always holds the id of the view currently being looked up. When a lookup fails, the
         // exception message names the first missing view.
-        int i = 2131231106;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231106);
+        int viewId = R.id.img_wode_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_wode_icon);
         if (imageView != null) {
-            i = 2131231841;
-            View findChildViewById = ViewBindings.findChildViewById(view, 2131231841);
+            viewId = R.id.mIncludeTitle;
+            View findChildViewById = ViewBindings.findChildViewById(view, R.id.mIncludeTitle);
             if (findChildViewById != null) {
                 HeadTitleBinding headTitleBinding = HeadTitleBinding.bind(findChildViewById);
                 // The root view itself is cast and used for both rootView and main, so both fields
                 // refer to the same object.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                i = 2131232236;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232236);
+                viewId = R.id.tv_beiancode;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_beiancode);
                 if (textView != null) {
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131232238);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_channl);
                     if (textView2 != null) {
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131232272);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version_name);
                         if (textView3 != null) {
                             return new ActivityAboutWeBinding(constraintLayout, imageView, headTitleBinding,
                                     constraintLayout, textView, textView2, textView3);
                         }
-                        i = 2131232272;
+                        viewId = R.id.tv_version_name;
                     } else {
-                        i = 2131232238;
+                        viewId = R.id.tv_channl;
                     }
                 }
             }
         }
-        // This is reached only when a required child view is missing. The resource name of id i is
+        // This is reached only when a required child view is missing. The resource name of id viewId is
         // appended to the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @NonNull
-    public static ActivityAboutWeBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityAboutWeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityAboutWeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The layout is always inflated unattached. It is added to viewGroup afterwards only when
-        // z is true, and z true with a null viewGroup throws.
-        View inflate = layoutInflater.inflate(2131427373, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityAboutWeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The layout is always inflated unattached. It is added to parent afterwards only when
+        // attachToParent is true, and attachToParent true with a null parent throws.
+        View inflate = inflater.inflate(R.layout.activity_about_we, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
         }
         return bind(inflate);
     }

@@ -33,8 +33,8 @@ import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.soldemex.kdcxzs.R
 import com.soldemex.kdcxzs.databinding.ActivityLogisticsDetailBinding
 import com.soldemex.kdcxzs.ui.adapter.LogisticsDetailAdapter
-import com.soldemex.kdcxzs.ui.adapter.LogisticsDetailAdapter2
-import com.soldemex.kdcxzs.ui.adapter.LogisticsDetailAdapter_sign
+import com.soldemex.kdcxzs.ui.adapter.OrderListDetailAdapter
+import com.soldemex.kdcxzs.ui.adapter.SignForDetailAdapter
 import com.soldemex.kdcxzs.viewmodel.LogisticsDetailViewModel
 import com.ok.common.api.GlobalApi
 import com.ok.common.base.BaseVMActivity
@@ -44,18 +44,15 @@ class LogisticsDetailActivity :
     BaseVMActivity<LogisticsDetailViewModel, ActivityLogisticsDetailBinding>(), AdEventListener {
     var detailAdapter: LogisticsDetailAdapter? = null
 
-    var detailAdapter2: LogisticsDetailAdapter2? = null
+    var listDetailAdapter: OrderListDetailAdapter? = null
 
-    var signAdapter: LogisticsDetailAdapter_sign? = null
+    var signAdapter: SignForDetailAdapter? = null
 
     var orderNo: String? = null
 
-    var type_proces: String? = null
+    var pendingAction: String? = null
 
-    var app_process: String? = null
-    // The click listener names these appProcess and pendingAction.
-    var appProcess by this::app_process
-    var pendingAction by this::type_proces
+    var appProcess: String? = null
 
 
     override fun loadData() {
@@ -81,8 +78,8 @@ class LogisticsDetailActivity :
             )
         )
         GlobalApi.sendLog(requestBody)
-        type_proces = "进入快递详情"
-        // Loads the entry interstitial right after type_proces is set to "进入快递详情", so its close
+        pendingAction = "进入快递详情"
+        // Loads the entry interstitial right after pendingAction is set to "进入快递详情", so its close
         // handler shows the feed ad and the lottie animation. observeForever is not tied to this
         // activity's lifecycle.
         AdController.loadAd(this, 19, AdType.interstitial).observeForever(
@@ -94,10 +91,8 @@ class LogisticsDetailActivity :
                 4
             )
         )
-        var data: Data? = null // 初始化为 null
-        data = intent?.getParcelableExtra<Data>("logistics_search")
-        var dataDTO: OrderListBean.DataDTO? = null // 初始化为 null
-        dataDTO = intent?.getParcelableExtra<OrderListBean.DataDTO>("logistics_list")
+        val data: Data? = intent?.getParcelableExtra<Data>("logistics_search")
+        val dataDTO: OrderListBean.DataDTO? = intent?.getParcelableExtra<OrderListBean.DataDTO>("logistics_list")
         // Both extras are read independently. If both are present, bindLogisticsData runs first
         // and the list branch then replaces the adapter and header.
         if (data != null) {
@@ -209,13 +204,13 @@ class LogisticsDetailActivity :
 
                 // The empty view is enabled so an empty or null list shows a placeholder rather
                 // than a blank list.
-                detailAdapter2 = LogisticsDetailAdapter2().apply { isEmptyViewEnable = true }
-                detailAdapter2?.setStateViewLayout(this, R.layout.layout_empty_view)
+                listDetailAdapter = OrderListDetailAdapter().apply { isEmptyViewEnable = true }
+                listDetailAdapter?.setStateViewLayout(this, R.layout.layout_empty_view)
                 // A new LinearLayoutManager is installed on each bind, because this adapter
                 // replaces any adapter set earlier on the same RecyclerView.
                 getBinding().recyLogisticDetail.layoutManager = LinearLayoutManager(this)
-                getBinding().recyLogisticDetail.adapter = detailAdapter2
-                detailAdapter2?.submitList(dataDTO.getList())
+                getBinding().recyLogisticDetail.adapter = listDetailAdapter
+                listDetailAdapter?.submitList(dataDTO.getList())
             }
         }
     }
@@ -251,19 +246,19 @@ class LogisticsDetailActivity :
 
     override fun initTitleView() {
         getBinding().mIncludeTitle.headCenterTitle.text = "物流详情"
-        // app_process is read once here, during title setup.
-        app_process = AppSettings.getInstance().getProcess()
+        // appProcess is read once here, during title setup.
+        appProcess = AppSettings.getInstance().getProcess()
     }
 
     override fun onAdClick(adView: AdView) {
     }
 
-    // Continues the step that requested the ad, chosen by type_proces
+    // Continues the step that requested the ad, chosen by pendingAction
     override fun onAdClose(adView: AdView?) {
-        // type_proces selects the continuation of the ad that just closed. The "点击更新激励视频" branch
+        // pendingAction selects the continuation of the ad that just closed. The "点击更新激励视频" branch
         // overwrites it before loading the next interstitial, so closing that second ad falls
         // through to the query/verify branch rather than looping.
-        when (type_proces) {
+        when (pendingAction) {
             "进入快递详情" -> {
                 // The feed ad is attached to fragmentContainer only after the entry interstitial
                 // closes, not in loadData.
@@ -284,8 +279,8 @@ class LogisticsDetailActivity :
             "点击更新激励视频" -> {
                 var bean = QueryLogisticsBean("", "$orderNo", "")
                 // This must be set before the interstitial is requested, because its close
-                // callback reads type_proces to decide the next step.
-                type_proces = "详情激励视频完套插屏"
+                // callback reads pendingAction to decide the next step.
+                pendingAction = "详情激励视频完套插屏"
                 var rewardListener = RewardAdLoadListener(this, bean, 2)
                 var mAd = Ref.ObjectRef<AdView?>()
                 // The ref objects are passed to the observer and callback so they can share the
@@ -428,7 +423,7 @@ class LogisticsDetailActivity :
             }
         }
 
-        // Uses LogisticsDetailAdapter, while the list path uses LogisticsDetailAdapter2; each
+        // Uses LogisticsDetailAdapter, while the list path uses OrderListDetailAdapter; each
         // replaces the other on recyLogisticDetail.
         detailAdapter = LogisticsDetailAdapter().apply { isEmptyViewEnable = true }
         detailAdapter?.setStateViewLayout(this, R.layout.layout_empty_view)

@@ -41,36 +41,62 @@ public final class SearchListActivity extends BaseVMActivity<SearchListViewModel
         if (stringExtra != null) {
             this.orderNo = stringExtra;
         }
-        ((SearchListViewModel) getViewModel()).loadList(this);
+        getViewModel().loadCompanies(this);
         ArrayList list = new ArrayList();
-        SearchListActivity searchListActivity = this;
-        adapter = new SearchListAdapter(list, searchListActivity);
-        ((ActivitySearchListBinding) getBinding()).rvSearchList.setAdapter(adapter);
+        adapter = new SearchListAdapter(list, this);
+        getBinding().rvSearchList.setAdapter(adapter);
         // Four columns. The span lookup widens items of view type 1 to the full row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(searchListActivity, 4);
-        gridLayoutManager.setSpanSizeLookup(new SearchListActivity$initData$1(this));
-        ((ActivitySearchListBinding) getBinding()).rvSearchList.setLayoutManager(gridLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+        gridLayoutManager.setSpanSizeLookup(new AdRowSpanSizeLookup(this));
+        getBinding().rvSearchList.setLayoutManager(gridLayoutManager);
     }
     @Override
     public final void initListener() {
-        ((ActivitySearchListBinding) getBinding()).mIncludeTitle.headBack.setOnClickListener(new SearchToolbarClickListener(this, 0));
+        getBinding().mIncludeTitle.headBack.setOnClickListener(new SearchToolbarClickListener(this, 0));
         // The adapter is null only if initData has not run yet. In that case no item listener is
         // attached.
         BaseQuickAdapter recyclerViewAdapter = adapter;
         if (recyclerViewAdapter != null) {
             recyclerViewAdapter.setOnItemClickListener(new ListenerAdapter(this, 3));
         }
-        ((ActivitySearchListBinding) getBinding()).imgCancel.setOnClickListener(new SearchToolbarClickListener(this, 1));
-        ((ActivitySearchListBinding) getBinding()).editSearch.addTextChangedListener(new SearchTextWatcher(this, 0));
+        getBinding().imgCancel.setOnClickListener(new SearchToolbarClickListener(this, 1));
+        getBinding().editSearch.addTextChangedListener(new SearchTextWatcher(this, 0));
     }
     @Override
     public final void initObserver() {
-        ((SearchListViewModel) getViewModel()).listData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 0), 1));
-        ((SearchListViewModel) getViewModel()).searchData.observe(this, new ObserverWrapper(new SearchResultHandler(this, 1), 1));
+        getViewModel().getCompanies().observe(this, new ObserverWrapper(new SearchResultHandler(this, 0), 1));
+        getViewModel().getQueryResult().observe(this, new ObserverWrapper(new SearchResultHandler(this, 1), 1));
     }
 
     @Override
     public final void initTitle() {
-        ((ActivitySearchListBinding) getBinding()).mIncludeTitle.headCenterTitle.setText("快递公司");
+        getBinding().mIncludeTitle.headCenterTitle.setText("快递公司");
+    }
+
+    /**
+     * Reads activity.adapter on each call instead of caching it, so a replaced adapter is picked up.
+     */
+    public static final class AdRowSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+        public final SearchListActivity activity;
+
+        public AdRowSpanSizeLookup(SearchListActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        // Items of view type 1 span the whole row; the rest take one of four columns.
+        @Override
+        public final int getSpanSize(int position) {
+            BaseQuickAdapter adapter = activity.adapter;
+            Integer viewType;
+            if (adapter != null) {
+                viewType = adapter.getItemViewType(position);
+            } else {
+                // With no adapter, every item takes a single column.
+                viewType = null;
+            }
+            // 4 must stay equal to the span count given to the GridLayoutManager.
+            return viewType != null && viewType.intValue() == 1 ? 4 : 1;
+        }
     }
 }

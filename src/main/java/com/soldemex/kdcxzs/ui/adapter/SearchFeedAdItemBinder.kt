@@ -27,22 +27,21 @@ class SearchFeedAdItemBinder(val adapter: SearchListAdapter, val activity: Fragm
     override fun bind(
         holder: RecyclerView.ViewHolder, item: ExpressCompany?
     ) {
-        (holder as SearchListAdapter.ItemVH2).let { it ->
-            var newGroMoreFeedAdManager = NewGroMoreFeedAdManager(
+        (holder as SearchListAdapter.AdVH).let { it ->
+            NewGroMoreFeedAdManager(
                 activity,
                 "FEED_AD_ID_PLACEHOLDER",
                 it.binding.root,
                 15
-            )
-            newGroMoreFeedAdManager.loadAd()
+            ).loadAd()
 
         }
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup, context: Context
-    ): SearchListAdapter.ItemVH2 {
-        return SearchListAdapter.ItemVH2(
+    ): SearchListAdapter.AdVH {
+        return SearchListAdapter.AdVH(
             ItemSearchlist2Binding.inflate(LayoutInflater.from(context), parent, false))
     }
 

@@ -12,8 +12,8 @@ import com.soldemex.kdcxzs.R
 import com.soldemex.kdcxzs.databinding.FragmentDynamicBinding
 import com.soldemex.kdcxzs.ui.activity.LogisticsDetailActivity
 import com.soldemex.kdcxzs.ui.adapter.AllListAdapter
-import com.soldemex.kdcxzs.ui.adapter.FirstItemProvider
-import com.soldemex.kdcxzs.ui.adapter.SecondItemProvider
+import com.soldemex.kdcxzs.ui.adapter.AllListItemBinder
+import com.soldemex.kdcxzs.ui.adapter.FeedAdItemBinder
 import com.soldemex.kdcxzs.viewmodel.DynamicViewModel
 import com.ok.common.base.BaseVMFragment
 import app.util.ActivityNavigator
@@ -27,12 +27,8 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
     var allListAdapter: AllListAdapter?=null
     var type_proces: String? = null
     var app_process: String? = null
-    var myData: OrderListBean.DataDTO? = null
+    var selectedOrder: OrderListBean.DataDTO? = null
 
-    // The names the helpers use (AdapterClickListener, LogisticsOpenCallback) for the fields above.
-    var type: String? by ::app_process
-    var adTag: String? by ::type_proces
-    var selectedOrder: OrderListBean.DataDTO? by ::myData
     fun getViewModel(): DynamicViewModel = viewModel
 
     override fun initView() {
@@ -75,20 +71,20 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
     }
 
     override fun initData() {
-        val mutableListOf = mutableListOf<ModuleData>()
+        val rows = mutableListOf<OrderListBean.DataDTO>()
 
-        allListAdapter = AllListAdapter(mutableListOf).apply {
-                addItemType(0, FirstItemProvider(this))
-                addItemType(1, SecondItemProvider(this,requireActivity()))
-                // OrderListBeanEx rows (the orders) use FirstItemProvider (type 0), and the ad rows use
-                // SecondItemProvider (type 1).
+        allListAdapter = AllListAdapter(rows).apply {
+                addItemType(0, AllListItemBinder(this))
+                addItemType(1, FeedAdItemBinder(this,requireActivity()))
+                // OrderListBeanEx rows (the orders) use AllListItemBinder (type 0), and the ad rows use
+                // FeedAdItemBinder (type 1).
                 onItemViewType { position, list ->
                     if (list[position] is OrderListBeanEx) 0 else 1
                 }
                 isEmptyViewEnable = true
             }
         // The empty view hosts a feed ad, so the ad shows only while the order list is empty.
-        val loginInflate = LayoutInflater.from(requireActivity()).inflate(R.layout.item_ad_gro,null).apply {
+        val adEmptyView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_ad_gro,null).apply {
                 val adFrameLayout = findViewById<FrameLayout>(R.id.fl_ad)
                 NewGroMoreFeedAdManager(
                     activity = requireActivity(),
@@ -98,7 +94,7 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
                 ).loadAd()
 
             }
-            allListAdapter?.emptyView = loginInflate
+            allListAdapter?.emptyView = adEmptyView
 
 
 
@@ -136,7 +132,7 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
         // opens the detail screen when the ad closes.
         if (type_proces=="更新的激励视频") {
             val bundle = Bundle().apply {
-                putParcelable("logistics_list", myData)
+                putParcelable("logistics_list", selectedOrder)
 
                 putString("isfrom","update")
             }
@@ -168,14 +164,14 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
 
         }
         // 列表项子控件点击
-        allListAdapter?.addOnItemChildClickListener(2131232270) { adapter, view, position ->
+        allListAdapter?.addOnItemChildClickListener(R.id.tv_update) { adapter, view, position ->
             val item = adapter.items[position]
             when (item) {
                 is OrderListBeanEx -> {
                     // Stored before branching so onAdClose can see which flow started the ad.
                     type_proces = "更新的激励视频"
                     if (item is OrderListBeanEx) {
-                        myData = item.getOrder()
+                        selectedOrder = item.getOrder()
 
                         val bundle = Bundle().apply {
                             putParcelable("logistics_list", item.getOrder())
@@ -223,7 +219,7 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
                 }
             }
         }
-        allListAdapter?.addOnItemChildClickListener(2131232252) { adapter, view, position ->
+        allListAdapter?.addOnItemChildClickListener(R.id.tv_index_qianshou) { adapter, view, position ->
             val item = adapter.items[position]
             if (item is OrderListBeanEx) {
                 // Signs for the order; the answer comes back through logisticsResultView.
@@ -234,12 +230,12 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
     }
 
      override fun observeViewModel() {
-         viewModel.orderList.observe(this) {
+         viewModel.logisticsResult.observe(this) {
              // The submitted list replaces the adapter contents. An empty list shows the ad empty
              // view.
              allListAdapter?.submitList(it)
          }
-         viewModel.orderUpdates.observe(this) {
+         viewModel.logisticsResultView.observe(this) {
              DynamicFragmentHandler(this, 1).invoke(it)
          }
      }

@@ -3,6 +3,7 @@ package com.soldemex.kdcxzs.ui.fragment
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.BaseBundle
 import android.os.Build
@@ -66,7 +67,7 @@ import permission.ServiceManifestInfo
 import permissioncallback.IndexPermissionCallback
 import app.viewmodel.callbacks.IndexViewModelCallback
 import app.prefs.AppSettings
-import util.ClipboardWatcher as ClipboardChangeListener
+import util.ClipboardWatcher
 import app.text.StringUtils
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
@@ -110,15 +111,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
      * Current ad scene; it selects the onAdClose and onAdShow branch.
      */
     @JvmField var type_proces: String? = null
-    // The helpers also name the scene typeProcess and adScene, and the list cachedList.
-    var typeProcess by this::type_proces
-    var adScene by this::type_proces
-    var cachedList by this::orderList
     private var appProccess: String? = null
     val appProcess: String? get() = appProccess
-    // The flow handler names the mode and the clipboard dialog this way.
-    val clipboardMode: String? get() = appProccess
-    fun pasteFromClipboard() = showAgreementDialog()
 
     /**
      * Counts closes of high-eCPM search interstitials only.
@@ -208,13 +202,12 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
 
     override fun onResume() {
         super.onResume()
-        val model = viewModel
         val list = ArrayList<String>()
         list.add("3")
         list.add("6")
         // The query runs on every resume, so the list refreshes when the user returns from other
         // screens.
-        GlobalApi.queryLogisticsList(list, IndexViewModelCallback(model, 1))
+        GlobalApi.queryLogisticsList(list, IndexViewModelCallback(viewModel, 1))
     }
 
     /**
@@ -229,9 +222,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 // 获取剪切板
                 val context: Context = requireActivity()
                 val clipboardText = Ref.ObjectRef<String?>()
-                val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // 动态监听剪切板变化
-                clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
+                clipboard.addPrimaryClipChangedListener(ClipboardWatcher(clipboard, clipboardText))
                 // The number confirmed in the clipboard dialog, which cleared the clipboard before
                 // this ad.
                 val text = codeStr.toString()
@@ -287,8 +280,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 NewGroMoreFeedAdManager(activity, "YOUR_AD_SLOT_ID", binding!!.fragmentContainer, 18).loadAd()
                 val context: Context = requireActivity()
                 val clipboardText = Ref.ObjectRef<String?>()
-                val clipboard = context.getSystemService("clipboard") as ClipboardManager
-                clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboard.addPrimaryClipChangedListener(ClipboardWatcher(clipboard, clipboardText))
                 val text = clipboardText.element.toString()
                 // 定义正则表达式，包含英文和数字，长度为8位到30位
                 val pattern: Pattern = Pattern.compile("^[A-Za-z0-9]{8,30}\$")
@@ -322,8 +315,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 } else {
                     val context: Context = requireActivity()
                     val clipboardText = Ref.ObjectRef<String?>()
-                    val clipboard = context.getSystemService("clipboard") as ClipboardManager
-                    clipboard.addPrimaryClipChangedListener(ClipboardChangeListener(clipboard, clipboardText))
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.addPrimaryClipChangedListener(ClipboardWatcher(clipboard, clipboardText))
                     val text = clipboardText.element.toString()
                     // 定义正则表达式，包含英文和数字，长度为8位到30位
                     val pattern: Pattern = Pattern.compile("^[A-Za-z0-9]{8,30}\$")
@@ -468,7 +461,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         if (!AppSettings.getInstance().isAvailable(title)) {
             // The explanation dialog appears before the system request, cannot be cancelled, and
             // shows only while AppSettings holds no value under the dialog title.
-            val dialog = PermissionMessageDialog(context, 2131886379)
+            val dialog = PermissionMessageDialog(context, R.style.MyDialog)
             dialog.activity = context
             permissionDialog = dialog
             dialog.setPermissionMessage(message)
@@ -492,7 +485,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
             // ApplicationInfo flag 2 is FLAG_DEBUGGABLE, so every check that throws below runs
             // only in debuggable builds. The result is cached in PermissionChecker for the rest of
             // the process.
-            PermissionChecker.debugMode = (context.applicationInfo.flags and 2) != 0
+            PermissionChecker.debugMode = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         }
         val debugMode: Boolean = PermissionChecker.debugMode
         val activity = PermissionUtils.findActivity(context)
@@ -590,7 +583,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                                     // or a package that cannot be found, counts as not adapted to
                                     // scoped storage.
                                     val metaData: BaseBundle? = context.packageManager
-                                        .getApplicationInfo(context.packageName, 128).metaData
+                                        .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
                                     scopedStorage = if (metaData != null && metaData.containsKey("ScopedStorage")) {
                                         metaData.getBoolean("ScopedStorage")
                                     } else {
@@ -908,7 +901,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         }
     }
 
-    private fun showAgreementDialog() {
+    fun showAgreementDialog() {
         // The agreement dialog is never shown again once "is_agreement" is stored.
         if (AppSettings.getInstance().isAvailable("is_agreement"))
             return
@@ -920,9 +913,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         dialog.setOnAgreementListener(IndexFlowHandler(this, 7))
     }
 
-    private fun showCopyDialog(clipboardWatcherText: String) {
+    fun showCopyDialog(clipboardWatcherText: String) {
 
-        // Each display is logged with type "B9116", a sequence number from SeqUtils, the stored
+        // Each display is logged with type "B9116", a sequence number from CommonHelper.getSpInt, the stored
         // hardware info and the current time in milliseconds.
         val item = arrayOf(
             KeyValue("type", "B9116"),
@@ -954,12 +947,6 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
 
     fun showToast(message: String) = toastOnUiThread(message)
 
-    fun handleClipboardOrderNo(orderNo: String) = showCopyDialog(orderNo)
-
-    fun openAlbum() = openGallery()
-
-    fun obtainViewModel() = viewModel
-
     fun showConfirmDialog(danhao: String) {
 
         // Logs "B9110" before showing the confirmation for danhao; QueryLogisticsHandler receives
@@ -973,13 +960,13 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         )
         GlobalApi.sendLog(MapToListUtils.toList(ActivityNavigator.toMap(item)))
 
-        val guideDialog = ScanResultDialog(requireActivity())
+        val resultDialog = ScanResultDialog(requireActivity())
 
-        guideDialog.show()
-        guideDialog.setCancelable(false)
-        guideDialog.setTv_danhao(danhao)
+        resultDialog.show()
+        resultDialog.setCancelable(false)
+        resultDialog.setTv_danhao(danhao)
 
-        guideDialog.setOnScanResultListener(QueryLogisticsHandler(this, danhao))
+        resultDialog.setOnScanResultListener(QueryLogisticsHandler(this, danhao))
     }
 
     fun showFunctionDialog(context: FragmentActivity) {
