@@ -68,19 +68,19 @@ fun AppCompatActivity.startActivityWithBundle(bundle: Bundle?, activityClass: Cl
     bundle?.let(intent::putExtras)
     startActivity(intent)
     // overridePendingTransition must follow startActivity to affect this transition.
-    overridePendingTransition(R.attr.page_enter, R.attr.page_exit)
+    overridePendingTransition(R.anim.page_enter, R.anim.page_exit)
 }
 
 fun Fragment.startFragmentActivityWithBundle(bundle: Bundle?, activityClass: Class<*>?) {
     val intent = Intent(context, activityClass)
     bundle?.let(intent::putExtras)
     startActivity(intent)
-    (context as Activity).overridePendingTransition(R.attr.page_enter, R.attr.page_exit)
+    (context as Activity).overridePendingTransition(R.anim.page_enter, R.anim.page_exit)
 }
 
 fun Fragment.startFragmentActivity(activityClass: Class<*>?) {
     startActivity(Intent(context, activityClass))
-    (context as Activity).overridePendingTransition(R.attr.page_enter, R.attr.page_exit)
+    (context as Activity).overridePendingTransition(R.anim.page_enter, R.anim.page_exit)
 }
 
 /** Initial hash map capacity that holds [expectedSize] entries without rehashing. */

@@ -34,7 +34,7 @@ class LogisticsAnimatorListener(val activity: LogisticsDetailActivity) : Animato
                 Log.e("Animation", "跳转CrashActivity")
                 startActivity(Intent(this, CrashActivity::class.java))
                 // This must follow startActivity to apply the transition to that launch.
-                overridePendingTransition(R.attr.page_enter, R.attr.page_exit)
+                overridePendingTransition(R.anim.page_enter, R.anim.page_exit)
                 finish()
             }
         }

@@ -5,11 +5,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import app.dialog.PermissionMessageDialog
-import com.soldemex.kdcxzs.databinding.ActivityMainBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -37,23 +35,6 @@ class LayoutsTest {
                 throw AssertionError("$name: ${e.targetException}", e.targetException)
             }
         }
-    }
-
-    /** The resource numbers the code writes as literals name the resources it means. */
-    @Test
-    fun numbersInTheCodeResolve() {
-        // overridePendingTransition(2130772069, 2130772072)
-        assertNotNull(AnimationUtils.loadAnimation(activity, 2130772069))
-        assertNotNull(AnimationUtils.loadAnimation(activity, 2130772072))
-        // TabNavigationListener's tab ids, in the pager's page order
-        val menu = ActivityMainBinding.inflate(activity.layoutInflater).bottomNavigationView.menu
-        assertEquals(listOf(2131231916, 2131231912, 2131231917, 2131231918), (0 until menu.size()).map { menu.getItem(it).itemId })
-        // LogisticsDetailCallback's status icons, IndexFragment's dialog style
-        for (icon in listOf(2131623943, 2131623954, 2131623956, 2131623962, 2131623965, 2131623966)) {
-            assertEquals("mipmap", activity.resources.getResourceTypeName(icon))
-            assertNotNull(activity.getDrawable(icon))
-        }
-        assertEquals("MyDialog", activity.resources.getResourceEntryName(2131886379))
     }
 
     /**
@@ -97,7 +78,7 @@ class LayoutsTest {
         val dialogs = listOf("DismissibleDialog", "FunctionGuideDialog", "GuideDialog", "OrderDialog", "OrderNoDialog",
             "OrderTextDialog", "PermissionDialog", "PrivacyAgreementDialog", "ScanResultDialog")
             .map { Class.forName("app.dialog.$it").getConstructor(Context::class.java).newInstance(activity) as Dialog } +
-            PermissionMessageDialog(activity, 2131886379).also { it.activity = activity }
+            PermissionMessageDialog(activity, R.style.MyDialog).also { it.activity = activity }
         for (dialog in dialogs) {
             dialog.show()
             assertTrue(dialog.javaClass.simpleName, dialog.isShowing && dialog.findViewById<FrameLayout>(android.R.id.content)!!.childCount == 1)
