@@ -14,7 +14,7 @@ import app.index.QueryLogisticsHandler
 import app.logistics.detail.ObserverWrapper
 import app.logistics.detail.SplashAdCallback
 import adload.AdShowTask
-import callback.ActivityRef as ClipboardState
+import callback.ActivityRef
 import app.text.StringUtils
 import app.util.ActivityNavigator
 import app.util.MapToListUtils
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
 /**
  * One listener serves several dialogs. The action value picks the branch and also fixes what owner
  * must be, because each branch casts it. Actions 0 and 1 need a FunctionGuideDialog whose
- * guideListener is a ClipboardState; any other value needs a DismissibleDialog.
+ * guideListener is a ActivityRef; any other value needs a DismissibleDialog.
  */
 class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : View.OnClickListener {
 
@@ -38,7 +38,7 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
         when (action) {
             0 -> {
                 val dialog = owner as FunctionGuideDialog
-                val state = dialog.guideListener as ClipboardState
+                val state = dialog.guideListener as ActivityRef
                 val fragment = (state.fragment as IndexFragment)
                 val context = fragment.requireActivity()
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -100,7 +100,7 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
             // starts no query or ad.
             1 -> {
                 val dialog = owner as FunctionGuideDialog
-                val state = dialog.guideListener as ClipboardState
+                val state = dialog.guideListener as ActivityRef
                 val fragment = (state.fragment as IndexFragment)
                 val context = fragment.requireActivity()
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

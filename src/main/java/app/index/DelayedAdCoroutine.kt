@@ -26,6 +26,3 @@ suspend fun delayedAd(fragment: IndexFragment) {
         )
     )
 }
-
-/** The home fragment's name for the shared callback that also closes its ads and answers its guide dialog. */
-typealias DelayedAdCoroutine = callback.ActivityRef

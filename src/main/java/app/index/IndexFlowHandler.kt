@@ -39,7 +39,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 Log.e("mei", "首页流程1插屏加载失败")
                 // The first fallback shows the function dialog unless "is_show_function_dialoh" is
                 // set; otherwise it goes on to the clipboard check. The key is spelled as stored.
-                if (!AppSettings.getInstance().decodeBool("is_show_function_dialoh")) {
+                if (!AppSettings.getInstance().getBoolean("is_show_function_dialoh")) {
                     // The isAdded check keeps requireActivity from throwing when the fragment is
                     // already detached.
                     if (fragment.isAdded) {
@@ -73,7 +73,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
             }
             1->{
                 Log.i("mei", "首页流程2插屏加载失败")
-                if (!AppSettings.getInstance().decodeBool("is_show_function_dialoh")) {
+                if (!AppSettings.getInstance().getBoolean("is_show_function_dialoh")) {
                     val activity = fragment.requireActivity()
                     fragment.showFunctionDialog(activity)
                 }

@@ -11,28 +11,16 @@ class AppSettings private constructor() {
 
     fun getBoolean(key: String): Boolean = mmkv.decodeBool(key, false)
 
-    fun decodeBool(key: String): Boolean = getBoolean(key)
-
-    fun isAvailable(key: String): Boolean = getBoolean(key)
-
-    fun isAvailableKey(key: String): Boolean = getBoolean(key)
-
     fun putBoolean(key: String, value: Boolean) {
         mmkv.encode(key, value)
     }
-
-    fun put(key: String, value: Boolean) = putBoolean(key, value)
 
     fun setAdMode(mode: String) {
         mmkv.encode(AD_MODE, mode)
     }
 
     /** The ad mode set by the launch (see the class comment). */
-    fun getString(): String = mmkv.decodeString(AD_MODE, "0") ?: "0"
-
-    fun getProcess(): String = getString()
-
-    fun getAppProcess(): String = getString()
+    fun getAdMode(): String = mmkv.decodeString(AD_MODE, "0") ?: "0"
 
     fun getAgreementType(): String = mmkv.decodeString("agreementType", "") ?: ""
 

@@ -44,14 +44,14 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
                 // With privacy off no agreement is asked for, and the SDK is initialised directly.
                 AppSettings.getInstance().setAdMode("1")
                 //更新个人信息
-                SplashActivity.updateUserInfo(activity)
+                activity.updateUserInfo()
                 ProductEnvConstance.initsdk(activity, PrivacyOffInitCallback(activity))
             } else if (((result.data) as GetadswitchResultBean).adSwitch == "1" && ((result.data) as GetadswitchResultBean).privacySwitch == "1") {
                 AppSettings.getInstance().setAdMode("2")
                 val isAgreement = AppSettings.getInstance().getBoolean("is_agreement")
                 if (isAgreement) {
                     //更新个人信息
-                    SplashActivity.updateUserInfo(activity)
+                    activity.updateUserInfo()
                     // This reads back the bean saved above. natureAdSwitch "0" skips the SDK and
                     // drops to mode "0", while "1" initialises it. Any other value, or no bean,
                     // takes no branch.
@@ -59,7 +59,7 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
                     val natureAdSwitch = bean?.natureAdSwitch
                     if (natureAdSwitch == "0") {
                         AppSettings.getInstance().setAdMode("0")
-                        SplashActivity.jumpToMain(activity)
+                        activity.jumpToMain()
                     } else if (natureAdSwitch == "1") {
                         ProductEnvConstance.initsdk(activity, AlreadyAgreedInitCallback(activity))
                     }
@@ -90,16 +90,16 @@ class AdSwitchCallback(private val activity: SplashActivity) : ApiCallback<Any?>
         val isAgreement = AppSettings.getInstance().getBoolean("is_agreement")
         if (isAgreement) {
             //更新个人信息
-            SplashActivity.updateUserInfo(activity)
-            SplashActivity.jumpToMain(activity)
+            activity.updateUserInfo()
+            activity.jumpToMain()
         } else {
             // The dialog is made non-cancelable, so the user must answer.
-            // PrivacyAgreementCallback handles the answer.
+            // SplashAdCallback handles the answer.
             activity.privacyDialog = PrivacyAgreementDialog(activity)
             activity.privacyDialog!!.show()
             activity.privacyDialog!!.setPrivateId("您好(" + BaseModuleSpUtils.getInstance().getString("privacyId") + ")")
             activity.privacyDialog!!.setCancelable(false)
-            activity.privacyDialog!!.setOnAgreementListener(PrivacyAgreementCallback(activity))
+            activity.privacyDialog!!.setOnAgreementListener(SplashAdCallback(activity))
         }
     }
 

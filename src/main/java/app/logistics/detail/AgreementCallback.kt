@@ -16,14 +16,14 @@ class AgreementCallback(private val activity: SplashActivity) : AgreementListene
         if (agreed) {
             AppSettings.getInstance().putBoolean("is_agreement", true)
             //更新个人信息
-            SplashActivity.updateUserInfo(activity)
+            activity.updateUserInfo()
             // natureAdSwitch "0" goes to main in mode "0", and "1" sets mode "2" and initialises
             // the SDK. Any other value, or no saved bean, does nothing.
             val bean = MMKVUtils.getObject<GetadswitchResultBean>("initSwitchResultBean", GetadswitchResultBean::class.java)
             val natureAdSwitch = bean?.natureAdSwitch
             if (natureAdSwitch == "0") {
                 AppSettings.getInstance().setAdMode("0")
-                SplashActivity.jumpToMain(activity)
+                activity.jumpToMain()
             } else if (natureAdSwitch == "1") {
                 AppSettings.getInstance().setAdMode("2")
                 ProductEnvConstance.initsdk(activity, JustAgreedInitCallback(activity))

@@ -23,6 +23,6 @@ class AlreadyAgreedInitCallback(private val activity: SplashActivity) : BaseAppl
      * A failed SDK init still goes to the main screen.
      */
     override fun onInitFailed(code: Int, errorMsg: String) {
-        SplashActivity.jumpToMain(activity)
+        activity.jumpToMain()
     }
 }

@@ -23,6 +23,6 @@ class JustAgreedInitCallback(private val activity: SplashActivity) : BaseApplica
      * A failed SDK init still goes to the main screen.
      */
     override fun onInitFailed(code: Int, errorMsg: String) {
-        SplashActivity.jumpToMain(activity)
+        activity.jumpToMain()
     }
 }

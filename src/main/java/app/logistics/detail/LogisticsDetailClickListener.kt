@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import callback.ActivityRef
-import app.handler.CallbackHandler as InterstitialAdListener
+import app.handler.CallbackHandler
 import app.viewmodel.callbacks.LogisticsDetailViewModelCallback
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBean
@@ -58,7 +58,7 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                         val resultCallback = AdShowTask(2, this, this, adListener)
                         // observeForever is not lifecycle-bound, so the observer outlives the
                         // activity unless it is removed elsewhere.
-                        data.observeForever(CallbackObserver(resultCallback, 4))
+                        data.observeForever(ObserverWrapper(resultCallback, 4))
                     }
 
                 }
@@ -84,7 +84,7 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                         // 观察激励视频广告的加载结果
                         val data = AdController.loadAd(this, 21, AdType.reward_video)
                         val resultCallback = AdShowTask(2, this, this, adListener)
-                        data.observeForever(CallbackObserver(resultCallback, 4))
+                        data.observeForever(ObserverWrapper(resultCallback, 4))
                     }
                 }
 
@@ -94,14 +94,14 @@ class LogisticsDetailClickListener(val activity: LogisticsDetailActivity, val ty
                     // 1, which matches the sign-for branch of LogisticsDetailCallback.
                     GlobalApi.signfororder(signForBean, LogisticsDetailViewModelCallback(viewModel, 1))
 
-                    val adListener = InterstitialAdListener(25)
+                    val adListener = CallbackHandler(25)
                     val sharedRef = Ref.ObjectRef<AdView?>()
                     val stateRef = Ref.BooleanRef()
                     val resultHandler = ActivityRef(15, sharedRef, this)
                     // 签收后加载插屏广告
                     val data = AdController.loadAd(this, 88, AdType.interstitial)
                     val loadTask = AdLoadTask(resultHandler, this, 88, sharedRef, stateRef, adListener)
-                    data.observeForever(CallbackObserver(loadTask, 4))
+                    data.observeForever(ObserverWrapper(loadTask, 4))
                 }
             }
 

@@ -65,6 +65,3 @@ class ObserverWrapper(val function: (Any?) -> Any?, val kind: Int) : Observer<An
     }
 
 }
-
-/** The detail screen's listeners name the wrapper this way. */
-typealias CallbackObserver = ObserverWrapper

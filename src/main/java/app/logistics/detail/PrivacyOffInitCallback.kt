@@ -24,6 +24,6 @@ class PrivacyOffInitCallback(private val activity: SplashActivity) : BaseApplica
      * A failed SDK init still goes to the main screen.
      */
     override fun onInitFailed(code: Int, errorMsg: String) {
-        SplashActivity.jumpToMain(activity)
+        activity.jumpToMain()
     }
 }

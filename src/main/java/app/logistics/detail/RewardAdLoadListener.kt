@@ -53,7 +53,7 @@ class RewardAdLoadListener (val activity: LogisticsDetailActivity, val queryBean
                 val data = AdController.loadAd(activity, 19, AdType.interstitial)
                 // The same ad id, 19, must be used for loadAd and AdLoadTask.
                 val loadTask = AdLoadTask(resultHandler, activity, 19, sharedRef, stateRef, adListener)
-                data.observeForever(CallbackObserver(loadTask, 4))
+                data.observeForever(ObserverWrapper(loadTask, 4))
             }
 
             else -> {

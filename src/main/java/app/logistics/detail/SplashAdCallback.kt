@@ -31,11 +31,11 @@ class SplashAdCallback(val activity: SplashActivity) : ApiCallback<BaseResult<*>
         when(isAgreed)
         {
             true -> {
-                // Consent is persisted before activity.delay(3000) is launched in lifecycleScope.
+                // Consent is persisted before splashDelay is launched in lifecycleScope.
                 // That coroutine is cancelled if the activity is destroyed.
-                AppSettings.getInstance().put("is_agreement", true)
+                AppSettings.getInstance().putBoolean("is_agreement", true)
                 if (AppSettings.getInstance().getBoolean("is_agreement")) {
-                    activity.lifecycleScope.launch { activity.delay(3000) }
+                    activity.lifecycleScope.launch { splashDelay(activity) }
                 }
             }
             else -> activity.finish()
@@ -139,6 +139,3 @@ class SplashAdCallback(val activity: SplashActivity) : ApiCallback<BaseResult<*>
         activity.finish()
     }
 }
-
-/** The splash's switch callback names it this way as the privacy dialog's listener. */
-typealias PrivacyAgreementCallback = SplashAdCallback

@@ -9,9 +9,6 @@ import kotlinx.coroutines.delay
 suspend fun splashDelay(activity: SplashActivity) {
     // The splash is held for two seconds before the user info is updated and the app leaves.
     delay(2000L)
-    SplashActivity.updateUserInfo(activity)
-    SplashActivity.jumpToMain(activity)
+    activity.updateUserInfo()
+    activity.jumpToMain()
 }
-
-/** SplashAdCallback holds the splash under this name; the hold and what follows are splashDelay's. */
-suspend fun SplashActivity.delay(@Suppress("UNUSED_PARAMETER") millis: Long) = splashDelay(this)

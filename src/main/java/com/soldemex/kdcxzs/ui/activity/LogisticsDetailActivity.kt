@@ -247,7 +247,7 @@ class LogisticsDetailActivity :
     override fun initTitleView() {
         getBinding().mIncludeTitle.headCenterTitle.text = "物流详情"
         // appProcess is read once here, during title setup.
-        appProcess = AppSettings.getInstance().getProcess()
+        appProcess = AppSettings.getInstance().getAdMode()
     }
 
     override fun onAdClick(adView: AdView) {

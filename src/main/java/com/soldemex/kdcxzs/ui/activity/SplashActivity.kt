@@ -110,11 +110,4 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
         binding.lottieView.stop()
         networkDialog?.dismiss()
     }
-
-    // The splash's callbacks call these through the class.
-    companion object {
-        fun jumpToMain(activity: SplashActivity) = activity.jumpToMain()
-
-        fun updateUserInfo(activity: SplashActivity) = activity.updateUserInfo()
-    }
 }

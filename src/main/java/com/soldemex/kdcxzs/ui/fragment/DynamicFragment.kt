@@ -33,7 +33,7 @@ class DynamicFragment : BaseVMFragment<DynamicViewModel, FragmentDynamicBinding>
 
     override fun initView() {
         // Read once per view; "1" turns on the reward-ad branches in the child-click handler.
-        app_process = AppSettings.getInstance().getAppProcess()
+        app_process = AppSettings.getInstance().getAdMode()
     }
     fun loadTabData() {
         // The tab title chooses the status filter: "全部" sends an empty list and every other title

@@ -34,7 +34,6 @@ import ads.AdEventListener
 import ads.AdType
 import ads.AdView
 import adload.AdLoadTask
-import app.index.DelayedAdCoroutine
 import callback.ActivityRef
 import app.ads.callbacks.DefaultCallbacks
 import app.dialog.FunctionGuideDialog
@@ -139,7 +138,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         binding!!.recyIdnexList.adapter = adapter
 
         // Read here as well: initData runs after initView.
-        appProccess = AppSettings.getInstance().getString()
+        appProccess = AppSettings.getInstance().getAdMode()
         // appProccess is read from AppSettings in initData. "0" loads nothing. "1" and "2" both
         // load the slot 2 interstitial and differ only in the IndexFlowHandler argument. A null or
         // other value loads nothing.
@@ -153,7 +152,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val handler = IndexFlowHandler(this, 0)
                 val resultRef = Ref.ObjectRef<Any?>()
                 val flagRef = Ref.BooleanRef()
-                val closeCallback = DelayedAdCoroutine(15, resultRef, this)
+                val closeCallback = ActivityRef(15, resultRef, this)
                 val data = AdController.loadAd(activity, 2, AdType.interstitial)
                 val task = AdLoadTask(closeCallback, activity, 2, resultRef, flagRef, handler)
                 // observeForever is not tied to the fragment lifecycle, so this observer stays
@@ -166,7 +165,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 val handler = IndexFlowHandler(this, 1)
                 val resultRef = Ref.ObjectRef<Any?>()
                 val flagRef = Ref.BooleanRef()
-                val closeCallback = DelayedAdCoroutine(15, resultRef, this)
+                val closeCallback = ActivityRef(15, resultRef, this)
                 val data = AdController.loadAd(activity, 2, AdType.interstitial)
                 val task = AdLoadTask(closeCallback, activity, 2, resultRef, flagRef, handler)
                 data.observeForever(ObserverAdapter(task, 4))
@@ -197,7 +196,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     }
 
     override fun initData() {
-        appProccess = AppSettings.getInstance().getString()
+        appProccess = AppSettings.getInstance().getAdMode()
     }
 
     override fun onResume() {
@@ -308,9 +307,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 // First-entry order: the function dialog until its flag is stored, then the
                 // privacy agreement until it is agreed, then the clipboard check. An in-feed ad
                 // loads when the clipboard holds no tracking number.
-                if (!AppSettings.getInstance().isAvailableKey("is_show_function_dialoh")) {
+                if (!AppSettings.getInstance().getBoolean("is_show_function_dialoh")) {
                     showFunctionDialog(requireActivity())
-                } else if (!AppSettings.getInstance().isAvailable("is_agreement")) {
+                } else if (!AppSettings.getInstance().getBoolean("is_agreement")) {
                     showAgreementDialog()
                 } else {
                     val context: Context = requireActivity()
@@ -436,7 +435,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
             val callback = DefaultCallbacks(8)
             val resultRef = Ref.ObjectRef<Any?>()
             val flagRef = Ref.BooleanRef()
-            val closeCallback = DelayedAdCoroutine(15, resultRef, this)
+            val closeCallback = ActivityRef(15, resultRef, this)
             val adData = AdController.loadAd(activity, 7, AdType.interstitial)
             val task = AdLoadTask(closeCallback, activity, 7, resultRef, flagRef, callback)
             adData.observeForever(ObserverAdapter(task, 4))
@@ -458,7 +457,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     fun requestPermission(context: FragmentActivity, permission: String, title: String, message: String) {
 
         // 检查是否需要显示权限说明对话框
-        if (!AppSettings.getInstance().isAvailable(title)) {
+        if (!AppSettings.getInstance().getBoolean(title)) {
             // The explanation dialog appears before the system request, cannot be cancelled, and
             // shows only while AppSettings holds no value under the dialog title.
             val dialog = PermissionMessageDialog(context, R.style.MyDialog)
@@ -903,7 +902,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
 
     fun showAgreementDialog() {
         // The agreement dialog is never shown again once "is_agreement" is stored.
-        if (AppSettings.getInstance().isAvailable("is_agreement"))
+        if (AppSettings.getInstance().getBoolean("is_agreement"))
             return
         val dialog = PrivacyAgreementDialog(requireActivity())
         dialog.show()
@@ -973,7 +972,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         val guidedialog = GuideDialog(context)
         guidedialog.activity = context
         guidedialog.setCancelable(false)
-        guidedialog.setOnGuideDialogListener(DelayedAdCoroutine(10, guidedialog, this))
+        guidedialog.setOnGuideDialogListener(ActivityRef(10, guidedialog, this))
         guidedialog.show()
 
         val item = arrayOf(
