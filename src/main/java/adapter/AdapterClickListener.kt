@@ -74,7 +74,7 @@ class AdapterClickListener(
                                             if (items != null) items[position] as OrderListBean.DataDTO else null
                                         )
                                         bundle.putString("isfrom", "update")
-                                        ActivityNavigator.start(fragment, bundle, LogisticsDetailActivity::class.java)
+                                        ActivityNavigator.startActivity(fragment, bundle, LogisticsDetailActivity::class.java)
                                     } else {
                                         fragment.type_proces = "\u66f4\u65b0\u7684\u6fc0\u52b1\u89c6\u9891"
                                         val activity: FragmentActivity = fragment.requireActivity()

@@ -71,7 +71,7 @@ class ListenerAdapter(
                     "company_detail",
                     if (list != null) list[position] as ExpressCompany? else null
                 )
-                ActivityNavigator.startFragmentActivityWithBundle(
+                ActivityNavigator.startActivity(
                     fragment,
                     bundle,
                     CompanyDetailActivity::class.java
@@ -88,7 +88,7 @@ class ListenerAdapter(
                     "logistics_list",
                     if (list != null) list[position] as OrderListBean.DataDTO? else null
                 )
-                ActivityNavigator.startFragmentActivityWithBundle(
+                ActivityNavigator.startActivity(
                     fragment,
                     bundle,
                     LogisticsDetailActivity::class.java

@@ -82,7 +82,7 @@ class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : Vie
                     } else {
                         val bundle = Bundle()
                         bundle.putString("order_no", orderNo)
-                        ActivityNavigator.startFragmentActivityWithBundle(fragment, bundle, CodeVerifyActivity::class.java)
+                        ActivityNavigator.startActivity(fragment, bundle, CodeVerifyActivity::class.java)
                     }
                 } else {
                     fragment.type_proces = "剪切板激励视频"

@@ -62,7 +62,7 @@ class ConfirmDialogClickListener(val owner: ScanResultDialog, val action: Int) :
                     } else {
                         val bundle = Bundle()
                         bundle.putString("order_no", orderNo)
-                        ActivityNavigator.startFragmentActivityWithBundle(fragment, bundle, CodeVerifyActivity::class.java)
+                        ActivityNavigator.startActivity(fragment, bundle, CodeVerifyActivity::class.java)
                     }
                 } else {
                     fragment.type_proces = "扫描确认弹窗"

@@ -56,7 +56,7 @@ class IndexClickListener(@JvmField val fragment: IndexFragment, @JvmField val mo
                             if (fragment.codeStr.toString().startsWith("sf", true) || fragment.codeStr.toString().startsWith("kye", true)) {
                                 val bundle = Bundle()
                                 bundle.putString("order_no", fragment.codeStr.toString())
-                                ActivityNavigator.startFragmentActivityWithBundle(fragment,bundle, CodeVerifyActivity::class.java)
+                                ActivityNavigator.startActivity(fragment,bundle, CodeVerifyActivity::class.java)
                             } else {
                                 // The loading view shown here is hidden by IndexViewModelResultHandler on
                                 // both failure and result.

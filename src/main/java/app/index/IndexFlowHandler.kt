@@ -88,7 +88,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 ) {
                     val bundle = Bundle()
                     bundle.putString("order_no", fragment.codeStr.toString())
-                    ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
+                    ActivityNavigator.startActivity(fragment, bundle, CodeVerifyActivity::class.java)
                 } else {
                     fragment.showLoading("正在查询中请稍后")
                     fragment.viewModel.queryLogistics(bean)
@@ -146,7 +146,7 @@ class IndexFlowHandler(val fragment: IndexFragment, val mode:Int) : AdLoadListen
                 ) {
                     val bundle = Bundle()
                     bundle.putString("order_no", fragment.orderNo.toString())
-                    ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
+                    ActivityNavigator.startActivity(fragment, bundle, CodeVerifyActivity::class.java)
                 } else {
                     fragment.showLoading("正在查询中请稍后")
                     fragment.viewModel.queryLogistics(bean)

@@ -40,7 +40,7 @@ class IndexResultHandler<T>(val fragment: IndexFragment, val mode:Int) :
         Log.e("mei","传过去前"+ fragment.orderList?.get(position).toString())
         val bundle = Bundle()
         bundle.putParcelable("logistics_list", fragment.orderList?.get(position))
-        ActivityNavigator.start(fragment, bundle, LogisticsDetailActivity::class.java)
+        ActivityNavigator.startActivity(fragment, bundle, LogisticsDetailActivity::class.java)
     }
 
     override fun onActivityResult(result: T) {

@@ -68,7 +68,7 @@ class IndexViewModelResultHandler(@JvmField val fragment: IndexFragment, @JvmFie
                     206801 -> {
                         val bundle = Bundle()
                         bundle.putString("danhao", fragment.codeStr)
-                        ActivityNavigator.startFragmentActivityWithBundle(fragment,bundle, SearchListActivity::class.java)
+                        ActivityNavigator.startActivity(fragment,bundle, SearchListActivity::class.java)
                     }
 
                     206802 -> {

@@ -37,6 +37,6 @@ public final class LogisticsOpenCallback implements AdLoadListener {
         // get throw.
         bundle.putParcelable("logistics_list", list != null ? list.get(this.position) : null);
         bundle.putString("isfrom", "update");
-        ActivityNavigator.startFragmentActivityWithBundle(this.fragment, bundle, LogisticsDetailActivity.class);
+        ActivityNavigator.startActivity(this.fragment, bundle, LogisticsDetailActivity.class);
     }
 }

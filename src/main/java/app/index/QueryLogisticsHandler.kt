@@ -24,7 +24,7 @@ class QueryLogisticsHandler(val orderNo: String, val fragment: IndexFragment, va
                     orderNo.startsWith("kye", true) ){
                     val bundle = Bundle()
                     bundle.putString("order_no", orderNo)
-                    ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
+                    ActivityNavigator.startActivity(fragment, bundle, CodeVerifyActivity::class.java)
                 }else{
                     fragment.showLoading("正在查询中请稍后")
                     fragment.viewModel.queryLogistics(bean)
@@ -36,7 +36,7 @@ class QueryLogisticsHandler(val orderNo: String, val fragment: IndexFragment, va
                     orderNo.startsWith("kye", true) ){
                     val bundle = Bundle()
                     bundle.putString("order_no", orderNo)
-                    ActivityNavigator.start(fragment, bundle, CodeVerifyActivity::class.java)
+                    ActivityNavigator.startActivity(fragment, bundle, CodeVerifyActivity::class.java)
                 }else{
                     fragment.showLoading("正在查询中请稍后")
                     fragment.viewModel.queryLogistics(bean)

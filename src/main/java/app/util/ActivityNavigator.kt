@@ -249,8 +249,6 @@ object ActivityNavigator {
 
     fun <K, V> mapOfPairs(vararg pairs: Pair<K, V>): Map<K, V> = mapOf(*pairs)
 
-    fun <K, V> mapOfEntries(vararg pairs: KeyValue<K, V>): Map<K, V> = app.util.mapOfPairs(*pairs)
-
     fun <K, V> toMap(pairs: Array<out KeyValue<K, V>>): Map<K, V> = pairs.toArrayPairMap()
 
     fun showToast(activity: AppCompatActivity, message: String) = activity.toast(message)
@@ -259,19 +257,10 @@ object ActivityNavigator {
 
     fun startActivity(fragment: Fragment, activityClass: Class<*>?) = fragment.startFragmentActivity(activityClass)
 
+    @JvmStatic
     fun startActivity(fragment: Fragment, bundle: Bundle?, activityClass: Class<*>?) =
         fragment.startFragmentActivityWithBundle(bundle, activityClass)
 
-    fun start(fragment: Fragment, bundle: Bundle?, activityClass: Class<*>?) =
-        fragment.startFragmentActivityWithBundle(bundle, activityClass)
-
-    @JvmStatic
-    fun startFragmentActivityWithBundle(fragment: Fragment, bundle: Bundle?, activityClass: Class<*>?) =
-        fragment.startFragmentActivityWithBundle(bundle, activityClass)
-
     fun startActivity(activity: AppCompatActivity, bundle: Bundle?, activityClass: Class<*>?) =
-        activity.startActivityWithBundle(bundle, activityClass)
-
-    fun startActivityWithBundle(activity: AppCompatActivity, bundle: Bundle?, activityClass: Class<*>?) =
         activity.startActivityWithBundle(bundle, activityClass)
 }

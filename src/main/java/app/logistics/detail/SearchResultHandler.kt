@@ -32,7 +32,7 @@ else -> {
                 200 -> {
             val bundle = Bundle()
             bundle.putParcelable("logistics_search", result.data)
-            ActivityNavigator.startActivityWithBundle(activity, bundle, LogisticsDetailActivity::class.java)
+            ActivityNavigator.startActivity(activity, bundle, LogisticsDetailActivity::class.java)
         }
 
                 // Codes 206801 and 206802 both show the order dialog with the current order

@@ -85,7 +85,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
                 MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
             if (getadswitchResultBeanRsp != null) {
                 if ("1" == getadswitchResultBeanRsp.adSwitch) {
-                    val params = ActivityNavigator.mapOfEntries(
+                    val params = ActivityNavigator.mapOfPairs(
                         KeyValue(
                             "type",
                             "B0108"
