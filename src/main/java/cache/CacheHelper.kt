@@ -116,13 +116,9 @@ fun startCacheFill(
         startCacheFill(position)
     }
 
-    /** With the SDK already started: reloads the reward videos (fill reloads the interstitials). */
+    /** With the SDK already started: reloads the reward videos (fillInterstitialCache reloads the interstitials). */
     suspend fun refillAll() {
         cacheFillTask(0)
-    }
-
-    fun fill(position: Int) {
-        startCacheFill(position)
     }
 
     /** Replaces a shown interstitial: one load for its id. */

@@ -82,7 +82,7 @@ object ProductEnvConstance {
         }
 
         // The context is set before the config is read and before any refill, so CacheHelper has
-        // it when fill or refill runs.
+        // it when a fill or refill runs.
         AdCache.context = activity
         // 按行读取配置，行与行直接拼接
         val jsonBuilder = StringBuilder()
@@ -107,10 +107,10 @@ object ProductEnvConstance {
             initListener.onSuccess()
 
             if (isDebug) Log.e("qin_CacheHelper", "缓存为 0 ，首次开始补充")
-            // refillAll runs in a coroutine while fill(0) runs on the calling thread. Their
+            // refillAll runs in a coroutine while fillInterstitialCache(0) runs on the calling thread. Their
             // relative order is not fixed.
             GlobalScope.launch { CacheHelper.refillAll() }
-            CacheHelper.fill(0)
+            CacheHelper.fillInterstitialCache(0)
         } else {
             TTAdSdk.init(
                 activity,
