@@ -63,8 +63,8 @@ class AdapterClickListener(
                                     // the ad path see the clicked order.
                                     fragment.selectedOrder =
                                         if (list != null) list[position] as OrderListBean.DataDTO else null
-                                    // A fragment type of "0" opens the detail screen straight
-                                    // away. Any other type first loads a reward video and
+                                    // An ad mode (app_process) of "0" opens the detail screen
+                                    // straight away. Any other mode first loads a reward video and
                                     // continues in the callback.
                                     if (fragment.app_process == "0") {
                                         val bundle = Bundle()

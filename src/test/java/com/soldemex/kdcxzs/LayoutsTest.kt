@@ -38,18 +38,17 @@ class LayoutsTest {
     }
 
     /**
-     * Each screen, dialog and list row that inflates a layout itself (R.layout, a layout number, or its binding
-     * type) finds there every view it looks up (findViewById, a row's R.id), of the class it casts to.
+     * Each screen, dialog and list row that inflates a layout itself (R.layout or its binding type) finds there every view it looks up (findViewById, a row's R.id), of the class it casts to.
      */
     @Test
     fun everyViewTheCodeLooksUpIsInItsLayoutWithItsClass() {
         val res = activity.resources
-        val layouts = Regex("""R\.layout\.(\w+)|QuickViewHolder\((\d+)|[ ,<](\w+)Binding>""")
+        val layouts = Regex("""R\.layout\.(\w+)|[ ,<](\w+)Binding>""")
         val lookups = Regex("""\((\w+)\)\s*this\.findViewById\(R\.id\.(\w+)\)|findViewById<(\w+)>\(R\.id\.(\w+)\)|""" +
             """this\.findViewById\(R\.id\.(\w+)\)|holder\.setText\(R\.id\.(\w+)|\((\w+)\) holder\.getView\(R\.id\.(\w+)\)""")
         fun type(name: String) = listOf("android.widget.", "android.view.", "androidx.viewpager2.widget.",
             "com.google.android.material.bottomnavigation.").firstNotNullOf { runCatching { Class.forName(it + name) }.getOrNull() }
-        fun id(name: String, type: String) = name.toIntOrNull() ?: res.getIdentifier(name, type, activity.packageName)
+        fun id(name: String, type: String) = res.getIdentifier(name, type, activity.packageName)
         var checked = 0
         File("src/main/java").walk().filter { it.isFile && "databinding" !in it.path }.forEach { file ->
             val text = file.readText()
@@ -59,9 +58,9 @@ class LayoutsTest {
             }.toList()
             if (views.isEmpty()) return@forEach
             val inflated = layouts.findAll(text).map { m ->
-                val (name, number, binding) = m.destructured
+                val (name, binding) = m.destructured
                 val layout = if (binding.isNotEmpty()) binding.replace(Regex("(?<=[a-z0-9])([A-Z])"), "_$1").lowercase() else name
-                id(number.ifEmpty { layout }, "layout")
+                id(layout, "layout")
             }.filter { it != 0 }.map { activity.layoutInflater.inflate(it, FrameLayout(activity), false) }.toList()
             for ((cls, name) in views) {
                 val found = inflated.mapNotNull { it.findViewById<View>(id(name, "id")) }

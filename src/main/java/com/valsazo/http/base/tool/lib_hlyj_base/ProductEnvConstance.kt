@@ -54,7 +54,7 @@ object ProductEnvConstance {
         // Only the ad_config dump below is gated on this flag. Error and event logs are written in
         // all builds.
         val isDebug = DebugConfig.enabled
-        val cfs = AdConfig(BaseAppConstans.DEBUG,"YOUR_GROMORE_APP_ID")
+        val adConfig = AdConfig(BaseAppConstans.DEBUG,"YOUR_GROMORE_APP_ID")
         val initListener: InitListener = object : InitListener {
             override fun onSuccess() {
                 Log.e("initsdk","SDK初始化onSuccess")
@@ -115,7 +115,7 @@ object ProductEnvConstance {
             TTAdSdk.init(
                 activity,
                 TTAdConfig.Builder()
-                    .appId(cfs.gromoreppId)
+                    .appId(adConfig.gromoreppId)
                     .useMediation(true)
                     .directDownloadNetworkType(2, 3, 4, 5, 6)
                     //是否支持多进程，true支持
