@@ -24,21 +24,21 @@ public final class MemberComparator implements Comparator {
             case 0: {
                 ParameterEntry first = (ParameterEntry)o1;
                 ParameterEntry second = (ParameterEntry)o2;
-                OptionOrder counter1 = first.optionOrder;
-                OptionOrder counter2 = second.optionOrder;
-                // Known declared orders sort ascending and before unknown ones (null counter or -1);
+                OptionOrder order1 = first.optionOrder;
+                OptionOrder order2 = second.optionOrder;
+                // Known declared orders sort ascending and before unknown ones (null order or -1);
                 // two unknowns fall back to key order.
                 int result = -1;
-                if (counter1 == null || counter1.declaredOrder() == -1 || counter2 == null || counter2.declaredOrder() == -1) {
-                    if (counter1 == null || counter1.declaredOrder() == -1) {
-                        if (counter2 == null || counter2.declaredOrder() == -1) {
+                if (order1 == null || order1.declaredOrder() == -1 || order2 == null || order2.declaredOrder() == -1) {
+                    if (order1 == null || order1.declaredOrder() == -1) {
+                        if (order2 == null || order2.declaredOrder() == -1) {
                             result = first.key.compareTo(second.key);
                         } else {
                             result = 1;
                         }
                     }
                 } else {
-                    result = Integer.compare(counter1.declaredOrder(), counter2.declaredOrder());
+                    result = Integer.compare(order1.declaredOrder(), order2.declaredOrder());
                 }
                 return result;
             }

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
 /**
  * One listener serves several dialogs. The action value picks the branch and also fixes what owner
  * must be, because each branch casts it. Actions 0 and 1 need a FunctionGuideDialog whose
- * guideListener is a ActivityRef; any other value needs a DismissibleDialog.
+ * guideListener is an ActivityRef; any other value needs a DismissibleDialog.
  */
 class ClipboardDialogClickListener(val owner: BaseDialog, val action: Int) : View.OnClickListener {
 
