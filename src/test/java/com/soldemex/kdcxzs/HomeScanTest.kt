@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.widget.TextView
+import ads.AdType
 import app.dialog.GuideDialog
 import app.dialog.OrderNoDialog
 import app.dialog.PermissionDialog
@@ -99,12 +100,16 @@ class HomeScanTest {
         grant()
         val home = HomeHost.home("adSwitch" to "1", "privacySwitch" to "0")
         TestHost.await { ShadowDialog.getLatestDialog() is GuideDialog } // the first entry's chain waits on its guide
+        // one interstitial id: each shown interstitial leaves the cache empty until its refill lands
+        TestHost.await { TestHost.cached(AdType.interstitial) }
         home.scan()
         answer(CaptureActivity::class.java.name, Activity.RESULT_OK, scanned("YT7512345678901"))
         TestHost.await { HomeHost.shown("interstitial", 22) == 1 }
+        TestHost.await { TestHost.cached(AdType.interstitial) }
         confirmOpensTheDetail("YT7512345678901")
         TestHost.await { HomeHost.shown("interstitial", 35) == 1 }
 
+        TestHost.await { TestHost.cached(AdType.interstitial) }
         home.gallery()
         answer(Intent.ACTION_PICK, Activity.RESULT_OK, picked("JD0098765432101"))
         TestHost.await { HomeHost.shown("interstitial", 28) == 1 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import ads.AdType
 import app.dialog.FunctionGuideDialog
 import app.dialog.GuideDialog
 import app.dialog.OrderDialog
@@ -155,11 +156,13 @@ class HomeTabTest {
 
         TestHost.await { ShadowDialog.getLatestDialog() is PrivacyAgreementDialog }
         TestHost.await { HomeHost.shown("reward_video", 4) == 1 }
+        TestHost.await { TestHost.cached(AdType.interstitial) } // one id each: the cache refills after each shown ad
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree_layout)!!.performClick()
 
         // the clipboard's number is offered, and its tap queries it after the reward video
         TestHost.await { ShadowDialog.getLatestDialog() is FunctionGuideDialog }
         assertEquals("YT7512345678901", dialogText(R.id.tv_title))
+        TestHost.await { TestHost.cached(AdType.reward_video) }
         (ShadowDialog.getLatestDialog() as FunctionGuideDialog).rootLayout.performClick()
         assertEquals("YT7512345678901", HomeHost.queried())
         TestHost.await { HomeHost.shown("reward_video", 30) == 1 }
@@ -167,6 +170,7 @@ class HomeTabTest {
         // the next entry: its interstitial, then only the clipboard check, which offers no plain text
         HomeHost.clipboard("快递到了吗？")
         val dialogs = ShadowDialog.getShownDialogs().size
+        TestHost.await { TestHost.cached(AdType.interstitial) }
         Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         TestHost.await { HomeHost.shown("interstitial", 2) == 2 }
         TestHost.await { HomeHost.shown("native", 18) == 2 } // no number: the feed ad in its place

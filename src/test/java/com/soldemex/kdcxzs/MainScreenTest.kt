@@ -1,5 +1,6 @@
 package com.soldemex.kdcxzs
 
+import ads.AdType
 import android.view.KeyEvent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soldemex.kdcxzs.ui.activity.MainActivity
@@ -50,13 +51,18 @@ class MainScreenTest {
     fun eachTabsInterstitialShowsOncePerLaunch() {
         val main = mainScreen()
         val before = interstitialsShown().size
-        for (tab in listOf(1, 3, 0, 1, 3)) main.select(tab)
+        for (tab in listOf(1, 3, 0, 1, 3)) {
+            // one interstitial id: the launch's and each tab's shown interstitial leave the cache empty until its refill lands
+            TestHost.await { TestHost.cached(AdType.interstitial) }
+            main.select(tab)
+        }
         TestHost.await { interstitialsShown().size >= before + 3 }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf("23", "27", "29"), interstitialsShown().drop(before).sorted())
 
         // the next launch shows the parcels tab's interstitial again
         val again = mainScreen()
+        TestHost.await { TestHost.cached(AdType.interstitial) }
         again.select(1)
         TestHost.await { interstitialsShown().size == before + 4 }
         assertEquals("23", interstitialsShown().last())

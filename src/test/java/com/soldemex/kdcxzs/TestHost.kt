@@ -13,6 +13,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import ads.AdCache
 import ads.AdController
+import ads.AdType
+import cache.CacheHelper
+import callback.ActivityRef
 import com.belvoro.ewmxns.common.AppLifecycleTracker
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
@@ -59,6 +62,12 @@ object TestHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
+    }
+
+    /** Whether the app's ad cache (CacheHelper's store) holds a valid ad of [type] for the next place that asks. */
+    fun cached(type: AdType): Boolean {
+        val store = CacheHelper::class.java.getDeclaredField("lock").apply { isAccessible = true }.get(null) as ActivityRef
+        return synchronized(store) { store.adList.any { it.adType == type && it.isValid } }
     }
 
     /**
