@@ -64,9 +64,12 @@ object TestHost {
         }
     }
 
+    /** A private field of the app's or a library's class, made readable and writable. */
+    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+
     /** Whether the app's ad cache (CacheHelper's store) holds a valid ad of [type] for the next place that asks. */
     fun cached(type: AdType): Boolean {
-        val store = CacheHelper::class.java.getDeclaredField("lock").apply { isAccessible = true }.get(null) as ActivityRef
+        val store = field(CacheHelper::class.java, "lock").get(null) as ActivityRef
         return synchronized(store) { store.adList.any { it.adType == type && it.isValid } }
     }
 
@@ -76,7 +79,6 @@ object TestHost {
      */
     fun freshProcess() {
         val owner = ProcessLifecycleOwner.get()
-        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
         listOf("mStartedCounter", "mResumedCounter").forEach { field(ProcessLifecycleOwner::class.java, it).setInt(owner, 0) }
         listOf("mPauseSent", "mStopSent").forEach { field(ProcessLifecycleOwner::class.java, it).setBoolean(owner, true) }
         field(TTAdSdk::class.java, "initSuccess").setBoolean(null, false)
